@@ -1,0 +1,20 @@
+package app.camera.callbacks;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ErrorMessageFailureListener implements c.d.b.b.m.f_2 {
+    public final Function1 onErrorDetected;
+
+    @Override
+    public final void c(Exception e) {
+        Function1 onErrorDetected = this.onErrorDetected;
+        // getLocalizedMessage may return null, and that null is passed to the callback as is.
+        String message = e.getLocalizedMessage();
+        onErrorDetected.invoke(message);
+    }
+
+    public ErrorMessageFailureListener(Function1 onErrorDetected) {
+        super();
+        this.onErrorDetected = onErrorDetected;
+    }
+}

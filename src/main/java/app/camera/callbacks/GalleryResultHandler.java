@@ -1,0 +1,61 @@
+package app.camera.callbacks;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.bitmap.ExtensionsKt;
+
+import b.a.l.b_2;
+import b.a.l.c_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import translate.all.language.translatorapp.R;
+import translate.all.language.translatorapp.ui.camera.CameraActivity;
+
+public final class GalleryResultHandler implements c_2 {
+    public final CameraActivity activity;
+
+    @Override
+    public final void a(Object res) {
+        final CameraActivity cameraActivity = this.activity;
+        final b_2 galleryResult = (b_2) res;
+        int DEFAULT_INT = CameraActivity.DEFAULT_INT;
+        // -1 is Activity.RESULT_OK. Cancelled or failed picks return without touching the views.
+        if (galleryResult.m == -1) {
+            Intent data = galleryResult.n;
+            ExtensionsKt.canClickNow();
+            Intent galleryData = data;
+            if (data != null) {
+                try {
+                    RelativeLayout progressLayout = (RelativeLayout) cameraActivity.findCachedView(R.id.progress_layout);
+                    ExtensionsKt.showView(progressLayout);
+                    ImageView imagePreview = (ImageView) cameraActivity.findCachedView(R.id.imagePreview);
+                    ExtensionsKt.showView(imagePreview);
+                    Uri imageUri = galleryData.getData();
+                    // Flag 3 is read (1) plus write (2) URI grant.
+                    cameraActivity.grantUriPermission(cameraActivity.getPackageName(), imageUri, 3);
+                    ContentResolver contentResolver = cameraActivity.getContentResolver();
+                    // A result without a URI fails here at the latest and takes the catch path
+                    // below.
+                    Intrinsics.checkNotNull(imageUri);
+                    // Throws SecurityException when the provider offers no persistable grant,
+                    // which also ends in the catch.
+                    contentResolver.takePersistableUriPermission(imageUri, 3);
+                    cameraActivity.loadBitmapFromUri(imageUri, new BitmapLoadCallback(cameraActivity));
+                } catch (Exception error) {
+                    RelativeLayout progressLayout = (RelativeLayout) cameraActivity.findCachedView(R.id.progress_layout);
+                    ExtensionsKt.hideView(progressLayout);
+                    cameraActivity.resetToCamera();
+                }
+            }
+        }
+    }
+
+    public GalleryResultHandler(CameraActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,99 @@
+package app.camera.callbacks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import translate.all.language.translatorapp.db.Language;
+import translate.all.language.translatorapp.ui.camera.CameraActivity;
+
+/**
+ * Takes a detected language code and the recognized text. It stores the code, name and meaning on
+ * the activity and the view model, then shows the text.
+ */
+public final class LanguageDetectedHandler extends e.p.b.i_2 implements e.p.a.p {
+    public final CameraActivity activity;
+
+    public LanguageDetectedHandler(CameraActivity cameraActivity) {
+        super(2);
+        this.activity = cameraActivity;
+    }
+
+    @Override // e.p.a.p
+    public Object g(Object languageObj, Object textObj) {
+        String languageCode = (String) languageObj;
+        String text = (String) textObj;
+        CameraActivity cameraActivity = this.activity;
+        e.p.b.h_2.c(languageCode);
+        // The code is stored before any viewModel check, so it stays changed even if a later null
+        // viewModel makes the call throw.
+        cameraActivity.inputLangCode = languageCode;
+        TranslationViewModel translationViewModel = cameraActivity.viewModel;
+        if (translationViewModel != null) {
+            // Look up the display name of the detected language code
+            List languages = translationViewModel.repository.getLanguages();
+            List<String> codes = new ArrayList<>();
+            for (Language language : (List<Language>) languages) {
+                codes.add(language.getLanguageCode());
+            }
+            // The name is matched by position. The code's index in codes picks the Language at the
+            // same index, so both lists must stay in the same order. With duplicate codes the
+            // first one wins. An unknown code gives -1, and the name becomes null.
+            int nameIndex = codes.indexOf(cameraActivity.inputLangCode);
+            String languageName;
+            if (nameIndex >= 0) {
+                languageName = ((Language) languages.get(nameIndex)).getLanguageName();
+            } else {
+                languageName = null;
+            }
+            e.p.b.h_2.c(languageName);
+            cameraActivity.inputLangName = languageName;
+            TranslationViewModel translationViewModel2 = cameraActivity.viewModel;
+            if (translationViewModel2 != null) {
+                // Look up the meaning of the detected language code
+                List languages2 = translationViewModel2.repository.getLanguages();
+                List<String> codes2 = new ArrayList<>();
+                for (Language language : (List<Language>) languages2) {
+                    codes2.add(language.getLanguageCode());
+                }
+                int meanIndex = codes2.indexOf(cameraActivity.inputLangCode);
+                String languageMean;
+                if (meanIndex >= 0) {
+                    languageMean = ((Language) languages2.get(meanIndex)).getLanguageMean();
+                } else {
+                    languageMean = null;
+                }
+                e.p.b.h_2.c(languageMean);
+                cameraActivity.inputLangMeaning = languageMean;
+                TranslationViewModel translationViewModel3 = cameraActivity.viewModel;
+                if (translationViewModel3 != null) {
+                    // Name, code and meaning are all stored before onInputLanguageChanged and
+                    // showOcrResult run.
+                    translationViewModel3.setValue("input_lang_name", cameraActivity.inputLangName);
+                    TranslationViewModel translationViewModel4 = cameraActivity.viewModel;
+                    if (translationViewModel4 != null) {
+                        translationViewModel4.setValue("input_lang_code", cameraActivity.inputLangCode);
+                        TranslationViewModel translationViewModel5 = cameraActivity.viewModel;
+                        if (translationViewModel5 != null) {
+                            translationViewModel5.setValue("input_lang_meaning", cameraActivity.inputLangMeaning);
+                            this.activity.onInputLanguageChanged();
+                            CameraActivity.showOcrResult(this.activity, text);
+                            return e.l.a;
+                        }
+                        e.p.b.h_2.j("viewModel");
+                        throw null;
+                    }
+                    e.p.b.h_2.j("viewModel");
+                    throw null;
+                }
+                e.p.b.h_2.j("viewModel");
+                throw null;
+            }
+            e.p.b.h_2.j("viewModel");
+            throw null;
+        }
+        // Each null viewModel along the chain ends in a throw. Fields already set on the activity
+        // keep their new values.
+        e.p.b.h_2.j("viewModel");
+        throw null;
+    }
+}

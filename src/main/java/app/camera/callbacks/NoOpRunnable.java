@@ -1,0 +1,15 @@
+package app.camera.callbacks;
+
+import translate.all.language.translatorapp.ui.camera.CameraActivity;
+
+public final class NoOpRunnable implements Runnable {
+    /**
+     * Shared single instance for places that need a Runnable doing nothing.
+     */
+    public static final NoOpRunnable instance = new NoOpRunnable();
+
+    @Override
+    public final void run() {
+        int defaultInt = CameraActivity.DEFAULT_INT;
+    }
+}

@@ -1,0 +1,17 @@
+package app.camera.callbacks;
+
+import android.view.View;
+
+import translate.all.language.translatorapp.ui.camera.CameraActivity;
+
+public final class NoOpTapListener implements View.OnClickListener {
+    /**
+     * Shared single instance, so callers need no new object; a click does nothing.
+     */
+    public static final NoOpTapListener instance = new NoOpTapListener();
+
+    @Override
+    final public void onClick(View view) {
+        int defaultInt = CameraActivity.DEFAULT_INT;
+    }
+}

@@ -1,0 +1,23 @@
+package app.camera.callbacks;
+
+import translate.all.language.translatorapp.ui.camera.CameraActivity;
+
+public final class ResetFlagRunnable implements Runnable {
+    public final CameraActivity activity;
+
+    @Override
+    public final void run() {
+        CameraActivity cameraActivity = this.activity;
+        int DEFAULT_INT = CameraActivity.DEFAULT_INT;
+        // Clears the flag before disabling the flash; does nothing when the flash is already off.
+        if (cameraActivity.isFlashOn) {
+            cameraActivity.isFlashOn = false;
+            cameraActivity.setFlashEnabled(false);
+        }
+
+    }
+
+    public ResetFlagRunnable(CameraActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.camera.callbacks;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import translate.all.language.translatorapp.ui.camera.CameraActivity;
+
+/**
+ * Shows the text argument as the OCR result; a non-String text throws ClassCastException.
+ */
+public final class TextResultCallback extends Lambda implements Function2 {
+    public final CameraActivity activity;
+
+    @Override
+    public Object invoke(Object lines, Object text) {
+        List firstLine = (List) lines;
+        String original = (String) text;
+        CameraActivity.showOcrResult(this.activity, original);
+
+        return Unit.INSTANCE;
+    }
+
+    public TextResultCallback(CameraActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,57 @@
+package app.data;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import translate.all.language.translatorapp.dao.TranslationDaoImpl;
+import translate.all.language.translatorapp.db.Language;
+
+/**
+ * Coroutine body that inserts one language between db.c() and db.g(). It has no suspension point,
+ * so it finishes in a single invokeSuspend call.
+ */
+@DebugMetadata(c = "translate.all.language.translatorapp.repository.TranslationRepository$insertLanguage$2", f = "TranslationRepository.kt", l = {}, m = "invokeSuspend")
+public final class InsertLanguageAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+	public final Language language;
+	public final TranslationRepository repository;
+
+	public InsertLanguageAction(TranslationRepository repository, Language language, Continuation<? super InsertLanguageAction> continuation) {
+		super(2, (Continuation) continuation);
+		this.repository = repository;
+		this.language = language;
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new InsertLanguageAction(this.repository, this.language, (Continuation) continuation);
+	}
+
+	@Override
+	public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+		// Each invoke builds a fresh instance through create and runs it immediately.
+		return ((InsertLanguageAction) (Continuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		c.g.a.e_2.M(obj);
+		// A dao of any other type throws ClassCastException before anything is inserted.
+		TranslationDaoImpl dao = (TranslationDaoImpl) repository.translationDao;
+		dao.db.b();
+		dao.db.c();
+		// If the insertion throws, db.l() is skipped, while db.g() in finally still runs.
+		try {
+			dao.insertionAdapterOfLanguage.e(this.language);
+			dao.db.l();
+		} finally {
+			dao.db.g();
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,73 @@
+package app.data;
+
+import b.w.y;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import translate.all.language.translatorapp.dao.TranslationDaoImpl;
+
+/**
+ * Runs the prepared update with the flag as 1 or 0 and the given id, and returns the count from
+ * statement.a() boxed as Integer.
+ */
+@DebugMetadata(c = "translate.all.language.translatorapp.repository.TranslationRepository$updateTranslation$2", f = "TranslationRepository.kt", l = {}, m = "invokeSuspend")
+public final class UpdateTranslationAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
+
+	public final boolean flag;
+	public final int id;
+	public final TranslationRepository repository;
+
+	public UpdateTranslationAction(TranslationRepository repository, int id, boolean flag, Continuation<? super UpdateTranslationAction> continuation) {
+		super(2, (Continuation) continuation);
+		this.repository = repository;
+		this.id = id;
+		this.flag = flag;
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new UpdateTranslationAction(this.repository, this.id, this.flag, (Continuation) continuation);
+	}
+
+	@Override
+	public Object invoke(CoroutineScope scope, Continuation<? super Integer> continuation) {
+		return ((UpdateTranslationAction) (Continuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		c.g.a.e_2.M(obj);
+		TranslationDaoImpl dao = (TranslationDaoImpl) repository.translationDao;
+		int flagValue = this.flag ? 1 : 0;
+		// This call and the binding below happen before db.c() and outside the try, so a failure
+		// here skips both db.g() and the release below.
+		dao.db.b();
+		b.y.a.f.i_2 statement = dao.preparedStmtOfUpdateTranslation.a();
+		// Parameter order is fixed: the flag goes to index 1 and the id to index 2. For example,
+		// true with id 7 binds 1 and 7.
+		statement.m.bindLong(1, flagValue);
+		statement.m.bindLong(2, this.id);
+		dao.db.c();
+		int updatedRows;
+		try {
+			// If execution throws, no count is returned, but the finally block still runs db.g()
+			// and the release check.
+			updatedRows = statement.a();
+			dao.db.l();
+		} finally {
+			dao.db.g();
+			y sharedStatement = dao.preparedStmtOfUpdateTranslation;
+			// Releases the shared statement only when it is the cached instance
+			if (statement == sharedStatement.c) {
+				sharedStatement.a_3.set(false);
+			}
+		}
+		return Integer.valueOf(updatedRows);
+	}
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.data.TranslationRepository;
+import app.history.HistoryViewModel;
+
+/**
+ * Builds a HistoryViewModel from a TranslationRepository. The 2 passed to super matches g's two
+ * arguments.
+ */
+public final class PresenterDefinition extends e.p.b.i_2 implements e.p.a.p {
+    public static final PresenterDefinition INSTANCE = new PresenterDefinition();
+
+    public PresenterDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object g(Object receiver, Object parameters) {
+        h.a.b.o.a scope = (h.a.b.o.a) receiver;
+        h.a.b.l.a definitionParameters = (h.a.b.l.a) parameters;
+        e.p.b.h_2.e(scope, "$this$single");
+        e.p.b.h_2.e(definitionParameters, "it");
+        // If no repository comes back, an IllegalStateException naming the scope is thrown instead
+        // of building with null.
+        Object repository = scope.a().b(e.p.b.n.a(TranslationRepository.class), null, scope, null);
+        if (repository != null) {
+            return new HistoryViewModel((TranslationRepository) repository);
+        }
+        throw new IllegalStateException((scope + " is not registered - Koin is null").toString());
+    }
+}

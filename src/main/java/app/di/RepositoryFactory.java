@@ -1,0 +1,40 @@
+package app.di;
+
+import app.bitmap.PreferencesHelper;
+import app.data.TranslationRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import translate.all.language.translatorapp.dao.AppDatabase2;
+
+/**
+ * Builds a TranslationRepository from two lookups in the given scope. The second argument is never
+ * read.
+ */
+public final class RepositoryFactory extends Lambda implements Function2 {
+	public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+
+	public RepositoryFactory() {
+		super(2);
+	}
+
+	@Override
+	public Object invoke(Object obj, Object obj2) {
+		h.a.b.o.a scope = (h.a.b.o.a) obj;
+		Object dao = scope.a().b(Reflection.getOrCreateKotlinClass(AppDatabase2.class), null, scope, null);
+		// A null lookup result throws IllegalStateException naming the scope, so the later lookup
+		// never runs.
+		if (dao == null) {
+			String message = scope + " is not registered - Koin is null";
+			throw new IllegalStateException(message.toString());
+		}
+		AppDatabase2 database = (AppDatabase2) dao;
+		Object preferences = scope.a().b(Reflection.getOrCreateKotlinClass(PreferencesHelper.class), null, scope, null);
+		if (preferences == null) {
+			String message = scope + " is not registered - Koin is null";
+			throw new IllegalStateException(message.toString());
+		}
+		PreferencesHelper preferencesHelper = (PreferencesHelper) preferences;
+		return new TranslationRepository(database, preferencesHelper);
+	}
+}

@@ -1,0 +1,51 @@
+package app.history;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.t.t;
+
+import app.bitmap.ExtensionsKt;
+
+import java.util.List;
+
+import translate.all.language.translatorapp.R;
+import translate.all.language.translatorapp.ui.history.HistoryActivity;
+
+/**
+ * Observer for the bookmarked list. Unlike the history observer, it leaves the delete-all bar as
+ * it is.
+ */
+public final /* synthetic */ class BookmarkListObserver implements t {
+    public final /* synthetic */ HistoryActivity activity;
+
+    public /* synthetic */ BookmarkListObserver(HistoryActivity historyActivity) {
+        this.activity = historyActivity;
+    }
+
+    @Override // b.t.t
+    public final void a(Object obj) {
+        HistoryActivity historyActivity = this.activity;
+        List list = (List) obj;
+        if (!list.isEmpty()) {
+            ImageView ivHistoryNoData = historyActivity.binding.ivHistoryNoData;
+            ExtensionsKt.hide(ivHistoryNoData);
+            TextView tvHistoryNoData = historyActivity.binding.tvHistoryNoData;
+            ExtensionsKt.hide(tvHistoryNoData);
+        } else {
+            ImageView ivHistoryNoData = historyActivity.binding.ivHistoryNoData;
+            ExtensionsKt.show(ivHistoryNoData);
+            TextView tvHistoryNoData = historyActivity.binding.tvHistoryNoData;
+            ExtensionsKt.show(tvHistoryNoData);
+            // The no-data views are shared with history, so the star image and bookmark text are
+            // set on every empty result.
+            historyActivity.binding.ivHistoryNoData.setImageResource(R.drawable.ic_star_filled);
+            historyActivity.binding.tvHistoryNoData.setText(historyActivity.getString(R.string.label_no_bookmark));
+        }
+        // Skipped when no adapter is attached yet.
+        HistoryAdapter historyAdapter = historyActivity.adapter;
+        if (historyAdapter != null) {
+            historyAdapter.setItems(list);
+        }
+    }
+}

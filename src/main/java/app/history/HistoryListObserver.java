@@ -1,0 +1,57 @@
+package app.history;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.t.t;
+
+import app.bitmap.ExtensionsKt;
+
+import java.util.List;
+
+import translate.all.language.translatorapp.R;
+import translate.all.language.translatorapp.ui.history.HistoryActivity;
+
+/**
+ * Observer for the full history list. It switches between the delete-all bar and the empty-state
+ * views, then gives the list to the adapter.
+ */
+public final /* synthetic */ class HistoryListObserver implements t {
+    public final /* synthetic */ HistoryActivity activity;
+
+    public /* synthetic */ HistoryListObserver(HistoryActivity historyActivity) {
+        this.activity = historyActivity;
+    }
+
+    @Override // b.t.t
+    public final void a(Object obj) {
+        HistoryActivity historyActivity = this.activity;
+        // The emitted value must be a non-null List, because a null would throw at isEmpty.
+        List list = (List) obj;
+        if (!list.isEmpty()) {
+            ConstraintLayout layoutDeleteAllHistory = historyActivity.binding.layoutDeleteAllHistory;
+            ExtensionsKt.show(layoutDeleteAllHistory);
+            ImageView ivHistoryNoData = historyActivity.binding.ivHistoryNoData;
+            ExtensionsKt.hide(ivHistoryNoData);
+            TextView tvHistoryNoData = historyActivity.binding.tvHistoryNoData;
+            ExtensionsKt.hide(tvHistoryNoData);
+        } else {
+            ConstraintLayout layoutDeleteAllHistory = historyActivity.binding.layoutDeleteAllHistory;
+            ExtensionsKt.hide(layoutDeleteAllHistory);
+            ImageView ivHistoryNoData = historyActivity.binding.ivHistoryNoData;
+            ExtensionsKt.show(ivHistoryNoData);
+            TextView tvHistoryNoData = historyActivity.binding.tvHistoryNoData;
+            ExtensionsKt.show(tvHistoryNoData);
+            // The no-data text view is shared with the bookmark observer, so the history text is
+            // set again on every empty result.
+            historyActivity.binding.tvHistoryNoData.setText(historyActivity.getString(R.string.label_no_history));
+        }
+        // No adapter may be attached yet; the list then only shows in the views above.
+        HistoryAdapter historyAdapter = historyActivity.adapter;
+        if (historyAdapter != null) {
+            historyAdapter.setItems(list);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.history.selection;
+
+// Marker interface for deletable items
+public interface DeletableItem {}

@@ -1,0 +1,4 @@
+package app.history.selection;
+
+// Marker interface for favoritable items
+public interface FavoritableItem {}

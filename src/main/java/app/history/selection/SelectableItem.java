@@ -1,0 +1,4 @@
+package app.history.selection;
+
+// Marker interface for selectable items
+public interface SelectableItem {}

@@ -1,0 +1,18 @@
+package app.inputscreen;
+
+import android.view.View;
+
+import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
+
+public final class BackButtonClickListener implements View.OnClickListener {
+    public final InputActivity activity;
+
+    public BackButtonClickListener(InputActivity inputActivity) {
+        this.activity = inputActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,24 @@
+package app.inputscreen;
+
+import android.widget.ProgressBar;
+
+import app.bitmap.ExtensionsKt;
+
+import translate.all.language.translatorapp.R;
+import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
+
+public final class NetworkErrorRunnable implements Runnable {
+    public final InputActivity activity;
+
+    public NetworkErrorRunnable(InputActivity inputActivity) {
+        this.activity = inputActivity;
+    }
+
+    @Override
+    public final void run() {
+        String string = activity.getResources().getString(R.string.stt_error_network_error);
+        ExtensionsKt.showToast(activity, string);
+        ProgressBar progressMain = activity.binding.progressMain;
+        ExtensionsKt.hide(progressMain);
+    }
+}

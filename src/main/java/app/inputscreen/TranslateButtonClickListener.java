@@ -1,0 +1,20 @@
+package app.inputscreen;
+
+import android.view.View;
+
+import kotlin.text.StringsKt;
+
+import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
+
+public final class TranslateButtonClickListener implements View.OnClickListener {
+    public final InputActivity activity;
+
+    public TranslateButtonClickListener(InputActivity inputActivity) {
+        this.activity = inputActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.startTranslation(StringsKt.trim(String.valueOf(activity.binding.inputEditText.getText())).toString());
+    }
+}

@@ -1,0 +1,22 @@
+package app.language.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Closes a dialog on the back key. The listener holds no state, so one shared instance is used.
+ */
+public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
+    public static final BackKeyDismissListener INSTANCE = new BackKeyDismissListener();
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        int index = SettingsFragment.DEFAULT_LANGUAGE_INDEX;
+        // Key code 4 is the back key
+        if (i == 4 && dialogInterface != null) {
+            dialogInterface.dismiss();
+        }
+        // Returns false, so the key event still goes on to default handling.
+        return false;
+    }
+}

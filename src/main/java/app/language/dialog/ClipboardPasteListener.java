@@ -1,0 +1,108 @@
+package app.language.dialog;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import translate.all.language.translatorapp.R;
+import app.bitmap.ExtensionsKt;
+
+/**
+ * Reads text from the clipboard and opens the input screen with it in the data_clip extra.
+ */
+public final class ClipboardPasteListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public ClipboardPasteListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment homeFragment = this.fragment;
+        int initialState = HomeFragment.INITIAL_STATE;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        // Taps are ignored unless canClickNow allows one, and nothing happens without a main
+        // activity.
+        if (ExtensionsKt.canClickNow()) {
+            Activity activity = ExtensionsKt.requireMainActivity(homeFragment);
+            if (activity != null) {
+                String str = null;
+                try {
+                    Object systemService = activity.getSystemService("clipboard");
+                    // instanceof rejects null, so the null check below always passes.
+                    if (systemService instanceof ClipboardManager) {
+                        ClipboardManager clipboardManager = (ClipboardManager) systemService;
+                        if (clipboardManager != null) {
+                            ClipDescription primaryClipDescription = clipboardManager.getPrimaryClipDescription();
+                            // Every failure path shows the msg_copy_data toast and leaves str
+                            // null.
+                            if (primaryClipDescription == null) {
+                                String string = activity.getString(R.string.msg_copy_data);
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_copy_data)");
+                                ExtensionsKt.showTimedToast(activity, string);
+                            } else if (homeFragment.hasTextContent(primaryClipDescription)) {
+                                if (clipboardManager.hasPrimaryClip()) {
+                                    ClipData primaryClip = clipboardManager.getPrimaryClip();
+                                    if (primaryClip == null) {
+                                        String string2 = activity.getString(R.string.msg_copy_data);
+                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.msg_copy_data)");
+                                        ExtensionsKt.showTimedToast(activity, string2);
+                                    } else if (primaryClip.getItemCount() > 0) {
+                                        // Only the first clip item is read; any others are
+                                        // ignored.
+                                        ClipData.Item itemAt = primaryClip.getItemAt(0);
+                                        if (itemAt == null) {
+                                            String string3 = activity.getString(R.string.msg_copy_data);
+                                            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.msg_copy_data)");
+                                            ExtensionsKt.showTimedToast(activity, string3);
+                                        } else {
+                                            // getText can return null for a non-text item. The
+                                            // toString call then throws, the catch below takes it,
+                                            // and no toast is shown.
+                                            String clipText = itemAt.getText().toString();
+                                            // An empty string counts as missing data and gets the
+                                            // same toast as no clip.
+                                            if (Intrinsics.areEqual(clipText, "")) {
+                                                String string4 = activity.getString(R.string.msg_copy_data);
+                                                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.msg_copy_data)");
+                                                ExtensionsKt.showTimedToast(activity, string4);
+                                            } else {
+                                                str = clipText;
+                                            }
+                                        }
+                                    } else {
+                                        String string5 = activity.getString(R.string.msg_copy_data);
+                                        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.msg_copy_data)");
+                                        ExtensionsKt.showTimedToast(activity, string5);
+                                    }
+                                } else {
+                                    String string6 = activity.getString(R.string.msg_copy_data);
+                                    Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.msg_copy_data)");
+                                    ExtensionsKt.showTimedToast(activity, string6);
+                                }
+                            } else {
+                                String string7 = activity.getString(R.string.msg_copy_data);
+                                Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.msg_copy_data)");
+                                ExtensionsKt.showTimedToast(activity, string7);
+                            }
+                        }
+                    }
+                } catch (Exception exception) {
+                    // Clipboard errors are only printed, and execution goes on to open the screen.
+                    exception.printStackTrace();
+                }
+                // The input screen opens on every path past the activity check, with data_clip
+                // null whenever no usable text was found.
+                Intent intent = ExtensionsKt.createInputIntent(activity, "clip_input");
+                intent.putExtra("data_clip", str);
+                activity.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.language.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.bitmap.ExtensionsKt;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
+
+/**
+ * Runs on return from the settings page before the conversation screen opens.
+ */
+public final class ConversationPermissionRequestListener implements ActivityResultCallback<ActivityResult> {
+    public final HomeFragment fragment;
+
+    public ConversationPermissionRequestListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(ActivityResult result) {
+        HomeFragment fragment = this.fragment;
+        int i = HomeFragment.INITIAL_STATE;
+        Activity activity = ExtensionsKt.requireMainActivity(fragment);
+        if (activity == null) {
+            return;
+        }
+        // The result code is ignored. The conversation screen is gated on RECORD_AUDIO, checked
+        // directly here.
+        if (ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
+            Dialog dialog = fragment.deleteDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // Opens ConversationActivity through the same launcher used by the request-result
+            // path.
+            fragment.galleryLauncher.launch(new Intent(activity, ConversationActivity.class), null);
+            return;
+        }
+        Dialog dialog2 = fragment.deleteDialog;
+        // Still denied: shows the dialog again unless it is already showing.
+        if (dialog2 != null && !dialog2.isShowing()) {
+            fragment.showDeleteConfirmation(activity, "conversation");
+        }
+    }
+}

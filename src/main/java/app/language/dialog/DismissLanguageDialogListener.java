@@ -1,0 +1,26 @@
+package app.language.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the fragment's dialog from a button inside it. Does nothing if no dialog has been
+ * created.
+ */
+public final class DismissLanguageDialogListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public DismissLanguageDialogListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        int i = HomeFragment.INITIAL_STATE;
+        Dialog dialog = fragment.deleteDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.language.dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.history.HistoryAdapter;
+
+/**
+ * Clears the history selection when invoked. If the fragment's adapter is not set yet, nothing
+ * changes.
+ */
+public final class FragmentCleanupAction extends Lambda implements Function0 {
+    public final HistoryFragment fragment2;
+
+    public FragmentCleanupAction(HistoryFragment fragment) {
+        super(0);
+        this.fragment2 = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        HistoryAdapter historyAdapter = this.fragment2.adapter;
+        if (historyAdapter != null) {
+            historyAdapter.clearSelection();
+        }
+        return Unit.INSTANCE;
+    }
+}

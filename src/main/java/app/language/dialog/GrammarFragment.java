@@ -1,0 +1,149 @@
+package app.language.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import translate.all.language.translatorapp.R;
+import app.ui.binding.WebBindingBase;
+import app.bitmap.ExtensionsKt;
+import app.bitmap.UiCallbacks;
+
+/**
+ * Shows a web page in a WebView. The page's progress bar is hidden by a global callback, and the
+ * logo runs the shared retry handler.
+ */
+public final class GrammarFragment extends b.q.b.y {
+
+    public static final int zeroValue = 0;
+
+
+    public WebBindingBase binding;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    public View Z(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        WebBindingBase inflate = (WebBindingBase) ViewDataBinding.f(inflater, R.layout.fragment_grammar, container, false, null);
+        // This check throws on a null binding, so the branch below is always taken and the
+        // trailing throw only keeps the compiler satisfied.
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
+        this.binding = inflate;
+        if (inflate != null) {
+            View root = inflate.g;
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            return root;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public void b0() {
+        Q = true;
+        // Drops cached views so none from the torn-down layout stay referenced.
+        viewCache.clear();
+    }
+
+    @Override
+    public void p0(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        WebBindingBase webBindingBase = this.binding;
+        if (webBindingBase == null) {
+            // throwUninitializedPropertyAccessException always throws; the throw null after it is
+            // never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        WebView webView = webBindingBase.webView;
+        // The client is installed before loadUrl, so the first load already goes through
+        // GrammarWebViewClient.
+        webView.setWebViewClient(new GrammarWebViewClient());
+
+        final WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+
+        webView.loadUrl("https://textservice.example/");
+
+
+        WebBindingBase webBindingBase2 = this.binding;
+        if (webBindingBase2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        WebView wv = webBindingBase2.webView;
+        WebSettings webSetting = wv.getSettings();
+        Intrinsics.checkNotNullExpressionValue(webSetting, "binding.webGrammar.settings");
+        webSetting.setBuiltInZoomControls(false);
+        webSetting.setSaveFormData(false);
+        webSetting.setSupportZoom(false);
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setAppCacheEnabled(false);
+        webSetting.setGeolocationEnabled(true);
+        webSetting.setDomStorageEnabled(true);
+        // This later call replaces the false set above, so zoom support ends up on while built-in
+        // zoom controls stay off.
+        webSetting.setSupportZoom(true);
+        webSetting.setDatabaseEnabled(false);
+        webSetting.setDefaultTextEncodingName("utf-8");
+        webSetting.setUseWideViewPort(true);
+        webSetting.setLoadWithOverviewMode(true);
+        webSetting.setDomStorageEnabled(true);
+
+        // Hides the web progress indicator when the callback fires
+        final class ProgressHideLambda extends Lambda implements Function1 {
+            ProgressHideLambda() {
+                super(1);
+            }
+
+            /**
+             * The Boolean argument is only unboxed: the indicator is hidden for either value, and
+             * a null argument throws.
+             */
+            @Override
+            public Object invoke(Object o) {
+                ((Boolean) o).booleanValue();
+                WebBindingBase webBindingBase3 = GrammarFragment.this.binding;
+                if (webBindingBase3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                LinearProgressIndicator progressWeb = webBindingBase3.progressWeb;
+                Intrinsics.checkNotNullExpressionValue(progressWeb, "binding.progressWeb");
+                ExtensionsKt.hideView(progressWeb);
+                return Unit.INSTANCE;
+            }
+        }
+        // This is kept in a static field and replaces any earlier callback. Whenever it fires, it
+        // uses this fragment's binding and throws if that binding is unset.
+        UiCallbacks.onSettingsToggled = new ProgressHideLambda();
+        WebBindingBase webBindingBase5 = this.binding;
+        if (webBindingBase5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        webBindingBase5.logo.setOnClickListener(RetryClickListener.INSTANCE);
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.language.dialog;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import translate.all.language.translatorapp.R;
+import app.ui.binding.AbstractHistoryBinding;
+import app.bitmap.ExtensionsKt;
+import app.history.HistoryAdapter;
+
+/**
+ * Switches the history screen between its list and its empty state each time the list emits.
+ */
+public final class HistoryListObserver implements b.t.t {
+    public final HistoryFragment fragment;
+
+    public HistoryListObserver(HistoryFragment historyFragment) {
+        this.fragment = historyFragment;
+    }
+
+    @Override // b.t.t
+    public final void a(Object obj) {
+        HistoryFragment historyFragment = this.fragment;
+        List list = (List) obj;
+        int defaultIndex = HistoryFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
+        // A null emission throws here, before any view is touched.
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        // Both the no-data image and its text are hidden for a non-empty list and shown for an
+        // empty one.
+        if (!list.isEmpty()) {
+            AbstractHistoryBinding abstractHistoryBinding = historyFragment.binding;
+            if (abstractHistoryBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ImageView imageView = abstractHistoryBinding.ivNoData;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivHistoryNoData");
+            ExtensionsKt.hideView(imageView);
+            AbstractHistoryBinding abstractHistoryBinding2 = historyFragment.binding;
+            if (abstractHistoryBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            TextView textView = abstractHistoryBinding2.titleText;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHistoryNoData");
+            ExtensionsKt.hideView(textView);
+        } else {
+            AbstractHistoryBinding abstractHistoryBinding3 = historyFragment.binding;
+            if (abstractHistoryBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ImageView imageView2 = abstractHistoryBinding3.ivNoData;
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivHistoryNoData");
+            ExtensionsKt.showView(imageView2);
+            AbstractHistoryBinding abstractHistoryBinding4 = historyFragment.binding;
+            if (abstractHistoryBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            TextView textView2 = abstractHistoryBinding4.titleText;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvHistoryNoData");
+            ExtensionsKt.showView(textView2);
+            AbstractHistoryBinding abstractHistoryBinding5 = historyFragment.binding;
+            if (abstractHistoryBinding5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // The empty-state text is set only on the empty branch, so a non-empty list leaves the
+            // previous text in the hidden view.
+            abstractHistoryBinding5.titleText.setText(historyFragment.L(R.string.label_no_history));
+        }
+        HistoryAdapter historyAdapter = historyFragment.adapter;
+        if (historyAdapter != null) {
+            // The adapter receives the list on both branches, so an empty emission also clears the
+            // old rows. The list is dropped while the adapter is unset.
+            historyAdapter.setItems(list);
+        }
+    }
+}

@@ -1,0 +1,503 @@
+package app.language.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipDescription
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.RequiresApi
+import androidx.fragment.app.Fragment
+import app.bitmap.UiCallbacks
+import app.bitmap.createCustomDialog
+import app.bitmap.createInputIntent
+import app.bitmap.hideView
+import app.bitmap.isTranslatorSupported
+import app.bitmap.requireMainActivity
+import app.bitmap.showView
+import app.bitmap.showTimedToast
+import app.ui.binding.AbstractMainBinding
+import app.history.selection.FragmentSetupListener
+import app.ui.main.MainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import translate.all.language.translatorapp.AllTranslationApp
+import translate.all.language.translatorapp.R
+import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
+import translate.all.language.translatorapp.adsmanager.InterAdPair
+import translate.all.language.translatorapp.ui.camera.CameraActivity
+
+class HomeFragment : Fragment(),
+    FragmentSetupListener {
+    companion object{
+        const val INITIAL_STATE=0
+    }
+
+    private lateinit var mainViewModel: MainViewModel
+    private lateinit var binding: AbstractMainBinding
+    private var usersEnabled = true //in the first installation i will always enabled users icon and later its state will manage according to translated and input langauge speaker support
+
+    private var inputLangName: String = ""
+    private var inputLangCode: String = ""
+    private var inputLangMeaning: String = ""
+    private var translatedLangName: String = ""
+    private var translatedLangCode: String = ""
+    private var translatedLangMeaning: String = ""
+    private var cameraInterAd: InterAdPair?=null
+    private var micEnabled= true
+    private var hasRequestedPermission = false
+    private val handler = Handler()
+
+
+    /**
+     * Launchers are registered as property initializers because registerForActivityResult must be
+     * called before the fragment reaches STARTED. Each result first re-shows this fragment and
+     * clears flagEnabled, which openCamera sets before leaving.
+     */
+    private var cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
+        mainViewModel.flagEnabled = false
+        hasShownAd=true
+        result.resultIntentCallback {
+            when (it) {
+                "data_present" -> {
+                    // Only the "data_present" outcome reads the result intent, and it requires
+                    // data to be non-null.
+                    openDataPresentScreen(result.data!!)
+                }
+
+                "re_create" -> {
+
+                }
+
+                "finish" -> {
+
+                }
+            }
+        }
+
+    }
+
+    private var voiceInputLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
+        mainViewModel.flagEnabled = false
+
+        // If the result is OK, notify the activity to handle navigation
+        if (result.resultCode == Activity.RESULT_OK) {
+            (requireActivity() as? PopupItemClickListener2)?.onBackFromPreviousFragment()
+        }
+    }
+
+    private var galleryLauncher= registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
+        result.resultIntentCallback {
+            when(it){
+                "data_present"->{
+                    openDataPresentScreen(result.data!!)
+                }
+                "re_create"->{
+
+                }
+                 "finish"->{
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * On grant, the shared permission dialog is dismissed before the image picker opens.
+     * CATEGORY_OPENABLE limits results to documents that can be opened as streams.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (isGranted) {
+            deleteDialog?.dismiss()
+            val intent=Intent(Intent.ACTION_OPEN_DOCUMENT)
+            intent.addCategory(Intent.CATEGORY_OPENABLE)
+            intent.type="image/*"
+            pickImageLauncher.launch(intent)
+        } else {
+            activity?.showTimedToast("Permission denied. Please allow access to gallery in settings.")
+        }
+    }
+    private val audioPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (isGranted) {
+            deleteDialog?.dismiss()
+            startVoiceInput()
+        } else {
+            activity?.showTimedToast("Permission denied. Please allow access to microphone in settings.")
+
+        }
+    }
+
+    private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (isGranted) {
+            deleteDialog?.dismiss()
+            // When no main activity is available, the permission grant is consumed without opening
+            // the camera.
+            val activity=requireMainActivity() ?: return@registerForActivityResult
+            openCamera(activity)
+        } else {
+            activity?.showTimedToast("Permission denied. Please allow access to camera in settings.")
+        }
+    }
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    private val voiceResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
+        mainViewModel.flagEnabled = false
+        result.voiceResultCallback(requireActivity()) {
+            when (it) {
+            }
+        }
+
+    }
+
+    private val cropResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
+        mainViewModel.flagEnabled = false
+        result.convCropResultCallback {
+
+            when(it){
+                "data_present"->{
+                    openDataPresentScreen(result.data!!)
+                }
+                "re_create"->{
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * No branch acts on the outcome, so a picked image only restores the fragment and clears
+     * flagEnabled.
+     */
+    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
+        mainViewModel.flagEnabled = false
+        result.pickImageResulCallback {
+            when(it){
+                "go_ahead"->{
+                }
+            }
+        }
+    }
+    /**
+     * The paste action is shown only when the first clip item has non-empty text under a
+     * plain-text, HTML or URI-list MIME type. Every failed check hides it. A missing clipboard
+     * service or a thrown exception leaves it as it was.
+     */
+    private fun pasteFromClipboard() {
+        val activity = requireMainActivity() ?: return
+        try {
+            val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+            if(clipboard!=null){
+                val description = clipboard.primaryClipDescription
+                if(description!=null){
+                    if (hasTextContent(description)) {
+                        if(clipboard.hasPrimaryClip()){
+                            val clip = clipboard.primaryClip
+                            if(clip !=null){
+                                if(clip.itemCount > 0){
+                                    val item: ClipData.Item?=clip.getItemAt(0)
+                                    if (item != null) {
+                                        if(item.text.toString()!=""){ //show the paste action when the clipboard holds text
+                                            binding.actionPaste.showView()
+                                        }
+                                        else{
+                                            hidePasteAction()
+                                        }
+                                    }
+                                    else{
+                                        hidePasteAction()
+                                    }
+                                }
+                                else{
+                                    hidePasteAction()
+                                }
+                            }
+                            else{
+                                hidePasteAction()
+                            }
+                        }
+                        else{
+                            hidePasteAction()
+                        }
+                    }
+                    else{
+                        hidePasteAction()
+                    }
+
+                }
+                else{
+                    hidePasteAction()
+                }
+
+
+            }
+
+        }
+        catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+    /**
+     * All three text-like MIME types count, so copied HTML or links also enable pasting.
+     */
+    private fun hasTextContent(description: ClipDescription): Boolean {
+        return description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN) ||
+                description.hasMimeType(ClipDescription.MIMETYPE_TEXT_HTML) ||
+                description.hasMimeType(ClipDescription.MIMETYPE_TEXT_URILIST)
+    }
+    private fun hidePasteAction() {
+        binding.actionPaste.hideView()
+    }
+
+    /**
+     * Created in onViewCreated, and null before that or when no main activity is available, so
+     * every use goes through a safe call.
+     */
+    private var deleteDialog: Dialog?= null
+    private var hasShownAd=false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding=AbstractMainBinding.inflate(inflater, container, false)
+        binding.presenter=this
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainViewModel.flagEnabled = false
+
+        // The six language fields are reloaded on every resume so choices saved elsewhere are
+        // shown. These keys must match the ones written in swapLanguages.
+        inputLangName = mainViewModel.getStringPref("input_lang_name")
+        inputLangCode = mainViewModel.getStringPref("input_lang_code")
+        inputLangMeaning = mainViewModel.getStringPref("input_lang_meaning")
+        translatedLangName = mainViewModel.getStringPref("translated_lang_name")
+        translatedLangCode = mainViewModel.getStringPref("translated_lang_code")
+        translatedLangMeaning = mainViewModel.getStringPref("translated_lang_meaning")
+
+        updateLanguageViews()
+        return
+    }
+    private fun startVoiceInput() {
+        val activity = requireMainActivity() ?: return
+
+        val intent = createInputIntent(activity, "voice_input")
+        activity.startActivity(intent)
+        return
+    }
+
+    //  Show the camera interstitial when it is loaded, otherwise open the camera directly
+    private fun openCamera(activity: Activity) {
+        // Set before any launch path. While true, onViewCreated skips requesting the camera
+        // interstitial. Result callbacks and onResume clear it.
+        mainViewModel.flagEnabled = true
+        val pair = cameraInterAd
+        if (pair == null) {
+            cameraLauncher.launch(Intent(activity, CameraActivity::class.java))
+            return
+        }
+        // If no ad is held or it is not loaded, the camera opens at once. A null from showAd also
+        // means the ad did not take over, so the camera opens directly. Otherwise the launch is
+        // left to the ad flow.
+        if (pair.isLoaded()) {
+            if (pair.showAd(activity) == null) {
+                cameraLauncher.launch(Intent(activity, CameraActivity::class.java))
+            }
+            return
+        }
+        cameraLauncher.launch(Intent(activity, CameraActivity::class.java))
+        return
+    }
+    private fun openDataPresentScreen(intent: Intent) {
+        val activity = requireMainActivity() ?: return
+
+        // Extras are forwarded under the same keys. Any that are absent are passed on as null.
+        val inputLangName = intent.getStringExtra("input_lang_name")
+        val inputLangCode = intent.getStringExtra("input_lang_code")
+        val inputLangMeaning = intent.getStringExtra("input_lang_meaning")
+        val inputWord = intent.getStringExtra("inputWord")
+        val translatedWord = intent.getStringExtra("translatedWord")
+        val translatedLangName = intent.getStringExtra("translated_lang_name")
+        val translatedLangCode = intent.getStringExtra("translated_lang_code")
+        val translatedLangMeaning = intent.getStringExtra("translated_lang_meaning")
+
+        val newIntent = createInputIntent(activity, "data_present").apply {
+            putExtra("inputWord", inputWord)
+            putExtra("input_lang_name", inputLangName)
+            putExtra("input_lang_code", inputLangCode)
+            putExtra("input_lang_meaning", inputLangMeaning)
+            putExtra("translatedWord", translatedWord)
+            putExtra("translated_lang_name", translatedLangName)
+            putExtra("translated_lang_code", translatedLangCode)
+            putExtra("translated_lang_meaning", translatedLangMeaning)
+        }
+        activity.startActivity(newIntent)
+        return
+    }
+
+
+    /**
+     * The users icon needs both languages supported, while the mic icon depends only on the input
+     * language.
+     */
+    private fun updateLanguageViews() {
+        binding.tvInputLang.text = inputLangName
+        binding.tvTranslate.text = translatedLangName
+        //working on users
+        if(isTranslatorSupported(inputLangCode)  && isTranslatorSupported(
+                translatedLangCode
+            )
+        ){
+            usersEnabled=true
+            binding.ivUsers.setImageResource(R.drawable.ic_users)
+        }
+        else{
+            usersEnabled=false
+            binding.ivUsers.setImageResource(R.drawable.ic_users_disabled)
+        }
+        if(isTranslatorSupported(inputLangCode)  && isTranslatorSupported(
+                translatedLangCode
+            )
+        ){
+            usersEnabled=true
+            binding.ivUsers.setImageResource(R.drawable.ic_users)
+        }
+        else{
+            usersEnabled=false
+            binding.ivUsers.setImageResource(R.drawable.ic_users_disabled)
+        }
+        //working on mic
+        if(isTranslatorSupported(inputLangCode)) { //checking whether the input langauge supports stt functionality or not
+            micEnabled=true
+            binding.ivCopy.setImageResource(R.drawable.ic_mic_enabled)
+
+        }
+        else{
+            micEnabled=false
+            binding.ivCopy.setImageResource(R.drawable.ic_mic_disabled)
+
+        }
+
+    }
+
+    private fun showDeleteConfirmation(activity: Activity, path: String) {
+
+        // A new click callback replaces the old one on each call, so the confirm action always
+        // uses the latest path. If the dialog is null, nothing is shown.
+        val tvNo =deleteDialog?.findViewById<TextView>(R.id.tv_delete_record)
+
+        tvNo?.setOnClickListener(ItemClickCallback(activity,path,this))
+        deleteDialog?.show()
+    }
+
+    fun swapLanguages() {
+        // Swap in-memory and UI
+        val tempName = inputLangName
+        val tempCode = inputLangCode
+        val tempMeaning = inputLangMeaning
+
+        val tempTranslatedName = translatedLangName
+        val tempTranslatedCode = translatedLangCode
+        val tempTranslatedMeaning = translatedLangMeaning
+
+        // Swap values
+        inputLangName = tempTranslatedName
+        inputLangCode = tempTranslatedCode
+        inputLangMeaning = tempTranslatedMeaning
+
+        translatedLangName = tempName
+        translatedLangCode = tempCode
+        translatedLangMeaning = tempMeaning
+
+        // Save the swapped languages
+        mainViewModel.saveLanguage("input_lang_name", inputLangName)
+        mainViewModel.saveLanguage("input_lang_code", inputLangCode)
+        mainViewModel.saveLanguage("input_lang_meaning", inputLangMeaning)
+        mainViewModel.saveLanguage("translated_lang_name", translatedLangName)
+        mainViewModel.saveLanguage("translated_lang_code", translatedLangCode)
+        mainViewModel.saveLanguage("translated_lang_meaning", translatedLangMeaning)
+
+        // Update UI
+        updateLanguageViews()
+        return
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The view model is obtained here, before any onResume and before launcher callbacks can
+        // read flagEnabled.
+        mainViewModel=getViewModel()
+        val activity = requireMainActivity()
+
+        activity?.let { act ->
+            if (!mainViewModel.flagEnabled) {
+                mainViewModel.showInterstitial(
+                    placementKey = ADUnitPlacements.CAMERA_INTER_AD,
+                    activity = act,
+                    shouldLoad = true,
+                    onAdConsumed = { pair -> cameraInterAd = pair },
+                    onNavigateAfterClose = { this@HomeFragment.openCamera(act) }
+                )
+            }
+        }
+        requireMainActivity()?.let { act ->
+            deleteDialog = act.createCustomDialog(
+                R.layout.dialog_permission,
+                R.style.customDialog
+            )
+            // The dialog is built once per view. Apart from a granted permission, only the cancel
+            // view closes it, because outside touches are ignored.
+            deleteDialog?.findViewById<TextView>(R.id.tv_delete_record_cancel)?.setOnClickListener {
+                this.deleteDialog?.dismiss()
+            }
+            deleteDialog?.setCanceledOnTouchOutside(false)
+
+            // The bottom native ad is populated only for non-premium users and only when the
+            // app-level ad is already loaded. Otherwise its container stays as it was.
+            if (!act.isPremium()) {
+                val pair = (act.application as AllTranslationApp).nativeAdFirst
+                if (pair != null && pair.isLoaded()) {
+                    binding.containerAdMainBottom.showView()
+                    pair.populate(
+                        activity = act,
+                        layoutId = R.layout.ad_layout_main_bottom,
+                        parent = binding.frameMainBottom
+                    )
+                }
+            }
+        }
+
+
+        binding.layoutWriteInput.setOnClickListener(WriteInputClickListener(this))
+        // Only a true value changes the bottom frame, by hiding it. A false value leaves it as it
+        // is.
+        UiCallbacks.onAdToggled = { visible ->
+            if (visible) binding.frameMainBottom.hideView()
+        }
+
+        mainViewModel.adLiveData.observe(
+            viewLifecycleOwner,
+            PremiumStateObserver(this)
+        )
+        // Runs once, 300 ms after the view is created.
+        handler.postDelayed(RefreshSettingsRunnable(this), 300)
+
+        binding.actionPaste.setOnClickListener(ClipboardPasteListener(this))
+
+        binding.root.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusRefreshListener(this))
+
+        return
+    }
+}

@@ -1,0 +1,113 @@
+package app.language.dialog;
+
+import android.content.Intent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.main.MainViewModel;
+
+/**
+ * Applies a language picked in another screen to either the input side or the translated side, and
+ * saves it to preferences.
+ */
+public final class LanguagePickResultCallback implements b.a.l.c_2 {
+    public final HomeFragment fragment;
+
+    public LanguagePickResultCallback(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // b.a.l.c_2
+    public final void a(Object obj) {
+        HomeFragment homeFragment = this.fragment;
+        b.a.l.b_2 result = (b.a.l.b_2) obj;
+        int initialState = HomeFragment.INITIAL_STATE;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        // Only a result whose m is -1 and that carries an intent is handled.
+        if (result.m == -1) {
+            Intent intent = result.n;
+            if (intent != null) {
+                String stringExtra = intent.getStringExtra("source");
+                String stringExtra2 = intent.getStringExtra("language_name");
+                String stringExtra3 = intent.getStringExtra("language_code");
+                String stringExtra4 = intent.getStringExtra("language_meaning");
+                // Source input_language updates the input side. Any other source, including a
+                // missing one, updates the translated side.
+                if (Intrinsics.areEqual(stringExtra, "input_language")) {
+                    // Picking the language already on the other side swaps the two instead. It
+                    // returns early, so no prefs are written and updateLanguageViews is not called
+                    // here.
+                    if (Intrinsics.areEqual(stringExtra2, homeFragment.translatedLangName)) {
+                        homeFragment.swapLanguages();
+                        return;
+                    }
+                    // Name, code and meaning must all be present. Fields are assigned one at a
+                    // time, so a missing code throws after the name has changed and before
+                    // anything is saved.
+                    Intrinsics.checkNotNull(stringExtra2);
+                    homeFragment.inputLangName = stringExtra2;
+                    Intrinsics.checkNotNull(stringExtra3);
+                    homeFragment.inputLangCode = stringExtra3;
+                    Intrinsics.checkNotNull(stringExtra4);
+                    homeFragment.inputLangMeaning = stringExtra4;
+                    MainViewModel mainViewModel = homeFragment.mainViewModel;
+                    if (mainViewModel != null) {
+                        // Saved as name, then code, then meaning. An unset mainViewModel throws
+                        // before the first write.
+                        mainViewModel.setStringPref("input_lang_name", homeFragment.inputLangName);
+                        MainViewModel mainViewModel2 = homeFragment.mainViewModel;
+                        if (mainViewModel2 != null) {
+                            mainViewModel2.setStringPref("input_lang_code", homeFragment.inputLangCode);
+                            MainViewModel mainViewModel3 = homeFragment.mainViewModel;
+                            if (mainViewModel3 != null) {
+                                mainViewModel3.setStringPref("input_lang_meaning", homeFragment.inputLangMeaning);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
+                        throw null;
+                    }
+                } else if (Intrinsics.areEqual(stringExtra2, homeFragment.inputLangName)) {
+                    homeFragment.swapLanguages();
+                    return;
+                } else {
+                    Intrinsics.checkNotNull(stringExtra2);
+                    homeFragment.translatedLangName = stringExtra2;
+                    Intrinsics.checkNotNull(stringExtra3);
+                    homeFragment.translatedLangCode = stringExtra3;
+                    Intrinsics.checkNotNull(stringExtra4);
+                    homeFragment.translatedLangMeaning = stringExtra4;
+                    MainViewModel mainViewModel4 = homeFragment.mainViewModel;
+                    if (mainViewModel4 != null) {
+                        mainViewModel4.setStringPref("translated_lang_name", homeFragment.translatedLangName);
+                        MainViewModel mainViewModel5 = homeFragment.mainViewModel;
+                        if (mainViewModel5 != null) {
+                            mainViewModel5.setStringPref("translated_lang_code", homeFragment.translatedLangCode);
+                            MainViewModel mainViewModel6 = homeFragment.mainViewModel;
+                            if (mainViewModel6 != null) {
+                                mainViewModel6.setStringPref("translated_lang_meaning", homeFragment.translatedLangMeaning);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
+                        throw null;
+                    }
+                }
+                // Views are refreshed only after a non-swap update.
+                homeFragment.updateLanguageViews();
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.language.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.bitmap.ExtensionsKt;
+
+/**
+ * Runs on return from the settings page.
+ */
+public final class MicPermissionRequestListener implements ActivityResultCallback<ActivityResult> {
+    public final HomeFragment fragment;
+
+    public MicPermissionRequestListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(ActivityResult result) {
+        HomeFragment fragment = this.fragment;
+        int i = HomeFragment.INITIAL_STATE;
+        Activity activity = ExtensionsKt.requireMainActivity(fragment);
+        if (activity == null) {
+            return;
+        }
+        // The result code is ignored and RECORD_AUDIO is checked directly, because the settings
+        // page returns no grant result.
+        if (ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
+            Dialog dialog = fragment.deleteDialog;
+            if (dialog != null) {
+                // Closes the explanation dialog before voice input starts.
+                dialog.dismiss();
+            }
+            fragment.startVoiceInput();
+            return;
+        }
+        Dialog dialog2 = fragment.deleteDialog;
+        // Still denied: shows the dialog again unless it is already visible.
+        if (dialog2 != null && !dialog2.isShowing()) {
+            fragment.showDeleteConfirmation(activity, "mic");
+        }
+    }
+}

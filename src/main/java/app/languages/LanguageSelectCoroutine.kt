@@ -1,0 +1,22 @@
+package app.languages
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import translate.all.language.translatorapp.ui.languages.LanguagesActivity
+
+class LanguageSelectCoroutine(
+    val activity: LanguagesActivity
+) {
+    /**
+     * Deletes the third recent language; recentLangList needs at least three entries or indexing
+     * throws.
+     */
+    suspend fun invokeSuspend() {
+        withContext(Dispatchers.IO) {
+            DeleteLanguageCoroutine(
+                activity.viewModel,
+                activity.recentLangList[2]
+            ).invokeSuspend()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.languages;
+
+import translate.all.language.translatorapp.ui.languages.LanguagesActivity;
+import translate.all.language.translatorapp.utils.views.MaterialSearchView;
+
+public final class LanguagesSearchQueryListener implements MaterialSearchView.SearchViewListener {
+    public final LanguagesActivity activity;
+
+    public LanguagesSearchQueryListener(LanguagesActivity languagesActivity) {
+        this.activity = languagesActivity;
+    }
+}

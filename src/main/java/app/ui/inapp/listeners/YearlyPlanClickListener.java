@@ -1,0 +1,18 @@
+package app.ui.inapp.listeners;
+
+import android.view.View;
+
+import translate.all.language.translatorapp.ui.inapp.InAppActivity;
+
+public final class YearlyPlanClickListener implements View.OnClickListener {
+    public final InAppActivity activity;
+
+    public YearlyPlanClickListener(InAppActivity inAppActivity) {
+        this.activity = inAppActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.selectPlan(true);
+    }
+}

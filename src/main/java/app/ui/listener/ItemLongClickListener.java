@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.history.HistoryAdapter;
+import app.ui.binding.TranslationItemBinding;
+import app.ui.binding.TranslationItemBindingImpl;
+
+public final class ItemLongClickListener implements View.OnLongClickListener {
+	public final ItemSelection target;
+
+	/**
+	 * The position argument is ignored. The position is read from the binding at click time.
+	 */
+	public ItemLongClickListener(ItemSelection itemSelection, int position) {
+		this.target = itemSelection;
+	}
+
+	@Override // android.view.View.OnLongClickListener
+	public boolean onLongClick(View it) {
+		// Any ItemSelection other than TranslationItemBindingImpl throws ClassCastException here.
+		TranslationItemBinding binding = (TranslationItemBindingImpl) this.target;
+		int position = binding.position;
+		HistoryAdapter historyAdapter = binding.viewModel;
+		if (historyAdapter != null) {
+			historyAdapter.selectionCallbacks.onItemLongClick(position);
+		}
+		// Returning false leaves the long click unconsumed.
+		return false;
+	}
+}

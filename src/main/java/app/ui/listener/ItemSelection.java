@@ -1,0 +1,7 @@
+package app.ui.listener;
+
+/**
+ * Marker type with no members. ItemLongClickListener casts it to TranslationItemBindingImpl.
+ */
+public interface ItemSelection {
+}

@@ -1,0 +1,20 @@
+package app.ui.main;
+
+import android.view.View;
+
+import translate.all.language.translatorapp.ui.main.MainActivity;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final MainActivity mainActivity;
+
+    public ActionClickListener(final MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final MainActivity mainActivity = this.mainActivity;
+        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
+        mainActivity.saveDefaultLanguage();
+    }
+}

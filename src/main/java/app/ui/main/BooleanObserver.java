@@ -1,0 +1,22 @@
+package app.ui.main;
+
+import androidx.lifecycle.Observer;
+
+import translate.all.language.translatorapp.ui.main.MainActivity;
+
+public final class BooleanObserver implements Observer{
+
+    public final MainActivity mainActivity;
+    public BooleanObserver(MainActivity mainActivity) {
+     this.mainActivity = mainActivity;
+
+    }
+    @Override
+    public final void onChanged(Object obj) {
+     MainActivity mainActivity = this.mainActivity;
+        Boolean bool = (Boolean) obj;
+        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
+
+        mainActivity.exitDialogShown = bool;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import translate.all.language.translatorapp.ui.main.MainActivity;
+
+public final class ExitDialogClickListener implements View.OnClickListener{
+    public final Dialog dialog;
+    public final MainActivity activity;
+
+    public ExitDialogClickListener(Dialog dialog, MainActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+
+    }
+    @Override
+    public final void onClick(View view) {
+     Dialog dialog = this.dialog;
+        Activity activity = this.activity;
+        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
+
+        dialog.dismiss();
+        activity.finish();
+    }
+}

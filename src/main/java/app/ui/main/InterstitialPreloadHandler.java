@@ -1,0 +1,28 @@
+package app.ui.main;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import translate.all.language.translatorapp.adsmanager.InterAdPair;
+import translate.all.language.translatorapp.ui.main.MainActivity;
+
+public final class InterstitialPreloadHandler extends Lambda implements Function1{
+    public final MainActivity mainActivity;
+
+    public InterstitialPreloadHandler(
+            final MainActivity mainActivity
+    ) {
+        super(1);
+        this.mainActivity = mainActivity;
+
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        InterAdPair it = (InterAdPair) obj;
+        MainActivity mainActivity = this.mainActivity;
+        mainActivity.pendingInterAd = true;
+        mainActivity.splashInterAd = new InterAdPair(it.getInterAM());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.main;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.ArrayList;
+
+import kotlin.collections.ArrayAsCollection;
+import translate.all.language.translatorapp.R;
+
+public final class LanguageFlagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ArrayList<Integer> flagIds = new ArrayList<>(new ArrayAsCollection<>(new Integer[]{R.drawable.flag_en, R.drawable.flag_de, R.drawable.flag_hi, R.drawable.flag_fr, R.drawable.flag_es, R.drawable.flag_zh, R.drawable.flag_ja, R.drawable.flag_ko, R.drawable.flag_it, R.drawable.flag_ru, R.drawable.flag_ar, R.drawable.flag_da, R.drawable.flag_sv, R.drawable.flag_tr, R.drawable.flag_bn, R.drawable.flag_ms, R.drawable.flag_kurd, R.drawable.flag_pt, R.drawable.flag_fa, R.drawable.flag_in, R.drawable.flag_nl, R.drawable.flag_th, R.drawable.flag_iw}, true));
+    public ArrayList<LanguageItem> items = new ArrayList<>();
+    public String selectedCode = "en";
+    public int selectedPosition;
+
+    public final class FlagViewHolder extends RecyclerView.ViewHolder {
+        public ShapeableImageView flagImage;
+        public AppCompatRadioButton radioButton;
+        public TextView titleView;
+
+        public FlagViewHolder(View view) {
+            super(view);
+            View imageView = view.findViewById(R.id.iv_languages);
+            this.flagImage = (ShapeableImageView) imageView;
+            View titleView = view.findViewById(R.id.languageTitleTV);
+            this.titleView = (TextView) titleView;
+            View radioView = view.findViewById(R.id.languageRB);
+            this.radioButton = (AppCompatRadioButton) radioView;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_slash_languages, parent, false);
+        return new FlagViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Object obj = this.items.get(position);
+        LanguageItem languageItem = (LanguageItem) obj;
+        FlagViewHolder flagViewHolder = (FlagViewHolder) holder;
+        flagViewHolder.radioButton.setChecked(this.selectedPosition == position);
+        flagViewHolder.titleView.setText(languageItem.languageName);
+        AppCompatImageView appCompatImageView = flagViewHolder.flagImage;
+        Context context = holder.itemView.getContext();
+        Object flagId = this.flagIds.get(position);
+        Object contextLock = b.j.b.e_2.a;
+        appCompatImageView.setImageDrawable(b.j.c.c_2.b(context, ((Number) flagId).intValue()));
+        flagViewHolder.itemView.setOnClickListener(new FlagItemClickListener(this, position, languageItem));
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.bitmap.LocaleManager;
+import app.bitmap.PreferencesHelper;
+import kotlin.jvm.internal.Intrinsics;
+import translate.all.language.translatorapp.AllTranslationApp;
+import translate.all.language.translatorapp.ui.main.MainActivity;
+
+public final class LanguageSaveClickListener implements View.OnClickListener{
+    public final MainActivity mainActivity;
+    public final LanguageFlagAdapter langsAdapter;
+    public LanguageSaveClickListener(
+            final LanguageFlagAdapter langsAdapter,
+            MainActivity mainActivity
+    ) {
+        this.langsAdapter = langsAdapter;
+        this.mainActivity = mainActivity;
+
+    }
+    @Override
+    public final void onClick(View view) {
+     LanguageFlagAdapter langsAdapter = this.langsAdapter;
+        MainActivity mainActivity = this.mainActivity;
+        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
+
+     String code = langsAdapter.selectedCode;
+
+        int newId = 0;
+        MainViewModel mainViewModel = mainActivity.mainViewModel;
+        int length = mainViewModel.languageCodes.length - 1;
+        if (length >= 0) {
+            int i = 0;
+            while (true) {
+                int indd = i + 1;
+                MainViewModel mainViewModel2 = mainActivity.mainViewModel;
+         if (Intrinsics.areEqual(mainViewModel2.languageCodes[i], code)) {
+                    newId = i;
+                    break;
+                } else if (indd > length) {
+                    break;
+                } else {
+                    i = indd;
+                }
+            }
+        }
+        PreferencesHelper.getInstance(mainActivity).putInt2("dl_language", newId);
+
+        LocaleManager localeManager = AllTranslationApp.appHelper;
+        if (localeManager != null) {
+            localeManager.prefs.edit().putString("language_key", code).commit();
+            localeManager.createLocaleContext(mainActivity, code);
+        }
+
+        Intent intent = new Intent(mainActivity, MainActivity.class);
+        intent.putExtra("from", "language");
+        // restart in a new task, clearing the current one
+        mainActivity.startActivity(intent.addFlags(268468224));
+
+    }
+}

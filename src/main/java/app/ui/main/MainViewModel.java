@@ -1,0 +1,82 @@
+package app.ui.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.ArrayList;
+
+import app.data.TranslationRepository;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import translate.all.language.translatorapp.adsmanager.ADUnitType;
+import translate.all.language.translatorapp.adsmanager.InterAdPair;
+import translate.all.language.translatorapp.adsmanager.InterAdsManagerKt;
+import translate.all.language.translatorapp.db.Language;
+
+public final class MainViewModel extends ViewModel {
+    public b.t.s<Boolean> adLiveData;
+    public final boolean flagEnabled;
+    public final String[] languageCodes = {"en", "ar", "bn", "zh", "fr", "de", "hi", "in", "it", "ms", "ko", "ja", "ru", "sv", "da", "nl", "th", "iw", "tr", "pt", "ku", "fa", "es"};
+    public String[] languageNames;
+    public b.t.s<Boolean> premiumLiveData;
+    public ArrayList<LanguageItem> recentLanguages;
+    public final TranslationRepository translationRepo;
+
+    public MainViewModel(TranslationRepository translationRepository) {
+        this.translationRepo = translationRepository;
+        this.flagEnabled = translationRepository.isPremium;
+        this.premiumLiveData = new b.t.s<>();
+        this.adLiveData = new b.t.s<>();
+        this.recentLanguages = new ArrayList<>();
+        this.languageNames = new String[]{"English", "عربى", "বাংলা", "中文", "Française", "Deutsche", "हिंदी", "bahasa Indonesia", "Italiana", "Melayu", "한국어", "日本語", "русский", "svenska", "dansk", "Nederlands", "ไทย", "עברית", "Türk", "Português", "Kurdî", "فارسی", "Español"};
+    }
+
+    public final boolean getBooleanPref(String key) {
+        TranslationRepository translationRepository = this.translationRepo;
+        return translationRepository.tinyDb.preferences.getBoolean(key, true);
+    }
+
+    public final String getStringPref(String key) {
+        return this.translationRepo.getStringPreference(key);
+    }
+
+    public final void setBooleanPref(String key, boolean value) {
+        TranslationRepository translationRepository = this.translationRepo;
+        translationRepository.tinyDb.putBoolean(key, value);
+    }
+
+    public final void setStringPref(String key, String value) {
+        this.translationRepo.setStringPreference(key, value);
+    }
+
+    public final boolean isPackageEnabled(Activity activity, String packageName) {
+        PackageManager packageManager = activity.getPackageManager();
+        boolean enabled = false;
+        try {
+            packageManager.getPackageInfo(packageName, 1);
+            enabled = packageManager.getApplicationInfo(packageName, 0).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return enabled;
+    }
+
+    public final void setPremium(boolean premium) {
+        this.premiumLiveData.i(Boolean.valueOf(premium));
+    }
+
+    public final Object saveLanguage(Language language, Continuation<? super Unit> continuation) {
+        Object result = c.g.a.e_2.Q(f.a.d0.b, new InsertLanguageCoroutine(this, language, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public final void showInterstitial(ADUnitType adUnitType, Context context, boolean enabled, Function1<? super InterAdPair, Unit> callback, Function0<Unit> dismissCallback) {
+        InterAdsManagerKt.showInterAd(context, adUnitType, enabled, new InterAdCallbackWrapper(callback), new AdDismissAction(dismissCallback), null, 16);
+    }
+}

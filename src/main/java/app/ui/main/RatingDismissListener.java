@@ -1,0 +1,22 @@
+package app.ui.main;
+
+import android.content.DialogInterface;
+
+import translate.all.language.translatorapp.ui.main.MainActivity;
+
+public final class RatingDismissListener implements DialogInterface.OnDismissListener{
+    public final MainActivity mainActivity;
+
+    public RatingDismissListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+
+    }
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        MainActivity mainActivity = this.mainActivity;
+        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
+
+        MainViewModel mainViewModel = mainActivity.mainViewModel;
+        mainViewModel.adLiveData.i(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.main;
+
+import android.view.animation.AnimationUtils;
+
+import app.ui.binding.MainBindingBase;
+import translate.all.language.translatorapp.R;
+import translate.all.language.translatorapp.ui.main.MainActivity;
+
+public final class ZoomAnimationRunner implements Runnable {
+    public final MainActivity mainActivity;
+
+    public ZoomAnimationRunner( MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.mainActivity;
+        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
+
+        MainBindingBase binding = mainActivity.binding;
+        binding.tvDoneLang.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.zoomin_out));
+
+    }
+}

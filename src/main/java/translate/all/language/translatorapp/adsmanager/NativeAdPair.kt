@@ -1,0 +1,41 @@
+package translate.all.language.translatorapp.adsmanager
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.annotation.Keep
+
+import c.d.b.b.a.b0.b_2
+import c.d.b.b.a.b0.e_2
+
+import app.ads.ui.AdUtils
+
+@Keep
+data class NativeAdPair(var nativeAM: b_2? = null) {
+    fun isLoaded(): Boolean {
+        return this.nativeAM != null
+    }
+    /**
+     * Does nothing for premium users, with no ad loaded, when no ad view is created, or when
+     * frameLayout is null.
+     */
+    fun populate(context: Context, layoutRes: Int, frameLayout: FrameLayout?) {
+        if (AdUtils.isPremium(context)) {
+            return
+        }
+        if (this.nativeAM != null) {
+            val adView: e_2? = AdUtils.createAdView(context, layoutRes)
+            if (adView == null || frameLayout == null) return
+
+            // Runs later on the layout's UI thread. nativeAM is read again there with !!, so it
+            // must still be set when this runs.
+            frameLayout.post {
+                frameLayout.removeAllViews()
+                AdUtils.bindNativeAdView(nativeAM!!, adView)
+                frameLayout.addView(adView)
+                frameLayout.visibility = View.VISIBLE
+            }
+        }
+    }
+}

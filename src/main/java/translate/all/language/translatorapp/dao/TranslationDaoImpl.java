@@ -1,0 +1,35 @@
+package translate.all.language.translatorapp.dao;
+
+import b.w.o;
+import b.w.y;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import translate.all.language.translatorapp.db.Language;
+import translate.all.language.translatorapp.db.Translation;
+
+/**
+ * Holds the write helpers for both tables: inserts and deletes for Translation and Language, plus
+ * the favorite update. All of them share the one database given to the constructor.
+ */
+public final class TranslationDaoImpl implements AppDatabase2 {
+    public final o __db;
+    public final b.w.b_2<Language> __deletionAdapterOfLanguage;
+    public final b.w.b_2<Translation> __deletionAdapterOfTranslation;
+    public final b.w.c_2<Language> __insertionAdapterOfLanguage;
+    public final b.w.c_2<Translation> __insertionAdapterOfTranslation;
+    public final y __preparedStmtOfTranslationFavoriteUpdater;
+
+    /**
+     * Every helper is created eagerly here and receives this DAO and the same database instance.
+     */
+    public TranslationDaoImpl(o database) {
+        this.__db = database;
+        this.__insertionAdapterOfTranslation = new TranslationInsertAdapter(this, database);
+        this.__insertionAdapterOfLanguage = new LanguageInsertAdapter(this, database);
+        this.__deletionAdapterOfTranslation = new TranslationDeleteAdapter(this, database);
+        this.__deletionAdapterOfLanguage = new LanguageDeleteAdapter(this, database);
+        new AtomicBoolean(false);
+        this.__preparedStmtOfTranslationFavoriteUpdater = new TranslationFavoriteUpdater(this, database);
+    }
+}

@@ -1,0 +1,735 @@
+package translate.all.language.translatorapp.ui.camera
+
+import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.window.layout.WindowInfoTracker
+
+import b.d.b.g2
+import b.d.b.j1
+import b.d.b.m3
+import b.d.b.y2
+
+import c.c.a.b_2
+import c.d.d.c0.k
+
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.theartofdev.edmodo.cropper.CropImageView
+
+import core.support.text.helpers.TextViewUtils
+
+import f.a.d0
+
+import java.io.File
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import translate.all.language.translatorapp.BaseActivity
+import translate.all.language.translatorapp.R
+import app.ads.ui.AdUtils
+import app.ads.ui.BannerAdUnit
+import app.ads.ui.BannerLoadListener
+import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
+import translate.all.language.translatorapp.adsmanager.InterAdPair
+import translate.all.language.translatorapp.adsmanager.loadInterAd
+import translate.all.language.translatorapp.db.Translation
+import translate.all.language.translatorapp.ui.inapp.InAppActivity
+import translate.all.language.translatorapp.utils.canClickNow
+import translate.all.language.translatorapp.utils.hideView
+import translate.all.language.translatorapp.utils.openLanguageSelection
+import translate.all.language.translatorapp.utils.sendFeedbackEmail
+import translate.all.language.translatorapp.utils.setOutsideState
+import translate.all.language.translatorapp.utils.showTimedToast
+import translate.all.language.translatorapp.utils.showView
+import translate.all.language.translatorapp.utils.views.RipplePulseLayout
+
+class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCropImageCompleteListener {
+
+    lateinit var viewModel: TranslationViewModel
+
+    var isFlashOn = false
+    var isImageCaptured = false
+    var isOcrResultShown = false
+    var isLanguageSwapped = false
+    var mode = 1
+
+    var preview: m3? = null
+    var imageCapture: y2? = null
+    var cameraSelector: g2? = null
+    var camera: j1? = null
+    var cameraProvider: ProcessCameraProvider? = null
+    lateinit var cameraExecutor: ExecutorService
+    var actionInterAd: InterAdPair? = null
+
+    var inputLangName = ""
+    var inputLangCode = ""
+    var inputLangMeaning = ""
+
+    var translatedLangName = ""
+    var translatedLangCode = ""
+    var translatedLangMeaning = ""
+
+    /**
+     * Registered as property initializers so registration happens before the activity is STARTED,
+     * as the Activity Result API requires.
+     */
+    val pickImageLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GalleryResultHandler(this))
+
+    /**
+     * Used only on API 30 and above. Its results go to ImageUriResultHandler, while older APIs use
+     * pickImageLauncher and GalleryResultHandler.
+     */
+    val pickDocumentLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImageUriResultHandler(this))
+
+    fun showOcrResult(text: String?) {
+        this.isOcrResultShown = true
+        (findViewById<RelativeLayout>(R.id.progress_layout)).hideView()
+        (findViewById<RelativeLayout>(R.id.result_layout)).showView()
+        (findViewById<TextView>(R.id.tv_ocr_input)).text = text
+        // text must be non-null here, and the !! throws otherwise. Translation uses whichever
+        // language codes are current at the moment of the call.
+        this.translateText(text!!, this.inputLangCode, this.translatedLangCode)
+    }
+
+    /**
+     * On failure the result panel is cleared and a network error toast is shown. On success a null
+     * input or output throws.
+     */
+    fun translateText(text: String, inCode: String, outCode: String) {
+        viewModel.translationRepo.translate(
+            word = text,
+            inLangCode = inCode,
+            outLangCode = outCode,
+            onFailure = {
+                showTimedToast(this, this.resources.getString(R.string.stt_error_network_error))
+                clearOcrResult()
+            },
+            onSuccess = { input, output ->
+                input!!
+                output!!
+                (findViewById<ProgressBar>(R.id.progress_ocr)).hideView()
+                (findViewById<TextView>(R.id.tv_ocr_output)).text = output
+                (findViewById<ImageView>(R.id.iv_more_ocr)).showView()
+                (findViewById<TextView>(R.id.tv_ocr_output)).showView()
+                val translation = Translation(null, input, output, inputLangName, inputLangCode, inputLangMeaning, translatedLangName, translatedLangCode, translatedLangMeaning, false)
+                CoroutineScope(d0.b).launch {
+                    // The save runs in its own scope, not tied to this activity, so it continues
+                    // after the activity finishes.
+                    viewModel.translationRepo.persistTranslation(translation)
+                }
+            }
+        )
+    }
+
+    /**
+     * onLoaded receives the bitmap on success and null on load failure, so callers must accept
+     * null.
+     */
+    fun loadBitmapFromUri(uri: Uri, onLoaded: (Bitmap?) -> Unit) {
+        val finalUri = if (uri.toString().startsWith("file://")) {
+            FileProvider.getUriForFile(this, "translate.all.language.translatorapp.provider", File(uri.path))
+        } else {
+            uri
+        }
+
+        val target = object : c.c.a.a0.l.a<Bitmap>() {
+            override fun d(resource: Bitmap, transition: c.c.a.a0.m.c_2<in Bitmap>?) {
+                onLoaded(resource)
+            }
+
+            override fun e(drawable: Drawable?) {
+                onLoaded(null)
+            }
+
+            override fun h(drawable: Drawable?) {}
+        }
+
+        b_2.b(this)
+            .t
+            .d(this)
+            .c()
+            .w(finalUri)
+            .v(target, null, c.c.a.c0.i_2.a)
+    }
+
+    fun checkNetworkAndCrop() {
+        val cm = getSystemService("connectivity") as ConnectivityManager?
+        val isOnline = if (Build.VERSION.SDK_INT >= 23) {
+            val activeNetwork = cm?.activeNetwork
+            val caps = cm?.getNetworkCapabilities(activeNetwork)
+
+            // Counts any Wi-Fi, cellular, VPN or Ethernet transport as online, whether or not the
+            // network actually reaches the internet.
+            caps?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true ||
+                    caps?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true ||
+                    caps?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true ||
+                    caps?.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) == true
+        } else {
+            cm?.activeNetworkInfo?.isConnected == true
+        }
+
+        if (isOnline) {
+            // Every crop attempt starts with "is_camera_subs_done" reset to false.
+            this.viewModel.translationRepo.tinyDb.putBoolean("is_camera_subs_done", false)
+            (findViewById<RelativeLayout>(R.id.progress_layout)).showView()
+            (findViewById<CropImageView>(R.id.crop_image)).setOnCropImageCompleteListener(this)
+            (findViewById<CropImageView>(R.id.crop_image)).getCroppedImageAsync()
+        } else {
+            showTimedToast(this, getString(R.string.message_conversation_not_offline))
+        }
+    }
+
+    /**
+     * bitmap may be null when loading failed. Any exception while switching views is only logged.
+     */
+    fun showCroppedImage(bitmap: Bitmap?) {
+        try {
+            (findViewById<CropImageView>(R.id.crop_image)).setImageBitmap(bitmap)
+            (findViewById<ImageView>(R.id.imagePreview)).showView()
+            (findViewById<RelativeLayout>(R.id.crop_layout)).showView()
+            (findViewById<ConstraintLayout>(R.id.camera_container)).hideView()
+            (findViewById<Group>(R.id.group_action_main)).hideView()
+            (findViewById<Group>(R.id.group_action_captured)).showView()
+
+            // The torch is switched off when leaving the live preview, so it is not left lit
+            // behind the crop screen.
+            if (this.isFlashOn) {
+                this.isFlashOn = false
+                this.setFlashEnabled(false)
+                (findViewById<ImageView>(R.id.flash_toggle)).setImageResource(R.drawable.ic_flashlight_off)
+            }
+
+            (findViewById<RelativeLayout>(R.id.progress_layout)).hideView()
+            this.isImageCaptured = true
+            this.cameraProvider?.b()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun clearOcrResult() {
+        this.isOcrResultShown = false
+        (findViewById<RelativeLayout>(R.id.result_layout)).hideView()
+        (findViewById<ImageView>(R.id.iv_more_ocr)).hideView()
+        (findViewById<TextView>(R.id.tv_ocr_output)).hideView()
+        (findViewById<TextView>(R.id.tv_ocr_input)).text = ""
+        (findViewById<TextView>(R.id.tv_ocr_output)).text = ""
+    }
+
+    fun resetToCamera() {
+        // imagePreview becomes INVISIBLE rather than GONE, so it keeps its place in the layout.
+        this.isImageCaptured = false
+        (findViewById<ImageView>(R.id.imagePreview)).visibility = View.INVISIBLE
+        (findViewById<RelativeLayout>(R.id.crop_layout)).hideView()
+        (findViewById<Group>(R.id.group_action_main)).showView()
+        (findViewById<Group>(R.id.group_action_captured)).hideView()
+        (findViewById<ConstraintLayout>(R.id.camera_container)).showView()
+        // The camera is bound again asynchronously, so imageCapture may still refer to the old
+        // binding briefly.
+        this.initCamera()
+    }
+
+    fun updateLanguageLabels() {
+        (findViewById<AppCompatTextView>(R.id.tv_cam_lang_from)).text = inputLangName
+        (findViewById<AppCompatTextView>(R.id.tv_cam_lang_to)).text = translatedLangName
+    }
+
+    fun initCamera() {
+        // The listener runs on the main executor, so CameraBindingRunnable may touch views.
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+        cameraProviderFuture.addListener(CameraBindingRunnable(this, cameraProviderFuture), ContextCompat.getMainExecutor(this))
+    }
+
+    /**
+     * Does nothing when canClickNow() refuses, and the activity then stays open. Extra keys must
+     * match what the caller reads.
+     */
+    fun finishWithResult() {
+        if (canClickNow()) {
+            val intent = Intent()
+            intent.putExtra("inputWord", (findViewById<TextView>(R.id.tv_ocr_input)).text.toString().trim().toString())
+            intent.putExtra("input_lang_name", this.inputLangName)
+            intent.putExtra("input_lang_code", this.inputLangCode)
+            intent.putExtra("input_lang_meaning", this.inputLangMeaning)
+            intent.putExtra("translatedWord", (findViewById<TextView>(R.id.tv_ocr_output)).text.toString().trim().toString())
+            intent.putExtra("translated_lang_name", this.translatedLangName)
+            intent.putExtra("translated_lang_code", this.translatedLangCode)
+            intent.putExtra("translated_lang_meaning", this.translatedLangMeaning)
+            // -1 is Activity.RESULT_OK.
+            setResult(-1, intent)
+            finish()
+        }
+    }
+
+    /**
+     * All six fields are swapped through temporaries, then persisted so the pair survives the next
+     * launch. For example, English/en → French/fr becomes French/fr → English/en.
+     */
+    fun swapLanguages() {
+        val tempInputName = this.inputLangName
+        val tempInputCode = this.inputLangCode
+        val tempInputMeaning = this.inputLangMeaning
+        val tempTranslatedName = this.translatedLangName
+        val tempTranslatedCode = this.translatedLangCode
+        val tempTranslatedMeaning = this.translatedLangMeaning
+
+        this.translatedLangName = tempInputName
+        this.translatedLangCode = tempInputCode
+        this.translatedLangMeaning = tempInputMeaning
+        this.inputLangName = tempTranslatedName
+        this.inputLangCode = tempTranslatedCode
+        this.inputLangMeaning = tempTranslatedMeaning
+
+        this.viewModel.setValue("input_lang_name", this.inputLangName)
+        this.viewModel.setValue("input_lang_code", this.inputLangCode)
+        this.viewModel.setValue("input_lang_meaning", this.inputLangMeaning)
+        this.viewModel.setValue("translated_lang_name", this.translatedLangName)
+        this.viewModel.setValue("translated_lang_code", this.translatedLangCode)
+        this.viewModel.setValue("translated_lang_meaning", this.translatedLangMeaning)
+        this.updateLanguageLabels()
+    }
+
+    /**
+     * The icon and label are updated before the camera call, so they show the requested state even
+     * when that call fails and is only logged.
+     */
+    fun setFlashEnabled(enabled: Boolean) {
+        if (enabled) {
+            (findViewById<ImageView>(R.id.flash_toggle)).setImageResource(R.drawable.ic_flashlight_on)
+            (findViewById<TextView>(R.id.tv_label_flash)).text = this.getString(R.string.label_flash_on)
+            try {
+                this.camera?.a()?.d(true)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            (findViewById<ImageView>(R.id.flash_toggle)).setImageResource(R.drawable.ic_flashlight_off)
+            (findViewById<TextView>(R.id.tv_label_flash)).text = this.getString(R.string.label_flash_off)
+            try {
+                this.camera?.a()?.d(false)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Request code 18 comes from the InAppActivity launch in the layout_done branch. An OK
+        // result with data crops only if both purchase extras match. Without OK or without data,
+        // cropping still runs when the "is_camera_result_show" flag is true.
+        if (requestCode == 18) {
+            if (resultCode == -1 && data != null) {
+                if (data.getStringExtra("isBilling") == "yes" && data.getStringExtra("isPurchased") == "success") {
+                    checkNetworkAndCrop()
+                }
+            } else if (k.b().a("is_camera_result_show")) {
+                this.checkNetworkAndCrop()
+            }
+        } else if (requestCode == 10 && resultCode == -1) {
+            // Throws if an OK result for request code 10 arrives without data. The name, code and
+            // meaning extras must all be present, or the !! below throws.
+            val source = data!!.getStringExtra("source")
+            val langName = data.getStringExtra("language_name")
+            val langCode = data.getStringExtra("language_code")
+            val langMeaning = data.getStringExtra("language_meaning")
+
+            when (source) {
+                "input_language_ocr" -> {
+                    if (langName == this.translatedLangName) {
+                        this.swapLanguages()
+                        return
+                    }
+                    this.inputLangName = langName!!
+                    this.inputLangCode = langCode!!
+                    this.inputLangMeaning = langMeaning!!
+                    this.viewModel.setValue("input_lang_name", this.inputLangName)
+                    this.viewModel.setValue("input_lang_code", this.inputLangCode)
+                    this.viewModel.setValue("input_lang_meaning", this.inputLangMeaning)
+                }
+                else -> {
+                    // Handles every source other than "input_language_ocr", including
+                    // "translation_language".
+                    if (langName == this.inputLangName) {
+                        this.swapLanguages()
+                        return
+                    }
+                    this.translatedLangName = langName!!
+                    this.translatedLangCode = langCode!!
+                    this.translatedLangMeaning = langMeaning!!
+                    this.viewModel.setValue("translated_lang_name", this.translatedLangName)
+                    this.viewModel.setValue("translated_lang_code", this.translatedLangCode)
+                    this.viewModel.setValue("translated_lang_meaning", this.translatedLangMeaning)
+
+                    val text = (findViewById<TextView>(R.id.tv_ocr_input)).text.toString()
+                    // Only a target-language change re-translates existing OCR text. The old
+                    // output is cleared and the spinner shown until translateText answers.
+                    if (text.length > 0) {
+                        (findViewById<ProgressBar>(R.id.progress_ocr)).showView()
+                        (findViewById<TextView>(R.id.tv_ocr_output)).text = ""
+                        this.translateText(text, this.inputLangCode, this.translatedLangCode)
+                    }
+                }
+            }
+            this.updateLanguageLabels()
+        }
+    }
+
+    /**
+     * Back first closes the result panel, then returns from a captured image to the preview, and
+     * only then leaves.
+     */
+    override fun onBackPressed() {
+        if (this.isOcrResultShown) {
+            this.clearOcrResult()
+        } else if (this.isImageCaptured) {
+            this.resetToCamera()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onClick(view: View?) {
+        if (view == null) return
+        when (view.id) {
+            R.id.camera_capture_button -> {
+                if (canClickNow()) {
+                    // Taps before the camera has been bound (imageCapture still null) are ignored.
+                    val imageCapture = this.imageCapture ?: return
+                    (findViewById<RelativeLayout>(R.id.progress_layout)).visibility = View.VISIBLE
+                    imageCapture.F(this.cameraExecutor, CaptureErrorCallback(this))
+                }
+            }
+
+            R.id.gallery_button -> {
+                if (canClickNow()) {
+                    setOutsideState(this, true)
+                    // On API 30 and above the picker is wrapped in a chooser. Below that,
+                    // OPEN_DOCUMENT is tried first, then GET_CONTENT if no app handles it. Any
+                    // other failure, or a failing fallback, leaves the tap without effect.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        val intent = Intent()
+                        intent.type = "image/*"
+                        intent.action = "android.intent.action.OPEN_DOCUMENT"
+                        this.pickDocumentLauncher.launch(Intent.createChooser(intent, "Select Picture"), null)
+                    } else {
+                        try {
+                            val intent = Intent()
+                            intent.type = "image/*"
+                            intent.action = "android.intent.action.OPEN_DOCUMENT"
+                            pickImageLauncher.launch(intent, null)
+                        } catch (e: Exception) {
+                            if (e is ActivityNotFoundException) {
+                                try {
+                                    val intent2 = Intent()
+                                    intent2.type = "image/*"
+                                    intent2.action = "android.intent.action.GET_CONTENT"
+                                    pickImageLauncher.launch(intent2, null)
+                                } catch (e2: Exception) {
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            R.id.layout_lang_select_input -> openLanguageSelection(this, "input_language_ocr", "all")
+            R.id.layout_lang_select_target -> openLanguageSelection(this, "translation_language", "all")
+
+            R.id.iv_switch_lang_cam -> {
+                // The flag only chooses the rotation direction, and the swap always happens. The
+                // icon alternates between absolute angles 180 and -180, a full turn each tap.
+                if (this.isLanguageSwapped) {
+                    this.isLanguageSwapped = false
+                    (findViewById<ImageView>(R.id.iv_switch_lang_cam)).animate().rotation(-180.0f).start()
+                } else {
+                    this.isLanguageSwapped = true
+                    (findViewById<ImageView>(R.id.iv_switch_lang_cam)).animate().rotation(180.0f).start()
+                }
+                this.swapLanguages()
+            }
+
+            R.id.layout_flash_toggle -> {
+                if (this.isFlashOn) {
+                    this.isFlashOn = false
+                    this.setFlashEnabled(false)
+                } else {
+                    this.isFlashOn = true
+                    this.setFlashEnabled(true)
+                }
+            }
+
+            R.id.layout_done -> {
+                if (canClickNow()) {
+                    // Premium users crop at once. Others go to the purchase screen first, and its
+                    // answer is handled under request code 18.
+                    if (AdUtils.isPremium(this)) {
+                        checkNetworkAndCrop()
+                    } else {
+                        val intent = Intent(this, InAppActivity::class.java)
+                        intent.putExtra("from", "pro_camera")
+                        startActivityForResult(intent, 18)
+                    }
+                }
+            }
+
+            R.id.layout_retake -> {
+                this.clearOcrResult()
+                this.resetToCamera()
+            }
+
+            R.id.layout_rotate -> {
+                (findViewById<CropImageView>(R.id.crop_image)).e(90)
+            }
+
+            R.id.iv_clear_ocr -> this.clearOcrResult()
+
+            R.id.iv_more_ocr -> {
+                // The first two taps (counter 0, then 1) return the result directly and bump the
+                // counter. From the third tap on, the interstitial path is taken. When an ad
+                // object exists, this branch never calls finishWithResult itself.
+                if (this.viewModel.translationRepo.getIntPreference("action_counter") >= 2) {
+                    val ad = this.actionInterAd
+                    if (ad != null) {
+                        if (ad.isLoaded()) {
+                            ad.showAd(this)
+                            val looper = Looper.myLooper()!!
+                            Handler(looper).postDelayed(NoOpRunnable, 1500L)
+                        }
+                    }
+                    if (ad == null) {
+                        this.finishWithResult()
+                    }
+                } else {
+                    val counter = this.viewModel.translationRepo.getIntPreference("action_counter")
+                    this.viewModel.translationRepo.tinyDb.putInt("action_counter", counter + 1)
+                    this.finishWithResult()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        // Feature 1 removes the title and flag 1024 requests fullscreen. Both must come before
+        // setContentView, since window features cannot be requested once content is added.
+        this.requestWindowFeature(1)
+        this.window.setFlags(1024, 1024)
+        super.onCreate(bundle)
+        this.setContentView(R.layout.activity_camera)
+        val scope = c.g.a.e_2.p(this)
+        this.viewModel = c.g.a.e_2.r(scope, h.a.a.d.a(TranslationViewModel::class, this, scope.c_4, null, null, null))
+        // A single thread, shut down in onDestroy.
+        this.cameraExecutor = Executors.newSingleThreadExecutor()
+
+        WindowInfoTracker.getOrCreate(this)
+        this.initCamera()
+
+        setSupportActionBar(findViewById<Toolbar>(R.id.layout_language_camera))
+
+        (findViewById<Toolbar>(R.id.layout_language_camera)).setNavigationIcon(R.drawable.ic_arrow_back_white)
+        // supportActionBar is non-null only because setSupportActionBar was called just above.
+        this.supportActionBar!!.m(true)
+
+        (findViewById<Toolbar>(R.id.layout_language_camera)).setNavigationOnClickListener(CameraBackClickListener(this))
+
+        // The language fields must be loaded before updateLanguageLabels below, or the labels show
+        // empty text.
+        this.inputLangName = this.viewModel.getValue("input_lang_name")
+        this.inputLangCode = this.viewModel.getValue("input_lang_code")
+        this.inputLangMeaning = this.viewModel.getValue("input_lang_meaning")
+        this.translatedLangName = this.viewModel.getValue("translated_lang_name")
+        this.translatedLangCode = this.viewModel.getValue("translated_lang_code")
+        this.translatedLangMeaning = this.viewModel.getValue("translated_lang_meaning")
+
+        this.updateLanguageLabels()
+
+        val pulseLayout = findViewById<RipplePulseLayout>(R.id.camera_capture_button)
+        // isRippling guards against starting the pulse animation twice. Visibility 0 is
+        // View.VISIBLE.
+        if (!pulseLayout.isRippling) {
+            pulseLayout.pulseView.visibility = 0
+            pulseLayout.animator.start()
+            pulseLayout.isRippling = true
+        }
+
+        // The action interstitial is requested only when rotateEnabled is false. Otherwise
+        // actionInterAd stays null and the iv_more_ocr path returns the result directly.
+        if (!this.viewModel.rotateEnabled) {
+            val interCallback = InterAdHandler(this)
+            val unitCallback = ActionCounterResetHandler(this)
+            loadInterAd(this, ADUnitPlacements.ACTION_INTER_AD, true,
+                InterAdCallbackWrapper(interCallback),
+                UnitCallbackWrapper(unitCallback)
+            )
+        }
+
+        (findViewById<ImageView>(R.id.iv_switch_lang_cam)).setOnClickListener(this)
+        (findViewById<ConstraintLayout>(R.id.layout_lang_select_input)).setOnClickListener(this)
+        (findViewById<ConstraintLayout>(R.id.layout_lang_select_target)).setOnClickListener(this)
+        (findViewById<ConstraintLayout>(R.id.gallery_button)).setOnClickListener(this)
+        (findViewById<RipplePulseLayout>(R.id.camera_capture_button)).setOnClickListener(this)
+        (findViewById<ConstraintLayout>(R.id.layout_flash_toggle)).setOnClickListener(this)
+        (findViewById<ConstraintLayout>(R.id.layout_retake)).setOnClickListener(this)
+        (findViewById<ConstraintLayout>(R.id.layout_rotate)).setOnClickListener(this)
+        (findViewById<ConstraintLayout>(R.id.layout_done)).setOnClickListener(this)
+        (findViewById<ImageView>(R.id.iv_clear_ocr)).setOnClickListener(this)
+        (findViewById<RelativeLayout>(R.id.result_layout)).setOnClickListener(this)
+        (findViewById<ImageView>(R.id.iv_more_ocr)).setOnClickListener(this)
+        (findViewById<RelativeLayout>(R.id.progress_layout)).setOnClickListener(NoOpTapListener)
+        (findViewById<RelativeLayout>(R.id.content_loading_ad)).setOnClickListener(NoOpClickListener)
+
+        if (!AdUtils.isPremium(this)) {
+            val container = findViewById<FrameLayout>(R.id.ad_camera)
+            val unit = BannerAdUnit.BANNER_AD
+            // Premium users get the container hidden instead of a banner.
+            if (AdUtils.isPremium(container.context)) {
+                container.visibility = View.GONE
+            } else {
+                // Clears any earlier banner so only one AdView is ever in the container.
+                container.removeAllViews()
+                val adView = AdView(container.context)
+                var adSize = unit.adSizeAM
+                if (adSize == null) {
+                    // Adaptive banner size derived from the container width and the screen size
+                    val displayMetrics = Resources.getSystem().displayMetrics
+                    val density = displayMetrics.density
+                    var widthPixels = container.width.toFloat()
+                    // In onCreate the container has not been laid out yet, so its width is usually
+                    // 0. The screen width is used instead.
+                    if (widthPixels == 0.0f) {
+                        widthPixels = displayMetrics.widthPixels.toFloat()
+                    }
+                    // Truncates to whole dp. For example, 1080 px at density 2.75 gives 392 dp.
+                    val widthDp = (widthPixels / density).toInt()
+                    val context = container.context
+
+                    val deviceHeightDp = if (context == null) {
+                        -1
+                    } else {
+                        val resources = (if (context.applicationContext == null) context else context.applicationContext).resources
+                        if (resources == null) {
+                            -1
+                        } else {
+                            val displayMetrics2 = resources.displayMetrics
+                            if (displayMetrics2 == null) {
+                                -1
+                            } else {
+                                val configuration = resources.configuration
+                                if (configuration == null) {
+                                    -1
+                                } else {
+                                    val orientation = configuration.orientation
+                                    if (configuration.orientation == orientation) {
+                                        Math.round((displayMetrics2.heightPixels.toFloat() / displayMetrics2.density))
+                                    } else {
+                                        Math.round((displayMetrics2.widthPixels.toFloat() / displayMetrics2.density))
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // -1 means the device height could not be read, and the fixed fallback size is
+                    // used instead of a computed one.
+                    adSize = if (deviceHeightDp == -1) {
+                        AdSize.i
+                    } else {
+                        // The banner height always lands between 50 and 90 dp. The cap is 15% of
+                        // the device height in dp, never above 90, and the result is raised to at
+                        // least 50. For example, a screen 800 dp tall gives round(120) capped to
+                        // 90, and one 400 dp tall gives 60.
+                        val maxAdHeight = Math.min(90, Math.round(0.15f * deviceHeightDp))
+                        // The width bands use the 728:90, 468:60 and 320:50 proportions. Widths of
+                        // 633–655 dp get a fixed 81 and widths of 433–526 dp a fixed 68 before the
+                        // cap is applied.
+                        val qualityScore = if (widthDp > 655) {
+                            TextViewUtils.scaleRounded(widthDp, 728.0f, 90.0f)
+                        } else if (widthDp > 632) {
+                            81
+                        } else if (widthDp > 526) {
+                            TextViewUtils.scaleRounded(widthDp, 468.0f, 60.0f)
+                        } else if (widthDp > 432) {
+                            68
+                        } else {
+                            TextViewUtils.scaleRounded(widthDp, 320.0f, 50.0f)
+                        }
+                        val height = Math.min(qualityScore, maxAdHeight)
+                        AdSize(widthDp, Math.max(height, 50))
+                    }
+                    adSize.n = true
+                }
+                adView.setAdSize(adSize)
+                adView.setAdUnitId(container.context.getString(unit.adUnitIDAM))
+                adView.loadAd(AdRequest.Builder().build())
+                adView.setAdListener(BannerLoadListener(container, null))
+                container.addView(adView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            }
+        }
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        this.menuInflater.inflate(R.menu.feedback_menu, menu)
+        return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the capture executor. Tasks already queued still run, but no new ones are
+        // accepted.
+        this.cameraExecutor.shutdown()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.feedback) {
+            sendFeedbackEmail(this)
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        this.runOnUiThread(ResetFlagRunnable(this))
+    }
+
+    companion object {
+        val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,852 @@
+package translate.all.language.translatorapp.ui.inputscreen
+
+import android.content.ClipData
+import android.content.ClipDescription
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import app.BaseActivity
+import app.ads.ui.AdUtils
+import app.ui.binding.TranslatorBinding
+import app.bitmap.PreferencesHelper
+import app.bitmap.UiCallbacks
+import app.bitmap.hideView
+import app.bitmap.isDetectionSupported
+import app.bitmap.showTimedToast
+import app.bitmap.showView
+import app.history.selection.SelectableItem
+import app.inputscreen.AdDismissedCallback
+import app.inputscreen.AdShowRunnable
+import app.inputscreen.BackButtonClickListener
+import app.inputscreen.FocusEditTextRunnable
+import app.inputscreen.InputTextWatcher
+import app.inputscreen.InterAdLoadedCallback
+import app.inputscreen.LanguageSelectionResultListener
+import app.inputscreen.PasteClickListener
+import app.inputscreen.ResetSpeakerIconRunnable
+import app.inputscreen.ScrollToBottomRunnable
+import app.inputscreen.ScrollToEndRunnable
+import app.inputscreen.SpeakerIconRunnable
+import app.inputscreen.StopSpeakerIconRunnable
+import app.inputscreen.TranslateButtonClickListener
+import app.inputscreen.UiThreadBooleanCallback
+import app.inputscreen.UiThreadStringCallback
+import app.inputscreen.VoiceInputResultListener
+import app.inputscreen.WindowFocusListener
+import app.ui.main.MainViewModel
+import java.util.Locale
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import translate.all.language.translatorapp.AllTranslationApp
+import translate.all.language.translatorapp.R
+import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
+import translate.all.language.translatorapp.adsmanager.InterAdPair
+import translate.all.language.translatorapp.adsmanager.NativeAdPair
+
+class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListener {
+
+    var isTranslationShown: Boolean = false
+    lateinit var binding: TranslatorBinding
+    var inputState: InputState = InputState.NONE
+    var textToSpeech: TextToSpeech? = null
+    var inputType: String = ""
+    var inputLangName: String = ""
+    var inputLangCode: String = ""
+    var inputLangMeaning: String = ""
+    var translatedLangName: String = ""
+    var translatedLangCode: String = ""
+    var translatedLangMeaning: String = ""
+    lateinit var mainViewModel: MainViewModel
+
+    var interAd: InterAdPair? = null
+    var extras: Bundle? = null
+    var isAdLoaded: Boolean = false
+    var isInterAdEnabled: Boolean = false
+    /**
+     * Created while the activity is constructed, so posted runnables run on the main thread.
+     */
+    val handler = Handler()
+    var isFocusHandled = false
+
+    /**
+     * Launchers have to be registered before the activity reaches STARTED, which is why they are
+     * field initializers and not created on demand.
+     */
+    val voiceLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceInputResultListener(this))
+    val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LanguageSelectionResultListener(this))
+
+    enum class InputState {
+        NONE,
+        INPUT,
+        TRANSLATION
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        init()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (textToSpeech != null) {
+            textToSpeech!!.stop()
+        }
+        if (isInterAdEnabled) {
+            // Drops a pending AdShowRunnable so the interstitial is not shown after the screen has
+            // gone to the background.
+            handler.removeCallbacksAndMessages(null)
+        }
+    }
+
+    override fun onDestroy() {
+        // After shutdown the engine cannot be used again.
+        super.onDestroy()
+        if (textToSpeech != null) {
+            textToSpeech!!.stop()
+            textToSpeech!!.shutdown()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The preference flag is written before the ad is posted, so it is already set when the ad
+        // appears. The 1.5 s delay can be cancelled: onPause clears the handler if the user leaves
+        // first.
+        if (isInterAdEnabled && interAd != null && interAd!!.isLoaded) {
+            mainViewModel.setBooleanPref("is_action_inter_showing", true)
+            handler.postDelayed(AdShowRunnable(interAd!!, this), 1500L)
+        }
+    }
+
+    /**
+     * Runs once the engine has bound. The listener is only attached on SUCCESS, so if the engine
+     * fails, the speaker icon is never updated. The callbacks arrive off the main thread, which is
+     * why every icon change goes through runOnUiThread.
+     */
+    override fun onInit(i: Int) {
+        if (i == TextToSpeech.SUCCESS) {
+            textToSpeech!!.setSpeechRate(0.9f)
+            textToSpeech!!.setPitch(1.0f)
+            textToSpeech!!.setOnUtteranceProgressListener(
+                object : UtteranceProgressListener() {
+                    override fun onStart(str: String) {
+                        runOnUiThread(StopSpeakerIconRunnable(this@InputActivity))
+                    }
+
+                    override fun onDone(str: String) {
+                        runOnUiThread(SpeakerIconRunnable(this@InputActivity))
+                    }
+
+                    // This single-argument onError is abstract in UtteranceProgressListener, so it
+                    // has to be overridden even though it does nothing. Errors leave the icon as
+                    // it is.
+                    override fun onError(str: String) {}
+                    override fun onError(str: String, i: Int) {
+                        super.onError(str, i)
+                    }
+
+                    override fun onStop(str: String, z: Boolean) {
+                        super.onStop(str, z)
+                        runOnUiThread(ResetSpeakerIconRunnable(this@InputActivity))
+                    }
+                })
+        }
+    }
+
+    fun translateInput() {
+        hideKeyboard()
+        // The old result is hidden and speech stopped before the new request, so a stale
+        // translation is never shown or spoken while the new one loads.
+        isTranslationShown = false
+        hideView(binding.layoutTranslation)
+        if (textToSpeech != null) {
+            textToSpeech!!.stop()
+        }
+        val input: String = binding.etInputMain.text.toString().trim()
+        // Input that is empty after trimming gets the hint toast, and offline input gets the
+        // internet toast. Neither path calls the repository.
+        if (input.isNotEmpty()) {
+            var isConnected: Boolean = false
+            val connectivityManager: ConnectivityManager? =
+                getSystemService("connectivity") as ConnectivityManager?
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (connectivityManager != null) {
+                    val networkCapabilities: NetworkCapabilities? =
+                        connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+                    isConnected =
+                        networkCapabilities != null && (networkCapabilities.hasTransport(
+                            NetworkCapabilities.TRANSPORT_CELLULAR
+                        ) || networkCapabilities.hasTransport(
+                            NetworkCapabilities.TRANSPORT_WIFI
+                        ) || networkCapabilities.hasTransport(
+                            NetworkCapabilities.TRANSPORT_ETHERNET
+                        ) || networkCapabilities.hasTransport(
+                            NetworkCapabilities.TRANSPORT_VPN
+                        ))
+                }
+            } else if (connectivityManager != null) {
+                val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+                isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
+            }
+            if (isConnected) {
+                showView(binding.progressMain)
+                // Inputs of 200 characters or more scroll to the bottom. The scroll is posted so
+                // it runs after layout.
+                if (input.length >= 200) {
+                    binding.resultScroll.post(ScrollToBottomRunnable(this))
+                }
+                // The result arrives through the two callbacks. The progress view shown above is
+                // hidden again by showTranslationLayout.
+                mainViewModel.repository.translate(
+                    input,
+                    inputLangCode,
+                    translatedLangCode,
+                    UiThreadBooleanCallback(this),
+                    UiThreadStringCallback(this, input)
+                )
+                return
+            }
+            val string: String = getString(R.string.action_internet)
+            showTimedToast(this, string)
+            return
+        }
+        val string2: String = getString(R.string.hint)
+        showTimedToast(this, string2)
+    }
+
+    /**
+     * The paste button is shown only when the clipboard holds a non-empty text-like clip and the
+     * input box is empty after trimming. Any missing piece hides it. If the clip has text but the
+     * box is not empty, the visibility is left unchanged, and so it is when an exception is
+     * caught.
+     */
+    fun pasteFromClipboard() {
+        try {
+            val clipboardManager: ClipboardManager? =
+                getSystemService("clipboard") as? ClipboardManager
+            if (clipboardManager != null) {
+                val primaryClipDescription: ClipDescription? =
+                    clipboardManager.primaryClipDescription
+                if (primaryClipDescription != null) {
+                    if (hasTextClip(primaryClipDescription)) {
+                        if (clipboardManager.hasPrimaryClip()) {
+                            val primaryClip: ClipData? = clipboardManager.primaryClip
+                            if (primaryClip != null) {
+                                if (primaryClip.itemCount > 0) {
+                                    val itemAt: ClipData.Item? = primaryClip.getItemAt(0)
+                                    if (itemAt != null) {
+                                        if (itemAt.text.toString() != "") {
+                                            if (binding.etInputMain.text.toString().trim()
+                                                    .isEmpty()) {
+                                                showView(binding.actionPaste)
+                                            }
+                                        } else {
+                                            hidePasteAction()
+                                        }
+                                    } else {
+                                        hidePasteAction()
+                                    }
+                                } else {
+                                    hidePasteAction()
+                                }
+                            } else {
+                                hidePasteAction()
+                            }
+                        } else {
+                            hidePasteAction()
+                        }
+                    } else {
+                        hidePasteAction()
+                    }
+                } else {
+                    hidePasteAction()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun hasTextClip(clipDescription: ClipDescription): Boolean {
+        // Plain text, HTML and URI lists all count as pastable.
+        return clipDescription.hasMimeType("text/plain") || clipDescription.hasMimeType("text/html") || clipDescription.hasMimeType(
+            "text/uri-list"
+        )
+    }
+
+    fun clearInput() {
+        binding.etInputMain.setText("")
+        hideView(binding.layoutTranslation)
+        hideKeyboard()
+        if (textToSpeech != null) {
+            textToSpeech!!.stop()
+        }
+        isTranslationShown = false
+    }
+
+    fun copyToClipboard(text: String) {
+        val string: String = getString(R.string.message_copied)
+        showTimedToast(this, string)
+        // The flag is written before the clip is set, so it is already true when the clipboard
+        // changes.
+        PreferencesHelper.getInstance(this)
+            .putBoolean("is_from_app", true)
+        (getSystemService("clipboard") as ClipboardManager).setPrimaryClip(
+            ClipData.newPlainText("ocr_copy", "" + text)
+        )
+    }
+
+    fun hidePasteAction() {
+        hideView(binding.actionPaste)
+    }
+
+    fun hideKeyboard() {
+        (getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
+            binding.etInputMain.applicationWindowToken,
+            0
+        )
+        window.setSoftInputMode(3)
+        binding.etInputMain.clearFocus()
+    }
+
+    /**
+     * An input code with no mapping gives null. In that case no recognizer is launched and no
+     * message is shown. Some codes map to a different tag, for example "tl" to "fil-PH" and "zh"
+     * to "cmn-Hans-CN".
+     */
+    fun startVoiceInput() {
+        var str: String?
+        hideKeyboard()
+        // Map the input language code to a speech recognition locale
+        when (inputLangCode) {
+            "af" -> {
+                str = "af-ZA"
+            }
+            "am" -> {
+                str = "am-ET"
+            }
+            "ar" -> {
+                str = "ar-SA"
+            }
+            "az" -> {
+                str = "az-AZ"
+            }
+            "bg" -> {
+                str = "bg-BG"
+            }
+            "bn" -> {
+                str = "bn-BD"
+            }
+            "ca" -> {
+                str = "ca-ES"
+            }
+            "cs" -> {
+                str = "cs-CZ"
+            }
+            "da" -> {
+                str = "da-DK"
+            }
+            "de" -> {
+                str = "de-DE"
+            }
+            "el" -> {
+                str = "el-GR"
+            }
+            "en" -> {
+                str = "en-US"
+            }
+            "es" -> {
+                str = "es-ES"
+            }
+            "et" -> {
+                str = "et-EE"
+            }
+            "eu" -> {
+                str = "eu-ES"
+            }
+            "fa" -> {
+                str = "fa-IR"
+            }
+            "fi" -> {
+                str = "fi-FI"
+            }
+            "fr" -> {
+                str = "fr-FR"
+            }
+            "gl" -> {
+                str = "gl-ES"
+            }
+            "gu" -> {
+                str = "gu-IN"
+            }
+            "he" -> {
+                str = "he-IL"
+            }
+            "hi" -> {
+                str = "hi-IN"
+            }
+            "hr" -> {
+                str = "hr-HR"
+            }
+            "hu" -> {
+                str = "hu-HU"
+            }
+            "hy" -> {
+                str = "hy-AM"
+            }
+            "id" -> {
+                str = "id-ID"
+            }
+            "is" -> {
+                str = "is-IS"
+            }
+            "it" -> {
+                str = "it-IT"
+            }
+            "ja" -> {
+                str = "ja-JP"
+            }
+            "jw" -> {
+                str = "jw-ID"
+            }
+            "ka" -> {
+                str = "ka-GE"
+            }
+            "km" -> {
+                str = "km-KH"
+            }
+            "kn" -> {
+                str = "kn-IN"
+            }
+            "ko" -> {
+                str = "ko-KR"
+            }
+            "lo" -> {
+                str = "lo-LA"
+            }
+            "lt" -> {
+                str = "lt-LT"
+            }
+            "lv" -> {
+                str = "lv-LV"
+            }
+            "ml" -> {
+                str = "ml-IN"
+            }
+            "mr" -> {
+                str = "mr-IN"
+            }
+            "ms" -> {
+                str = "ms-MY"
+            }
+            "my" -> {
+                str = "my-MM"
+            }
+            "nb" -> {
+                str = "nb-NO"
+            }
+            "ne" -> {
+                str = "ne-NP"
+            }
+            "nl" -> {
+                str = "nl-NL"
+            }
+            "pa" -> {
+                str = "pa-Guru-IN"
+            }
+            "pl" -> {
+                str = "pl-PL"
+            }
+            "pt" -> {
+                str = "pt-PT"
+            }
+            "ro" -> {
+                str = "ro-RO"
+            }
+            "ru" -> {
+                str = "ru-RU"
+            }
+            "sk" -> {
+                str = "sk-SK"
+            }
+            "sl" -> {
+                str = "sl-SI"
+            }
+            "sq" -> {
+                str = "sq-AL"
+            }
+            "sr" -> {
+                str = "sr-RS"
+            }
+            "su" -> {
+                str = "su-ID"
+            }
+            "sv" -> {
+                str = "sv-SE"
+            }
+            "sw" -> {
+                str = "sw-TZ"
+            }
+            "ta" -> {
+                str = "ta-IN"
+            }
+            "te" -> {
+                str = "te-IN"
+            }
+            "th" -> {
+                str = "th-TH"
+            }
+            "tl" -> {
+                str = "fil-PH"
+            }
+            "tr" -> {
+                str = "tr-TR"
+            }
+            "uk" -> {
+                str = "uk-UA"
+            }
+            "ur" -> {
+                str = "ur-PK"
+            }
+            "uz" -> {
+                str = "uz-UZ"
+            }
+            "vi" -> {
+                str = "vi-VN"
+            }
+            "zh" -> {
+                str = "cmn-Hans-CN"
+            }
+            "zu" -> {
+                str = "zu-ZA"
+            }
+            else -> {
+                str = null
+            }
+        }
+        if (str != null) {
+            val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
+            intent.putExtra("android.speech.extra.LANGUAGE", str)
+            intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+            intent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", str)
+            intent.putExtra("android.speech.extra.SUPPORTED_LANGUAGES", str)
+            intent.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", str)
+            intent.putExtra("calling_package", str)
+            intent.putExtra("android.speech.extra.RESULTS", str)
+            intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true)
+            // If launching fails, for example because no activity handles the recognize-speech
+            // action, the user gets the device error toast instead of a crash.
+            try {
+                voiceLauncher.launch(intent, null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                val string: String = resources.getString(R.string.stt_error_device)
+                showTimedToast(this, string)
+            }
+        }
+    }
+
+    fun setInputText(str: String) {
+        binding.etInputMain.setText(str)
+        // The cursor goes to the trimmed length, so for "hello  " it lands at 5, before the
+        // trailing spaces.
+        binding.etInputMain.setSelection(binding.etInputMain.text.toString().trim().length)
+        if (str.length >= 200) {
+            binding.resultScroll.post(ScrollToEndRunnable(this))
+        }
+        hideKeyboard()
+    }
+
+    fun updateLanguageLabels() {
+        binding.sourceLabel.text = inputLangName
+        binding.targetLabel.text = translatedLangName
+        // The favorite icon depends on the input code and the share icon on the translated code,
+        // each through isDetectionSupported.
+        binding.iconFavorite.visibility = if (isDetectionSupported(inputLangCode)) View.VISIBLE else View.GONE
+    }
+
+    fun showTranslationLayout() {
+        showView(binding.layoutTranslation)
+        hideView(binding.progressMain)
+        isTranslationShown = true
+        binding.iconShare.visibility =
+            if (isDetectionSupported(translatedLangCode)) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Some codes are sent to the engine under a different locale: "sq" and "bs" both use alb/AL,
+     * "hr" and "cy" both use en/UK, "sw" uses swc/CD. Any code not listed goes straight to
+     * Locale(langCode), for example "de" becomes Locale("de").
+     */
+    fun speakText(text: String, langCode: String) {
+        // Map the language code to a locale for the speech engine
+        val locale: Locale =
+            when (langCode) {
+                "ar" -> {
+                    Locale("ar-SA")
+                }
+                "sq", "bs" -> {
+                    Locale("alb", "AL")
+                }
+                "hr", "cy" -> {
+                    Locale("en", "UK")
+                }
+                "sw" -> {
+                    Locale("swc", "CD")
+                }
+                "tl" -> {
+                    Locale("fil", "PH")
+                }
+                "id" -> {
+                    Locale("id", "ID")
+                }
+                "fr" -> {
+                    Locale.FRANCE
+                }
+                "zh" -> {
+                    Locale.CHINA
+                }
+                "ur" -> {
+                    Locale("ur-PK")
+                }
+                "en" -> {
+                    Locale("en", "US")
+                }
+                else -> {
+                    Locale(langCode)
+                }
+            }
+        textToSpeech?.setLanguage(locale)
+        val hashMap: HashMap<String?, String?> = HashMap()
+        hashMap["utteranceId"] = "UniqueID"
+        // Queue mode 0 is QUEUE_FLUSH, so a new call cuts off whatever is being spoken. The
+        // utterance id is what makes the progress listener's callbacks fire for this text.
+        textToSpeech?.speak(text, 0, hashMap)
+    }
+
+    /**
+     * All three fields on each side are swapped through temporaries and all six are saved. init
+     * reads these keys, so the next launch opens with the swapped pair.
+     */
+    fun swapLanguages() {
+        val oldInputLangName: String = inputLangName
+        val oldInputLangCode: String = inputLangCode
+        val oldInputLangMeaning: String = inputLangMeaning
+        val oldTranslatedLangName: String = translatedLangName
+        val oldTranslatedLangCode: String = translatedLangCode
+        val oldTranslatedLangMeaning: String = translatedLangMeaning
+        this.translatedLangName = oldInputLangName
+        this.translatedLangCode = oldInputLangCode
+        this.translatedLangMeaning = oldInputLangMeaning
+        this.inputLangName = oldTranslatedLangName
+        this.inputLangCode = oldTranslatedLangCode
+        this.inputLangMeaning = oldTranslatedLangMeaning
+        mainViewModel.setStringPref(
+            "input_lang_name",
+            this.inputLangName
+        )
+        mainViewModel.setStringPref(
+            "input_lang_code",
+            this.inputLangCode
+        )
+        mainViewModel.setStringPref(
+            "input_lang_meaning",
+            this.inputLangMeaning
+        )
+        mainViewModel.setStringPref(
+            "translated_lang_name",
+            this.translatedLangName
+        )
+        mainViewModel.setStringPref(
+            "translated_lang_code",
+            this.translatedLangCode
+        )
+        mainViewModel.setStringPref(
+            "translated_lang_meaning",
+            this.translatedLangMeaning
+        )
+        updateLanguageLabels()
+    }
+
+    /**
+     * Each back press does one step: it first stops speech, then clears non-empty text, and only
+     * then closes the screen.
+     */
+    override fun onBackPressed() {
+        if (textToSpeech!!.isSpeaking) {
+            textToSpeech?.stop()
+        } else if (binding.etInputMain.text.toString().trim().isNotEmpty()) {
+            clearInput()
+        } else {
+            finish()
+        }
+    }
+
+    private fun init() {
+        binding = TranslatorBinding.inflate(layoutInflater)
+        binding.setViewModel(this)
+        setContentView(binding.root)
+        mainViewModel = getViewModel()
+        // The interstitial is requested only when flagEnabled is false. Its load and dismiss
+        // callbacks drive isAdLoaded, isInterAdEnabled and interAd.
+        val isPremiumUser: Boolean = mainViewModel.flagEnabled
+        if (!isPremiumUser) {
+            mainViewModel.showInterstitial(ADUnitPlacements.ACTION_INTER_AD,
+                this,
+                true,
+                InterAdLoadedCallback(this),
+                AdDismissedCallback(this)
+            )
+        }
+        // The language pair must be loaded from preferences before updateLanguageLabels, which
+        // reads these fields.
+        inputLangName = mainViewModel.getStringPref("input_lang_name")
+        inputLangCode = mainViewModel.getStringPref("input_lang_code")
+        inputLangMeaning = mainViewModel.getStringPref("input_lang_meaning")
+        translatedLangName = mainViewModel.getStringPref("translated_lang_name")
+        translatedLangCode = mainViewModel.getStringPref("translated_lang_code")
+        translatedLangMeaning = mainViewModel.getStringPref("translated_lang_meaning")
+        updateLanguageLabels()
+        textToSpeech =
+            TextToSpeech(this, this, "com.google.android.tts")
+        extras = intent.extras
+        val str: String? = extras?.getString("input_type")
+        // The launching intent must carry an "input_type" string; if the extras or that key are
+        // missing, this line throws and the screen never finishes setting up.
+        inputType = str!!
+        binding.etInputMain.addTextChangedListener(InputTextWatcher(this))
+        binding.iconCopy.setOnClickListener(BackButtonClickListener(this))
+        binding.iconMic.setOnClickListener(TranslateButtonClickListener(this))
+        // Replaces a shared callback with one that retranslates on this screen. The boolean it
+        // receives is ignored.
+        UiCallbacks.onSearchToggled = { isChecked: Boolean ->
+            translateInput()
+        }
+        if (!AdUtils.isPremium(this)) {
+            // The native ad is shown only if the application already holds a loaded one. Nothing
+            // is requested here.
+            val nativeAd: NativeAdPair? = (application as AllTranslationApp).nativeAdSecond
+            if (nativeAd != null && nativeAd.isLoaded) {
+                showView(binding.containerAdMainBottom)
+                nativeAd.populate(this, R.layout.ad_layout_result, binding.progressContainer)
+            }
+        }
+        // Exactly one of four modes runs, chosen by input_type: write_input, voice_input,
+        // clip_input or data_present. Any other value skips them all, leaving the input box as
+        // inflated.
+        val isManualInput = inputType == "write_input"
+        if (isManualInput) {
+            showView(binding.etInputMain)
+            binding.etInputMain.apply {
+                isActivated = true
+                isPressed = true
+                isCursorVisible = true
+                requestFocus()
+                if (Build.VERSION.SDK_INT >= 26) {
+                    focusable = View.FOCUSABLE
+                }
+                setHorizontallyScrolling(false)
+                // With horizontal scrolling off and this line limit, the text wraps onto as many
+                // lines as it needs.
+                maxLines = 9999
+                // Focus is requested again after layout through the posted runnable.
+                post(FocusEditTextRunnable(this))
+            }
+
+            // If no view has focus yet, the keyboard is not requested here.
+            currentFocus?.let {
+                val imm = getSystemService("input_method") as InputMethodManager
+                imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
+            }
+        } else if (inputType == "voice_input") {
+            startVoiceInput()
+        } else if (str == "clip_input") {
+            val intExtra: String? = extras!!.getString("data_clip")
+            if (intExtra != null && intExtra.isNotEmpty()) {
+                setInputText(
+                    intExtra.replace(System.getProperty("line.separator"), "")!!
+                )
+                translateInput()
+            }
+        } else if (str == "data_present") {
+            val inputLangNameExtra: String? = extras!!.getString("input_lang_name")
+            val inputLangCodeExtra: String? = extras!!.getString("input_lang_code")
+            val inputLangMeaningExtra: String? = extras!!.getString("input_lang_meaning")
+            val inputWordExtra: String? = extras!!.getString("inputWord")
+            val translatedWordExtra: String? = extras!!.getString("translatedWord")
+            val translatedLangNameExtra: String? = extras!!.getString("translated_lang_name")
+            val translatedLangCodeExtra: String? = extras!!.getString("translated_lang_code")
+            val translatedLangMeaningExtra: String? = extras!!.getString("translated_lang_meaning")
+            // Each extra overrides the stored value only when it is present, and each override is
+            // saved to preferences. Absent extras keep the values read from preferences. The
+            // labels are refreshed only after all overrides are applied.
+            if (inputWordExtra != null) {
+                setInputText(inputWordExtra as String)
+            }
+            if (translatedWordExtra != null) {
+                binding.hintText.text = translatedWordExtra
+            }
+            if (inputLangNameExtra != null) {
+                inputLangName = inputLangNameExtra
+                mainViewModel.setStringPref(
+                    "input_lang_name",
+                    inputLangName
+                )
+            }
+            if (inputLangCodeExtra != null) {
+                inputLangCode = inputLangCodeExtra
+                mainViewModel.setStringPref(
+                    "input_lang_code",
+                    inputLangCode
+                )
+            }
+            if (inputLangMeaningExtra != null) {
+                inputLangMeaning = inputLangMeaningExtra
+                mainViewModel.setStringPref(
+                    "input_lang_meaning",
+                    inputLangMeaning
+                )
+            }
+            if (translatedLangNameExtra != null) {
+                translatedLangName = translatedLangNameExtra
+                mainViewModel.setStringPref(
+                    "translated_lang_name",
+                    translatedLangName
+                )
+            }
+            if (translatedLangCodeExtra != null) {
+                translatedLangCode = translatedLangCodeExtra
+                mainViewModel.setStringPref(
+                    "translated_lang_code",
+                    translatedLangCode
+                )
+            }
+            if (translatedLangMeaningExtra != null) {
+                translatedLangMeaning = translatedLangMeaningExtra
+                mainViewModel.setStringPref(
+                    "translated_lang_meaning",
+                    translatedLangMeaning
+                )
+            }
+            updateLanguageLabels()
+            // Shows the translation layout directly from the extras; no translate request is made
+            // on this path.
+            showTranslationLayout()
+        }
+        binding.actionPaste.setOnClickListener(PasteClickListener(this))
+        binding.root.viewTreeObserver
+            .addOnWindowFocusChangeListener(WindowFocusListener(this))
+    }
+}

@@ -1,0 +1,50 @@
+package ui.conversation.listeners;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kotlin.text.StringsKt;
+import app.bitmap.ExtensionsKt;
+
+/**
+ * Shows the bottom clear icon and action area only while the bottom input holds non-blank text.
+ */
+public final class BottomInputWatcher implements TextWatcher {
+    public final ConversationActivity activity;
+
+    public BottomInputWatcher(ConversationActivity conversationActivity) {
+        this.activity = conversationActivity;
+    }
+
+    /**
+     * Runs on every change, including programmatic ones such as clearing the field with setText.
+     */
+    @Override
+    @SuppressLint({"RestrictedApi"})
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Trimmed, so whitespace-only input counts as empty and hides both views together.
+        if (StringsKt.trim(charSequence.toString()).toString().length() > 0) {
+            ImageView imageView = this.activity.getBinding().ivCrossBottom;
+            ExtensionsKt.showView(imageView);
+            ConstraintLayout constraintLayout = this.activity.getBinding().layoutAreaActionsBottom;
+            ExtensionsKt.showView(constraintLayout);
+            return;
+        }
+        ImageView imageView2 = this.activity.getBinding().ivCrossBottom;
+        ExtensionsKt.hideView(imageView2);
+        ConstraintLayout constraintLayout2 = this.activity.getBinding().layoutAreaActionsBottom;
+        ExtensionsKt.hideView(constraintLayout2);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

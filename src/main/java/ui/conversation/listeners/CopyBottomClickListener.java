@@ -1,0 +1,34 @@
+package ui.conversation.listeners;
+
+import android.view.View;
+
+import app.ui.binding.ConversationBinding;
+import app.bitmap.ExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
+
+/**
+ * Click handler that passes the bottom word, trimmed of surrounding whitespace, to shareText.
+ */
+public final class CopyBottomClickListener implements View.OnClickListener {
+    public final ConversationActivity conversation;
+
+    @Override
+    public final void onClick(View view) {
+        ConversationActivity conversation = this.conversation;
+        int constant = ConversationActivity.CONSTANT;
+        Intrinsics.checkNotNullParameter(conversation, "this$0");
+        ConversationBinding conversationBinding = conversation.binding;
+        if (conversationBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Trimming happens first, so text made only of whitespace is passed on as an empty string.
+        ExtensionsKt.shareText(conversation, StringsKt.trim(conversationBinding.tvWordBottom.getText().toString()).toString());
+    }
+
+    public CopyBottomClickListener(ConversationActivity conversation) {
+        this.conversation = conversation;
+    }
+}

@@ -1,0 +1,39 @@
+package ui.conversation.listeners;
+
+import android.os.Build;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import kotlin.jvm.internal.Intrinsics;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
+
+/**
+ * Runnable that gives an input field focus, shows its cursor, and places the cursor after the last
+ * character.
+ */
+public final class FocusInputRunnable implements Runnable {
+    public final AppCompatEditText input;
+
+    @Override
+    public final void run() {
+        AppCompatEditText appCompatEditText = this.input;
+        int constant = ConversationActivity.CONSTANT;
+        Intrinsics.checkNotNullParameter(appCompatEditText, "$etInput");
+        appCompatEditText.setActivated(true);
+        appCompatEditText.setPressed(true);
+        appCompatEditText.setCursorVisible(true);
+        appCompatEditText.requestFocus();
+        // The int overload setFocusable(int) exists only from API 26. Older devices skip this
+        // call.
+        if (Build.VERSION.SDK_INT >= 26) {
+            appCompatEditText.setFocusable(1);
+        }
+        // Moving the selection to the text length puts the cursor at the end. For example, with
+        // "hello" the cursor goes to 5.
+        appCompatEditText.setSelection(String.valueOf(appCompatEditText.getText()).length());
+    }
+
+    public FocusInputRunnable(AppCompatEditText input) {
+        this.input = input;
+    }
+}

@@ -1,0 +1,29 @@
+package ui.conversation.listeners;
+
+import android.view.View;
+
+import app.bitmap.ExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
+
+/**
+ * Click handler for the mic button. It opens the language selection screen, passing the keys
+ * "input_language" and "mic".
+ */
+public final class MicClickListener implements View.OnClickListener {
+    public final ConversationActivity conversation;
+
+    @Override
+    public final void onClick(View view) {
+        ConversationActivity conversation = this.conversation;
+        int constant = ConversationActivity.CONSTANT;
+        Intrinsics.checkNotNullParameter(conversation, "this$0");
+       // Both string keys are passed unchanged to openLanguageSelection, so the receiving screen
+       // must expect exactly these values.
+       ExtensionsKt.openLanguageSelection(conversation, "input_language", "mic");
+    }
+
+    public MicClickListener(ConversationActivity conversation) {
+        this.conversation = conversation;
+    }
+}

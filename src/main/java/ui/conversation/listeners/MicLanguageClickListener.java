@@ -1,0 +1,20 @@
+package ui.conversation.listeners;
+
+import android.view.View;
+
+import app.bitmap.ExtensionsKt;
+
+public final class MicLanguageClickListener implements View.OnClickListener {
+    public final ConversationActivity activity;
+
+    public MicLanguageClickListener(ConversationActivity conversationActivity) {
+        this.activity = conversationActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Opens the language picker with these two fixed strings. Changing them changes what the
+        // picker receives.
+        ExtensionsKt.openLanguageSelection(activity, "translation_language", "mic");
+    }
+}

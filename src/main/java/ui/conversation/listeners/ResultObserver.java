@@ -1,0 +1,41 @@
+package ui.conversation.listeners;
+
+import android.app.Dialog;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
+
+/**
+ * Receives the result of the permission request. The result is a Boolean that is true when the
+ * permission was granted.
+ */
+public final class ResultObserver implements ActivityResultCallback {
+    public final ConversationActivity conversation;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ConversationActivity conversation = this.conversation;
+        Boolean bool = (Boolean) obj;
+        int constant = ConversationActivity.CONSTANT;
+        Intrinsics.checkNotNullParameter(conversation, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        // A granted permission goes straight to onPermissionGranted. A denial may show the
+        // permission dialog.
+        if (bool.booleanValue()) {
+            conversation.onPermissionGranted();
+        } else {
+            Dialog dialog = conversation.permissionDialog;
+            // The dialog is shown again only if it already exists and is not visible. A null
+            // dialog means nothing is shown.
+            if (dialog != null && !dialog.isShowing()) {
+                conversation.showPermissionDialog(conversation);
+            }
+        }
+    }
+
+    public ResultObserver(ConversationActivity conversation) {
+        this.conversation = conversation;
+    }
+}

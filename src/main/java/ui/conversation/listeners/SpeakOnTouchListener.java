@@ -1,0 +1,46 @@
+package ui.conversation.listeners;
+
+import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.base.text.util.TextViewUtils;
+
+/**
+ * Toggles speech of the top text on a tap. The press position is kept on the activity between the
+ * down and up events.
+ */
+public final class SpeakOnTouchListener implements View.OnTouchListener {
+    public final ConversationActivity activity;
+
+    public SpeakOnTouchListener(ConversationActivity conversationActivity) {
+        this.activity = conversationActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int x = (int) motionEvent.getX();
+        int y = (int) motionEvent.getY();
+        // A release counts as a tap when either coordinate matches the press, compared after
+        // truncating to whole pixels.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.touchDownX = x;
+            activity.touchDownY = y;
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                && (x == activity.touchDownX || y == activity.touchDownY)) {
+            // Released where it was pressed: toggle speaking the top text
+            TextToSpeech textToSpeech = activity.textToSpeech;
+            if (textToSpeech != null) {
+                if (textToSpeech.isSpeaking()) {
+                    textToSpeech.stop();
+                } else {
+                    String text = TextViewUtils.textOf(activity.getBinding().tvWordTop);
+                    activity.speak(activity.topLanguage, text);
+                }
+            }
+        }
+        // Returning false leaves the event unconsumed, so other listeners on the view still
+        // receive it.
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package ui.conversation.listeners;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kotlin.text.StringsKt;
+import app.bitmap.ExtensionsKt;
+
+/**
+ * Shows the top clear icon and action area only while the top input holds non-blank text.
+ */
+public final class TopInputWatcher implements TextWatcher {
+    public final ConversationActivity activity;
+
+    public TopInputWatcher(ConversationActivity conversationActivity) {
+        this.activity = conversationActivity;
+    }
+
+    /**
+     * Runs on every change, including programmatic ones such as clearing the field with setText.
+     */
+    @Override
+    @SuppressLint({"RestrictedApi"})
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Trimmed, so whitespace-only input counts as empty and hides both views.
+        if (StringsKt.trim(charSequence.toString()).toString().length() > 0) {
+            ImageView imageView = this.activity.getBinding().ivCrossTop;
+            ExtensionsKt.showView(imageView);
+            ConstraintLayout constraintLayout = this.activity.getBinding().layoutAreaActionsTop;
+            ExtensionsKt.showView(constraintLayout);
+            return;
+        }
+        ImageView imageView2 = this.activity.getBinding().ivCrossTop;
+        ExtensionsKt.hideView(imageView2);
+        ConstraintLayout constraintLayout2 = this.activity.getBinding().layoutAreaActionsTop;
+        ExtensionsKt.hideView(constraintLayout2);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,20 @@
+package ui.conversation.listeners;
+
+import android.view.View;
+
+import kotlin.text.StringsKt;
+
+public final class TranslateBottomClickListener implements View.OnClickListener {
+    public final ConversationActivity activity;
+
+    public TranslateBottomClickListener(ConversationActivity conversationActivity) {
+        this.activity = conversationActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Trimmed first, so whitespace-only text is passed on as an empty string.
+        activity.translateBottomText(
+                StringsKt.trim(activity.getBinding().tvWordBottom.getText().toString()).toString());
+    }
+}
