@@ -20,7 +20,7 @@ public final class BackPressClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         // Routing through the back-pressed dispatcher runs any registered back callbacks, the same
         // as the system back key.
-        conversation.mOnBackPressedDispatcher.onBackPressed();
+        conversation.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public BackPressClickListener(ConversationActivity conversation) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.text.StringsKt;
 import app.bitmap.ExtensionsKt;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
  * Shows the bottom clear icon and action area only while the bottom input holds non-blank text.

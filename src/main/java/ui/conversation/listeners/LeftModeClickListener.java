@@ -1,6 +1,7 @@
 package ui.conversation.listeners;
 
 import android.view.View;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 public final class LeftModeClickListener implements View.OnClickListener {
     public final ConversationActivity activity;
@@ -13,7 +14,7 @@ public final class LeftModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Set before listening starts, because the result handler reads direction when the result
         // arrives.
-        activity.direction = ConversationActivity.Direction.LEFT;
-        activity.startListening();
+        activity.speakerSide = ConversationActivity.SpeakerSide.LEFT;
+        activity.startVoiceInput();
     }
 }

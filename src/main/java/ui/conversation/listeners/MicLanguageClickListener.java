@@ -3,6 +3,7 @@ package ui.conversation.listeners;
 import android.view.View;
 
 import app.bitmap.ExtensionsKt;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 public final class MicLanguageClickListener implements View.OnClickListener {
     public final ConversationActivity activity;

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import translate.all.language.translatorapp.R;
 import app.bitmap.ExtensionsKt;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
  * Reports a network failure to the user.
@@ -29,7 +30,7 @@ public final class NetworkErrorHandler extends Lambda implements Function1 {
      */
     public final void invoke(boolean z) {
         String string = activity.getResources().getString(R.string.stt_error_network_error);
-        activity.hasTranslation = false;
+        activity.hasResult = false;
         ExtensionsKt.showToast(activity, string);
     }
 }

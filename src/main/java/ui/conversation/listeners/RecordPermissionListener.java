@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.bitmap.ExtensionsKt;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 public final class RecordPermissionListener implements ActivityResultCallback<ActivityResult> {
     public final ConversationActivity activity;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bitmap.ExtensionsKt;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
  * Clears the bottom text and input and hides the action areas. The top text is left unchanged.
@@ -23,14 +24,14 @@ public final class ResetConversationClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // NONE sends a later result to the top side, as any non-LEFT direction does.
-        activity.direction = ConversationActivity.Direction.NONE;
+        activity.speakerSide = ConversationActivity.SpeakerSide.NONE;
         TextToSpeech textToSpeech = activity.textToSpeech;
         // Stopped first so speech of the text being cleared does not continue.
         if (textToSpeech != null) {
             textToSpeech.stop();
         }
         TextView tvWordBottom = activity.getBinding().tvWordBottom;
-        activity.resetTextView(tvWordBottom);
+        activity.resetWord(tvWordBottom);
         AppCompatEditText etInputBottom = activity.getBinding().etInputBottom;
         activity.resetInput(etInputBottom);
         ImageView ivCrossBottom = activity.getBinding().ivCrossBottom;

@@ -24,7 +24,7 @@ public final class ResultObserver implements ActivityResultCallback {
         // A granted permission goes straight to onPermissionGranted. A denial may show the
         // permission dialog.
         if (bool.booleanValue()) {
-            conversation.onPermissionGranted();
+            conversation.startSpeechRecognition();
         } else {
             Dialog dialog = conversation.permissionDialog;
             // The dialog is shown again only if it already exists and is not visible. A null

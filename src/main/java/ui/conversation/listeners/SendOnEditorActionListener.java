@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import kotlin.text.StringsKt;
 import app.bitmap.ExtensionsKt;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 public final class SendOnEditorActionListener implements TextView.OnEditorActionListener {
     public final ConversationActivity activity;
@@ -22,7 +23,7 @@ public final class SendOnEditorActionListener implements TextView.OnEditorAction
         // Only search and done submit the input. Any other editor action is ignored.
         if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
             TextView tvWordTop = activity.getBinding().tvWordTop;
-            activity.resetTextView(tvWordTop);
+            activity.resetWord(tvWordTop);
             ImageView ivArrowBottom = activity.getBinding().ivArrowBottom;
             ExtensionsKt.hideView(ivArrowBottom);
             ImageView ivArrowTop = activity.getBinding().ivArrowTop;
@@ -35,8 +36,8 @@ public final class SendOnEditorActionListener implements TextView.OnEditorAction
             activity.getBinding().etInputTop.setText("");
             // Set before translating, because TranslationResultHandler reads direction to pick the
             // side that shows the result.
-            activity.direction = ConversationActivity.Direction.LEFT;
-            activity.translateWord(text);
+            activity.speakerSide = ConversationActivity.SpeakerSide.LEFT;
+            activity.translate(text);
         }
         // Returning false leaves the action unconsumed, so default editor handling still runs.
         return false;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import kotlin.text.StringsKt;
 import app.bitmap.ExtensionsKt;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 public final class ShareBottomClickListener implements View.OnClickListener {
     public final ConversationActivity activity;

@@ -4,6 +4,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.base.text.util.TextViewUtils;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 public final class SpeakBottomClickListener implements View.OnClickListener {
     public final ConversationActivity activity;

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.base.text.util.TextViewUtils;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
  * Toggles speech of the top text on a tap. The press position is kept on the activity between the
@@ -24,10 +25,10 @@ public final class SpeakOnTouchListener implements View.OnTouchListener {
         // A release counts as a tap when either coordinate matches the press, compared after
         // truncating to whole pixels.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.touchDownX = x;
-            activity.touchDownY = y;
+            activity.downX = x;
+            activity.downY = y;
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
-                && (x == activity.touchDownX || y == activity.touchDownY)) {
+                && (x == activity.downX || y == activity.downY)) {
             // Released where it was pressed: toggle speaking the top text
             TextToSpeech textToSpeech = activity.textToSpeech;
             if (textToSpeech != null) {

@@ -1,6 +1,7 @@
 package ui.conversation.listeners;
 
 import android.view.View;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 public final class SpeechToggleClickListener implements View.OnClickListener {
     public final ConversationActivity activity;

@@ -3,6 +3,7 @@ package ui.conversation.listeners;
 import android.view.View;
 
 import kotlin.text.StringsKt;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 public final class TranslateBottomClickListener implements View.OnClickListener {
     public final ConversationActivity activity;

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import translate.all.language.translatorapp.R;
 import app.bitmap.ExtensionsKt;
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
  * Handles a finished translation. It shows the result on the side opposite the input, updates the
@@ -44,7 +45,7 @@ public final class TranslationResultHandler extends Lambda implements Function2 
         ExtensionsKt.showView(layoutAreaActionsTop);
         ConstraintLayout layoutAreaActionsBottom = activity.getBinding().layoutAreaActionsBottom;
         ExtensionsKt.showView(layoutAreaActionsBottom);
-        activity.hasTranslation = true;
+        activity.hasResult = true;
         ImageView ivSpeakerBottom = activity.getBinding().ivSpeakerBottom;
         // Each speaker icon depends only on its own side's language, whatever the direction.
         ivSpeakerBottom.setVisibility(ExtensionsKt.isSpeechSupported(activity.bottomLanguage) ? View.VISIBLE : View.GONE);
@@ -53,7 +54,7 @@ public final class TranslationResultHandler extends Lambda implements Function2 
         String language;
         // LEFT puts the result at the bottom in bottomLanguage. Any other direction, including
         // NONE, puts it at the top in topLanguage.
-        if (activity.direction == ConversationActivity.Direction.LEFT) {
+        if (activity.speakerSide == ConversationActivity.SpeakerSide.LEFT) {
             TextView tvWordBottom = activity.getBinding().tvWordBottom;
             tvWordBottom.setText(str2);
             tvWordBottom.setTextColor(tvWordBottom.getResources().getColor(R.color.color_conversation_translation));
