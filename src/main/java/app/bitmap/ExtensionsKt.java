@@ -21,8 +21,8 @@ import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import b.j.c.a;
-import b.q.b.y;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -144,8 +144,8 @@ public abstract class ExtensionsKt {
     /**
      * Throws ClassCastException unless l() yields a MainActivity; a null result passes through.
      */
-    public static final Activity requireMainActivity(y fragment) {
-        return (MainActivity) fragment.l();
+    public static final Activity requireMainActivity(Fragment fragment) {
+        return (MainActivity) fragment.getActivity();
     }
 
     public static final void hideView(View $this$hideView) {
@@ -267,7 +267,7 @@ public abstract class ExtensionsKt {
                 builder.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CUSTOM_TABS_SHARE_STATE_DEFAULT);
                 builder.setData(Uri.parse(url));
                 // Any exception is printed only; the user sees nothing.
-                a.b(activity, builder, null);
+                ContextCompat.startActivity(activity, builder, null);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -283,7 +283,7 @@ public abstract class ExtensionsKt {
      * @return true if the permission has been granted, false otherwise
      */
     public static boolean hasPermission(Activity activity, String permission) {
-        int result = b.j.b.e_2.a(activity, permission);
+        int result = ContextCompat.checkSelfPermission(activity, permission);
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -296,7 +296,7 @@ public abstract class ExtensionsKt {
     public static void saveBooleanPreference(Context $this$saveBooleanPreference, String key, boolean value) {
         Context context = $this$saveBooleanPreference;
         PreferencesHelper prefs = PreferencesHelper.getInstance(context);
-        prefs.putBoolean(key, value);
+        prefs.putBoolean2(key, value);
     }
     public static void openPlayStoreListing(Activity activity, String appPackageName) {
         setOutsideState(activity, true);
@@ -311,7 +311,7 @@ public abstract class ExtensionsKt {
 
     public static void setOutsideState(Context $this$setOutsideState, boolean value) {
         // Stored under the key "isOutside".
-        PreferencesHelper.getInstance($this$setOutsideState).putBoolean("isOutside", value);
+        PreferencesHelper.getInstance($this$setOutsideState).putBoolean2("isOutside", value);
     }
 
     public static void shareText(Activity activity, String word) {
@@ -339,4 +339,15 @@ public abstract class ExtensionsKt {
     public static void showView(View $this$showView) {
         $this$showView.setVisibility(View.VISIBLE);
     }
+
+    // The same helpers under the other names that callers use.
+    public static void show(View view) { showView(view); }
+    public static void hide(View view) { hideView(view); }
+    public static void showToast(Context context, String message) { showTimedToast(context, message); }
+    public static void saveBoolean(Context context, String key, boolean value) { saveBooleanPreference(context, key, value); }
+    public static void openUrl(Activity activity, String url) { openUrlInCustomTab(activity, url); }
+    public static boolean isClickAllowed() { return canClickNow(); }
+    public static boolean isTranslatorSupported(String code) { return isTranslatableLanguage(code); }
+    public static boolean isDetectionSupported(String code) { return isLanguageDetectionSupported(code); }
+    public static boolean isSpeechSupported(String code) { return isLanguageDetectionSupported(code); }
 }
