@@ -296,7 +296,7 @@ public abstract class ExtensionsKt {
     public static void saveBooleanPreference(Context $this$saveBooleanPreference, String key, boolean value) {
         Context context = $this$saveBooleanPreference;
         PreferencesHelper prefs = PreferencesHelper.getInstance(context);
-        prefs.putBoolean2(key, value);
+        prefs.putBoolean(key, value);
     }
     public static void openPlayStoreListing(Activity activity, String appPackageName) {
         setOutsideState(activity, true);
@@ -311,7 +311,7 @@ public abstract class ExtensionsKt {
 
     public static void setOutsideState(Context $this$setOutsideState, boolean value) {
         // Stored under the key "isOutside".
-        PreferencesHelper.getInstance($this$setOutsideState).putBoolean2("isOutside", value);
+        PreferencesHelper.getInstance($this$setOutsideState).putBoolean("isOutside", value);
     }
 
     public static void shareText(Activity activity, String word) {
