@@ -3,7 +3,7 @@ package app.history;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.t.t;
+import androidx.lifecycle.Observer;
 
 import app.bitmap.ExtensionsKt;
 
@@ -16,7 +16,7 @@ import translate.all.language.translatorapp.ui.history.HistoryActivity;
  * Observer for the bookmarked list. Unlike the history observer, it leaves the delete-all bar as
  * it is.
  */
-public final /* synthetic */ class BookmarkListObserver implements t {
+public final /* synthetic */ class BookmarkListObserver implements Observer {
     public final /* synthetic */ HistoryActivity activity;
 
     public /* synthetic */ BookmarkListObserver(HistoryActivity historyActivity) {
@@ -24,7 +24,7 @@ public final /* synthetic */ class BookmarkListObserver implements t {
     }
 
     @Override // b.t.t
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HistoryActivity historyActivity = this.activity;
         List list = (List) obj;
         if (!list.isEmpty()) {

@@ -1,42 +1,46 @@
 package app.history;
 
-import e.l;
-import e.p.a.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import translate.all.language.translatorapp.ui.history.HistoryActivity;
 
 /**
  * Coroutine body for the delete action. Its only work is clearing the adapter's selection.
  */
-@e.n.o.a.e_2(c = "translate.all.language.translatorapp.ui.history.HistoryActivity$onClickDelete$1$1", f = "HistoryActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAllCoroutine extends e.n.o.a.h_2 implements p {
+@DebugMetadata(c = "translate.all.language.translatorapp.ui.history.HistoryActivity$onClickDelete$1$1", f = "HistoryActivity.kt", l = {}, m = "invokeSuspend")
+public final class DeleteAllCoroutine extends SuspendLambda implements Function2 {
     public final /* synthetic */ HistoryActivity this$0;
 
-    public DeleteAllCoroutine(HistoryActivity historyActivity, e.n.e_2<? super DeleteAllCoroutine> continuation) {
-        super(2, (e.n.e_2) continuation);
+    public DeleteAllCoroutine(HistoryActivity historyActivity, Continuation<? super DeleteAllCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = historyActivity;
     }
 
     @Override // e.n.o.a.a
-    public final e.n.e_2<l> a(Object obj, e.n.e_2<?> continuation) {
-        return (e.n.e_2<l>) (e.n.e_2) new DeleteAllCoroutine(this.this$0, (e.n.e_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeleteAllCoroutine(this.this$0, (Continuation) continuation);
     }
 
     @Override // e.p.a.p
-    public Object g(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         // Builds a new instance bound to the same activity and runs its body once with a unit
         // input.
-        return new DeleteAllCoroutine(this.this$0, (e.n.e_2) continuation).i(l.a);
+        return new DeleteAllCoroutine(this.this$0, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // e.n.o.a.a
-    public final Object i(Object obj) {
-        c.g.a.e_2.M(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Clearing also turns selection mode off, tells the host, and redraws all rows.
         HistoryAdapter historyAdapter = this.this$0.adapter;
         if (historyAdapter != null) {
             historyAdapter.clearSelection();
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

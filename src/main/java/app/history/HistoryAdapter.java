@@ -3,6 +3,7 @@ package app.history;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +11,7 @@ import app.history.selection.SelectionCallbacks;
 import app.ui.binding.HistoryItemBinding;
 import app.ui.binding.TranslationItemBinding;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,46 +24,46 @@ import translate.all.language.translatorapp.db.Translation;
  * Adapter for history and bookmark rows. Selection flags live on each Translation, and
  * selectAllEnabled hides the row icon while selecting.
  */
-public final class HistoryAdapter extends RecyclerView.e_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter {
     public List<Translation> items;
     public boolean selectAllEnabled;
     public SelectionCallbacks selectionCallbacks;
 
     public HistoryAdapter(SelectionCallbacks selectInterfaces) {
-        h_2.e(selectInterfaces, "selectionInterfaces");
+        Intrinsics.checkNotNullParameter(selectInterfaces, "selectionInterfaces");
         this.items = new ArrayList<>();
         this.selectionCallbacks = selectInterfaces;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     // The view type is the position; it is handed to the row binding on creation.
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-        h_2.e(historyViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(historyViewHolder, "holder");
         Translation translation = this.items.get(position);
         historyViewHolder.binding.setItem(translation);
         ((HistoryItemBinding) historyViewHolder.binding).setItem(translation);
-        historyViewHolder.binding.d();
+        historyViewHolder.binding.executePendingBindings();
         historyViewHolder.binding.setViewModel(this);
         // 8 is View.GONE and 0 is View.VISIBLE, so the icon is hidden while selection mode is on.
         historyViewHolder.binding.imageView.setVisibility(this.selectAllEnabled ? 8 : 0);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
-        h_2.e(parent, "parent");
-        ViewDataBinding binding = b.m.d_2.b(LayoutInflater.from(parent.getContext()), R.layout.li_history_item, parent, false, null);
-        h_2.d(binding, "inflate(\n            Lay…, parent, false\n        )");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.li_history_item, parent, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay…, parent, false\n        )");
         TranslationItemBinding translationItemBinding = (TranslationItemBinding) binding;
         // Because viewType is the position, a holder is only reused for the same position, so this
         // stored position stays correct.
@@ -101,18 +102,18 @@ public final class HistoryAdapter extends RecyclerView.e_2 {
     }
 
     public final void setItems(List<Translation> data) {
-        h_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The given list is kept as it is, not copied. Selection flags come with its Translation
         // objects.
         this.items = data;
-        a.b();
+        notifyDataSetChanged();
     }
 
     public final void setSelectionMode(boolean isEnabled) {
         this.selectAllEnabled = isEnabled;
         // The count is always 1, whichever way the mode is switched.
         this.selectionCallbacks.updateSelectionCount(isEnabled, 1);
-        a.b();
+        notifyDataSetChanged();
     }
 
     public final void toggleSelection(int position) {
@@ -133,7 +134,7 @@ public final class HistoryAdapter extends RecyclerView.e_2 {
         }
         // Only the toggled row is redrawn here. When the mode has just ended, setSelectionMode has
         // already refreshed all rows.
-        a.c(position, 1);
+        notifyItemRangeChanged(position, 1);
     }
 
     public final void selectAll(boolean isSelected) {
@@ -150,6 +151,6 @@ public final class HistoryAdapter extends RecyclerView.e_2 {
             this.selectionCallbacks.updateSelectAll(false, 0);
         }
         // Full refresh, because every row's flag may have changed.
-        a.b();
+        notifyDataSetChanged();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.t.t;
+import androidx.lifecycle.Observer;
 
 import app.bitmap.ExtensionsKt;
 
@@ -18,7 +18,7 @@ import translate.all.language.translatorapp.ui.history.HistoryActivity;
  * Observer for the full history list. It switches between the delete-all bar and the empty-state
  * views, then gives the list to the adapter.
  */
-public final /* synthetic */ class HistoryListObserver implements t {
+public final /* synthetic */ class HistoryListObserver implements Observer {
     public final /* synthetic */ HistoryActivity activity;
 
     public /* synthetic */ HistoryListObserver(HistoryActivity historyActivity) {
@@ -26,7 +26,7 @@ public final /* synthetic */ class HistoryListObserver implements t {
     }
 
     @Override // b.t.t
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HistoryActivity historyActivity = this.activity;
         // The emitted value must be a non-null List, because a null would throw at isEmpty.
         List list = (List) obj;

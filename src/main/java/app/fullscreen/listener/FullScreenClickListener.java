@@ -20,6 +20,6 @@ public final /* synthetic */ class FullScreenClickListener implements View.OnCli
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
-        componentActivity.r.a();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -48,6 +48,6 @@ public final class DeleteAllClickListener implements View.OnClickListener {
         ExtensionsKt.hideView(cancelButton);
         Intrinsics.checkNotNullExpressionValue(deleteButton, "deleteButton");
         ExtensionsKt.hideView(deleteButton);
-        c.g.a.e_2.x(c.g.a.e_2.a(f.a.d0.b), null, null, new DeleteAllCoroutine(fragment, progressLoader, deleteAllDialog, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> DeleteHistoryCoroutine2Kt.DeleteHistoryCoroutine2(fragment, progressLoader, deleteAllDialog, continuation), 3, null);
     }
 }

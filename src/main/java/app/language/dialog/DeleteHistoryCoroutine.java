@@ -32,7 +32,7 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.g.a.e_2.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HistoryAdapter historyAdapter = this.fragment.adapter;
         // A fragment without an adapter just completes with no effect.
         if (historyAdapter != null) {

@@ -16,14 +16,14 @@ suspend fun DeleteHistoryCoroutine2(
     for (item in selectedItems) {
         val viewModel=fragment.historyViewModel
         withContext(Dispatchers.IO) {
-            DeleteSelectedItemCoroutine(viewModel, item)
+            DeleteSelectedItemCoroutine(viewModel, item).invokeSuspend()
         }
     }
 
     // Every item's delete runs in turn on the IO dispatcher, so the progress and dialog update on
     // Main starts only after all of them have returned.
     withContext(Dispatchers.Main) {
-        DeleteProgressCoroutine(fragment, progressBar, dialog)
+        DeleteProgressCoroutine(fragment, progressBar, dialog, null).invoke(this, null)
     }
 
 }

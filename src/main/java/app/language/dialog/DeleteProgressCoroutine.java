@@ -42,7 +42,7 @@ public final class DeleteProgressCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.g.a.e_2.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HistoryAdapter historyAdapter = this.fragment.adapter;
         if (historyAdapter != null) {
             // Without an adapter the selection step is skipped, but the loader is still hidden and

@@ -37,7 +37,7 @@ public final class FavoriteCopyCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.g.a.e_2.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ExtensionsKt.showTimedToast(this.activity, this.text);
         return Unit.INSTANCE;
     }

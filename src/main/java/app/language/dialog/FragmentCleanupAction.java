@@ -10,7 +10,7 @@ import app.history.HistoryAdapter;
  * Clears the history selection when invoked. If the fragment's adapter is not set yet, nothing
  * changes.
  */
-public final class FragmentCleanupAction extends Lambda implements Function0 {
+public final class FragmentCleanupAction extends Lambda<Unit> implements Function0<Unit> {
     public final HistoryFragment fragment2;
 
     public FragmentCleanupAction(HistoryFragment fragment) {
@@ -19,7 +19,7 @@ public final class FragmentCleanupAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         HistoryAdapter historyAdapter = this.fragment2.adapter;
         if (historyAdapter != null) {
             historyAdapter.clearSelection();

@@ -28,7 +28,7 @@ import app.bitmap.UiCallbacks;
  * Shows a web page in a WebView. The page's progress bar is hidden by a global callback, and the
  * logo runs the shared retry handler.
  */
-public final class GrammarFragment extends b.q.b.y {
+public final class GrammarFragment extends androidx.fragment.app.Fragment {
 
     public static final int zeroValue = 0;
 
@@ -38,19 +38,19 @@ public final class GrammarFragment extends b.q.b.y {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public View Z(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
     ) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        WebBindingBase inflate = (WebBindingBase) ViewDataBinding.f(inflater, R.layout.fragment_grammar, container, false, null);
+        WebBindingBase inflate = (WebBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_grammar, container, false, null);
         // This check throws on a null binding, so the branch below is always taken and the
         // trailing throw only keeps the compiler satisfied.
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         if (inflate != null) {
-            View root = inflate.g;
+            View root = inflate.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
@@ -59,14 +59,14 @@ public final class GrammarFragment extends b.q.b.y {
     }
 
     @Override
-    public void b0() {
-        Q = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so none from the torn-down layout stay referenced.
         viewCache.clear();
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         WebBindingBase webBindingBase = this.binding;
@@ -79,7 +79,7 @@ public final class GrammarFragment extends b.q.b.y {
         WebView webView = webBindingBase.webView;
         // The client is installed before loadUrl, so the first load already goes through
         // GrammarWebViewClient.
-        webView.setWebViewClient(new GrammarWebViewClient());
+        webView.setWebViewClient(new TranslationWebViewClient());
 
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -99,7 +99,6 @@ public final class GrammarFragment extends b.q.b.y {
         webSetting.setSaveFormData(false);
         webSetting.setSupportZoom(false);
         webSetting.setJavaScriptEnabled(true);
-        webSetting.setAppCacheEnabled(false);
         webSetting.setGeolocationEnabled(true);
         webSetting.setDomStorageEnabled(true);
         // This later call replaces the false set above, so zoom support ends up on while built-in
@@ -129,7 +128,7 @@ public final class GrammarFragment extends b.q.b.y {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearProgressIndicator progressWeb = webBindingBase3.progressWeb;
+                LinearProgressIndicator progressWeb = webBindingBase3.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressWeb, "binding.progressWeb");
                 ExtensionsKt.hideView(progressWeb);
                 return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import app.history.HistoryAdapter;
 /**
  * Switches the history screen between its list and its empty state each time the list emits.
  */
-public final class HistoryListObserver implements b.t.t {
+public final class HistoryListObserver implements androidx.lifecycle.Observer {
     public final HistoryFragment fragment;
 
     public HistoryListObserver(HistoryFragment historyFragment) {
@@ -23,7 +23,7 @@ public final class HistoryListObserver implements b.t.t {
     }
 
     @Override // b.t.t
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HistoryFragment historyFragment = this.fragment;
         List list = (List) obj;
         int defaultIndex = HistoryFragment.DEFAULT_INDEX;
@@ -46,7 +46,7 @@ public final class HistoryListObserver implements b.t.t {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView = abstractHistoryBinding2.titleText;
+            TextView textView = abstractHistoryBinding2.noDataText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHistoryNoData");
             ExtensionsKt.hideView(textView);
         } else {
@@ -63,7 +63,7 @@ public final class HistoryListObserver implements b.t.t {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView2 = abstractHistoryBinding4.titleText;
+            TextView textView2 = abstractHistoryBinding4.noDataText;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvHistoryNoData");
             ExtensionsKt.showView(textView2);
             AbstractHistoryBinding abstractHistoryBinding5 = historyFragment.binding;
@@ -73,7 +73,7 @@ public final class HistoryListObserver implements b.t.t {
             }
             // The empty-state text is set only on the empty branch, so a non-empty list leaves the
             // previous text in the hidden view.
-            abstractHistoryBinding5.titleText.setText(historyFragment.L(R.string.label_no_history));
+            abstractHistoryBinding5.noDataText.setText(historyFragment.getString(R.string.label_no_history));
         }
         HistoryAdapter historyAdapter = historyFragment.adapter;
         if (historyAdapter != null) {

@@ -143,7 +143,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
         AbstractConversationBinding abstractConversationBinding = (AbstractConversationBinding) inflated;
         this.binding = abstractConversationBinding;
         if (abstractConversationBinding != null) {
-            ((SettingsBinding) abstractConversationBinding).setListener(this);
+            ((SettingsBinding) abstractConversationBinding).mPresenter = this;
             ViewDataBinding rootBinding = this.binding;
             if (rootBinding != null) {
                 View v = rootBinding.getRoot();
@@ -165,8 +165,8 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        h.a.b.a scope = c.g.a.e_2.p(this);
-        this.viewModel = c.g.a.e_2.r(scope, new h.a.a.d.a<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), this, scope.c_4, null, null, null, 16));
+        org.koin.core.Koin scope = org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this);
+        this.viewModel = org.koin.androidx.viewmodel.ViewModelResolutionKt.getViewModel(scope, new org.koin.androidx.viewmodel.ViewModelParameters<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), this, null, null, null));
         // Shows or hides the header when the premium state changes: true gives 8 (GONE), false
         // gives 0 (VISIBLE). Throws if it fires after the binding is lost.
         final class PremiumVisibilityListener extends Lambda<Unit> implements Function1<Boolean, Unit> {

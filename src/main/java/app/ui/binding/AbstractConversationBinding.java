@@ -50,7 +50,7 @@ public abstract class AbstractConversationBinding extends ViewDataBinding {
      * Not set by the constructor, so it starts null.
      */
     @Nullable
-    public ItemMarker presenter;
+    public ItemMarker mPresenter;
 
 
     public AbstractConversationBinding(@Nullable final Object component, @NonNull final View root, final int localFieldCount,

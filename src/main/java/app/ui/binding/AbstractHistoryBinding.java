@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.selection.SelectionCallbacks;
+import translate.all.language.translatorapp.R;
 
 /**
  * Shared fields for the history screen binding. Subclasses pass the views in this constructor's
@@ -85,5 +88,8 @@ public abstract class AbstractHistoryBinding extends ViewDataBinding {
         this.divider = divider;
     }
 
-
+    @NonNull
+    public static AbstractHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_history, root, attachToRoot, null);
+    }
 }

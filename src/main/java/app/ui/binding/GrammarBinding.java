@@ -45,7 +45,7 @@ public class GrammarBinding extends WebBindingBase {
 
     public GrammarBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 8 is one more than the highest slot read below (7).
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewsWithIds));
     }
 
     private GrammarBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -61,20 +61,35 @@ public class GrammarBinding extends WebBindingBase {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) { if(dirtyFlags != 0) { return true; } }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { dirtyFlags = 1; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.selection.SelectionCallbacks;
+import translate.all.language.translatorapp.R;
 
 /**
  * Shared view holder for the history screen. Subclasses pass views by position, so argument order
@@ -28,18 +30,20 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
 
     public final ImageView deleteButton;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout layoutDeleteAllHistory;
 
     public final RecyclerView historyList;
 
     public final TextView titleText;
 
 
-    public final ImageView emptyIcon;
+    public final ImageView ivHistoryNoData;
 
     public final View clearButton;
 
-    public final TextView emptyText;
+    public final TextView tvHistoryNoData;
+
+    public final TextView clearTitle;
 
     /**
      * Stays null until set. While it is null, clicks routed through HistoryBinding do nothing.
@@ -77,15 +81,20 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
 
         this.closeButton = closeButton;
         this.deleteButton = deleteButton;
-        this.emptyIcon = emptyIcon;
+        this.ivHistoryNoData = emptyIcon;
 
-        this.contentLayout = contentLayout;
+        this.layoutDeleteAllHistory = contentLayout;
         this.historyList = historyList;
 
-        this.emptyText = emptyText;
+        this.tvHistoryNoData = emptyText;
         this.titleText = titleText;
+        this.clearTitle = clearTitle;
 
 
         this.clearButton = clearButton;
+    }
+
+    public static HistoryBaseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_history, null, false, null);
     }
 }

@@ -54,18 +54,18 @@ public class HistoryBinding extends HistoryBaseBinding implements app.ui.listene
     }
 
 
-    public HistoryBinding(b.m.c_2 bindComponent,
+    public HistoryBinding(androidx.databinding.DataBindingComponent bindComponent,
                           View root) {
-        this(bindComponent, root, ViewDataBinding.i(
+        this(bindComponent, root, ViewDataBinding.mapBindings(
                 bindComponent,
                 root,
                 14,
-                VIEWS_WITH_IDS
+                null, VIEWS_WITH_IDS
         ));
     }
 
     // Takes the views mapped once from the layout
-    private HistoryBinding(b.m.c_2 bindComponent,
+    private HistoryBinding(androidx.databinding.DataBindingComponent bindComponent,
                            View root,
                            Object[] bindings) {
 
@@ -107,7 +107,7 @@ public class HistoryBinding extends HistoryBaseBinding implements app.ui.listene
         this.closeButton.setTag(null);
         this.deleteButton.setTag(null);
 
-        this.contentLayout.setTag(null);
+        this.layoutDeleteAllHistory.setTag(null);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.clearButton.setTag(null);
@@ -128,7 +128,7 @@ public class HistoryBinding extends HistoryBaseBinding implements app.ui.listene
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        this.k();
+        this.requestRebind();
     }
 
 
@@ -176,7 +176,7 @@ public class HistoryBinding extends HistoryBaseBinding implements app.ui.listene
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         // Takes and clears the flags under the lock, so a rebind requested meanwhile is kept for
         // the next pass rather than lost.
@@ -192,7 +192,7 @@ public class HistoryBinding extends HistoryBaseBinding implements app.ui.listene
             this.backButton.setOnClickListener(this.onSecondClick);
             this.closeButton.setOnClickListener(this.onFirstClick);
             this.deleteButton.setOnClickListener(this.onFourthClick);
-            this.contentLayout.setOnClickListener(this.onFifthClick);
+            this.layoutDeleteAllHistory.setOnClickListener(this.onFifthClick);
             this.clearButton.setOnClickListener(this.onThirdClick);
         }
 
@@ -202,9 +202,27 @@ public class HistoryBinding extends HistoryBaseBinding implements app.ui.listene
      * True while any flag bit is still pending.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -56,7 +56,7 @@ public class HistoryBinding2 extends AbstractHistoryBinding implements ItemClick
 
     public HistoryBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 12 is one more than the highest slot read below (11).
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 12, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewsWithIds));
     }
 
     private HistoryBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -84,11 +84,11 @@ public class HistoryBinding2 extends AbstractHistoryBinding implements ItemClick
         synchronized(this) {
             dirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(final int num, final View view) {
+    public final void onItemClick(final int num, final View view) {
         // presenter is copied to a local once per click, so the null check and the call see the
         // same object. While it is null the click does nothing, and numbers other than 1 to 4 are
         // ignored.
@@ -126,13 +126,13 @@ public class HistoryBinding2 extends AbstractHistoryBinding implements ItemClick
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) { if(dirtyFlags != 0) { return true; } }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long bindingsDirtyFlags;
         // The flags are read and cleared under the lock, and the views are updated outside it.
         synchronized(this) {
@@ -148,4 +148,19 @@ public class HistoryBinding2 extends AbstractHistoryBinding implements ItemClick
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { dirtyFlags = 2; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

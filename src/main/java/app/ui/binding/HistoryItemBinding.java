@@ -32,17 +32,17 @@ public class HistoryItemBinding extends TranslationItemBinding implements ItemSe
 
 	public final View.OnClickListener mCallback11;
 
-	public HistoryItemBinding(b.m.c_2 bindingComponent,
+	public HistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
 			View root) {
 
 		// Four slots: 0 root, 1 title, 2 translation, 3 star icon.
 		this(bindingComponent, root,
 
-				ViewDataBinding.i(bindingComponent, root, 4, null));
+				ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
 
 	}
 
-	private HistoryItemBinding(b.m.c_2 bindingComponent, View root,
+	private HistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			Object[] bindings) {
 
 		super(
@@ -90,13 +90,13 @@ public class HistoryItemBinding extends TranslationItemBinding implements ItemSe
 
 		}
 
-		k();
+		requestRebind();
 
 	}
 
 	@Override
 
-	public boolean e() {
+	public boolean hasPendingBindings() {
 
 		synchronized (this) {
 
@@ -120,7 +120,7 @@ public class HistoryItemBinding extends TranslationItemBinding implements ItemSe
 
 	@Override
 
-	public void c() {
+	public void executeBindings() {
 
 		long dirtyFlags = 0;
 
@@ -269,9 +269,9 @@ public class HistoryItemBinding extends TranslationItemBinding implements ItemSe
 
 		}
 
-		b(1);
+		notifyPropertyChanged(1);
 
-		k();
+		requestRebind();
 
 	}
 
@@ -289,9 +289,9 @@ public class HistoryItemBinding extends TranslationItemBinding implements ItemSe
 
 		}
 
-		b(3);
+		notifyPropertyChanged(3);
 
-		k();
+		requestRebind();
 
 	}
 
@@ -309,10 +309,28 @@ public class HistoryItemBinding extends TranslationItemBinding implements ItemSe
 
 		}
 
-		b(7);
+		notifyPropertyChanged(7);
 
-		k();
+		requestRebind();
 
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 0x8L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 
 }

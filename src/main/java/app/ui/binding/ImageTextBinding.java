@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import translate.all.language.translatorapp.R;
 
 /**
  * Holds the root, image and label views of one layout; all three are fixed once constructed.
@@ -19,5 +23,14 @@ public final class ImageTextBinding{
         this.root = root;
         this.image = image;
         this.label = label;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static ImageTextBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_full_screen, null, false);
+        return new ImageTextBinding((ConstraintLayout) root, root.findViewById(R.id.image), root.findViewById(R.id.label));
     }
 }

@@ -79,12 +79,12 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 
 	public final View.OnClickListener mCallback3;
 
-	public SettingsBinding(b.m.c_2 bindingComponent, View root) {
+	public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
 		this(
 				bindingComponent,
 				root,
-				ViewDataBinding.i(bindingComponent, root, 21, sViewsWithIds));
+				ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
 
 	}
 
@@ -92,7 +92,7 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 	 * bindings holds one view per slot. Slots 0 to 8 are the root and the eight clickable views,
 	 * whose tags are cleared below.
 	 */
-	private SettingsBinding(b.m.c_2 bindingComponent, View root, Object[] bindings) {
+	private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
 		super(
 				bindingComponent,
@@ -164,7 +164,7 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 
 		}
 
-		k();
+		requestRebind();
 
 	}
 
@@ -173,7 +173,7 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 	 */
 	@Override
 
-	public boolean e() {
+	public boolean hasPendingBindings() {
 
 		synchronized (this) {
 
@@ -197,7 +197,7 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 
 	@Override
 
-	public void c() {
+	public void executeBindings() {
 
 		long dirtyFlags = 0;
 
@@ -251,11 +251,11 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 
 			if (presenter != null) {
 
-				final e.p.a.a<e.l> onBackClick = UiCallbacks.onBackClick;
+				final kotlin.jvm.functions.Function0<kotlin.Unit> onBackClick = UiCallbacks.onBackClick;
 
 				if (onBackClick != null) {
 
-					onBackClick.b();
+					onBackClick.invoke();
 
 				}
 
@@ -271,11 +271,11 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 
 			if (presenter != null) {
 
-				final e.p.a.a<e.l> onAdClicked = UiCallbacks.onAdClicked;
+				final kotlin.jvm.functions.Function0<kotlin.Unit> onAdClicked = UiCallbacks.onAdClicked;
 
 				if (onAdClicked != null) {
 
-					onAdClicked.b();
+					onAdClicked.invoke();
 
 				}
 
@@ -361,7 +361,7 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 
 						// HistoryActivity is started through the fragment's languageLauncher with
 						// the extra type set to "bookmark".
-						fragment.languageLauncher.a(intent, null);
+						fragment.languageLauncher.launch(intent, null);
 
 					}
 
@@ -563,4 +563,22 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 
 	}
 
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import i.a.a.a.BaseActivity;
+import translate.all.language.translatorapp.BaseActivity;
 import app.ui.binding.ImageTextBinding;
 import app.fullscreen.listener.FullScreenClickListener;
 

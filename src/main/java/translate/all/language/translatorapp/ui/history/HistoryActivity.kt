@@ -8,24 +8,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.db.Translation
-import translator.all.language.app.BaseActivity
-import translator.all.language.app.databinding.ActivityHistoryBinding
+import translate.all.language.translatorapp.BaseActivity
+import app.ui.binding.HistoryBaseBinding as ActivityHistoryBinding
 import app.history.BookmarkListObserver
 import app.history.HistoryAdapter
 import app.history.HistoryListObserver
 import app.history.HistoryViewModel
 import app.history.selection.SelectionCallbacks
-import translator.all.language.app.util.hideView
-import translator.all.language.app.util.showView
+import app.bitmap.hideView
+import app.bitmap.showView
 
 class HistoryActivity : BaseActivity(), SelectionCallbacks {
 
     lateinit var historyViewModel: HistoryViewModel
     lateinit var binding: ActivityHistoryBinding
-    var adapter: HistoryAdapter? = null
+    @JvmField var adapter: HistoryAdapter? = null
     var selectionMode = false
 
     var historyType: String = ""
@@ -42,7 +42,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
             val msg: String = if (data.isFavorite) getString(R.string.msg_bookmark_removed)
             else getString(R.string.msg_bookmark_added)
 
-            historyViewModel.update(data)
+            historyViewModel.updateFavorite(data)
             // Toast must be shown on the main thread, not the IO dispatcher.
             withContext(Dispatchers.Main) {
                 Toast.makeText(this@HistoryActivity, msg, Toast.LENGTH_SHORT).show()
@@ -56,7 +56,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
      */
     override fun onDeleteClick(data: Translation, position: Int) {
         adapter?.let {
-            if (!it.isSelectAllEnabled()) {
+            if (!it.selectAllEnabled) {
                 // return the chosen translation to the caller
                 val intent = Intent()
                 intent.putExtra("inputWord", data.inputWord)
@@ -79,7 +79,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         // Bookmark rows never enter selection mode from this click.
         if (historyType == "bookmark") return
         adapter?.let {
-            if (!it.isSelectAllEnabled()) it.setSelectionMode(true)
+            if (!it.selectAllEnabled) it.setSelectionMode(true)
             it.toggleSelection(position)
         }
     }
@@ -96,7 +96,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
 
     override fun updateSelectAll(selectAll: Boolean, selectedItemCount: Int) {
         selectionMode = selectAll
-        binding.cbCheck.isChecked = selectAll
+        binding.checkBox.isChecked = selectAll
 
         if (selectAll) {
             // With a count of 3 the title reads "3 " followed by the label_selected text.
@@ -114,20 +114,20 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
      */
     override fun updateSelectionCount(isVisible: Boolean, selectedItemCount: Int) {
         if (isVisible) {
-            binding.ivClearSelection.showView()
-            binding.ivBack.hideView()
-            binding.cbCheck.showView()
-            binding.ivDeleteHistory.showView()
-            binding.viewCb.showView()
+            binding.closeButton.showView()
+            binding.backButton.hideView()
+            binding.checkBox.showView()
+            binding.deleteButton.showView()
+            binding.clearButton.showView()
 
             val label = "$selectedItemCount ${getString(R.string.label_selected)}"
             binding.clearTitle.text = label
         } else {
-            binding.ivClearSelection.hideView()
-            binding.ivBack.showView()
-            binding.ivDeleteHistory.hideView()
-            binding.cbCheck.hideView()
-            binding.viewCb.hideView()
+            binding.closeButton.hideView()
+            binding.backButton.showView()
+            binding.deleteButton.hideView()
+            binding.checkBox.hideView()
+            binding.clearButton.hideView()
             binding.clearTitle.text = resources.getString(R.string.label_history)
         }
     }
@@ -141,7 +141,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         if (historyType == "bookmark") {
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch {
-                selectedItems.forEach { item -> historyViewModel.update(item) }
+                selectedItems.forEach { item -> historyViewModel.updateFavorite(item) }
                 withContext(Dispatchers.Main) {
                     adapter?.clearSelection()
                 }
