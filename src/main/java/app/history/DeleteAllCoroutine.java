@@ -13,7 +13,7 @@ import translate.all.language.translatorapp.ui.history.HistoryActivity;
  * Coroutine body for the delete action. Its only work is clearing the adapter's selection.
  */
 @DebugMetadata(c = "translate.all.language.translatorapp.ui.history.HistoryActivity$onClickDelete$1$1", f = "HistoryActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAllCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ HistoryActivity this$0;
 
     public DeleteAllCoroutine(HistoryActivity historyActivity, Continuation<? super DeleteAllCoroutine> continuation) {

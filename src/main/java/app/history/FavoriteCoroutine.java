@@ -16,7 +16,7 @@ import translate.all.language.translatorapp.ui.history.HistoryActivity;
  * timed toast.
  */
 @DebugMetadata(c = "translate.all.language.translatorapp.ui.history.HistoryActivity$onClickFavorite$1$1", f = "HistoryActivity.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteCoroutine extends SuspendLambda implements Function2 {
+public final class FavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The message is fixed at construction and passed into every new instance made below.
     public final /* synthetic */ String $contentMessage;
     public final /* synthetic */ HistoryActivity this$0;

@@ -27,7 +27,7 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
 
     // kotlin.jvm.functions.Function2
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((DeleteHistoryCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteHistoryCoroutine) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

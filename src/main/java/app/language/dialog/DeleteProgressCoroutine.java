@@ -37,7 +37,7 @@ public final class DeleteProgressCoroutine extends SuspendLambda implements Func
     @Override
     // kotlin.jvm.functions.Function2
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((DeleteProgressCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteProgressCoroutine) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

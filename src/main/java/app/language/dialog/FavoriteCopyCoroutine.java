@@ -32,7 +32,7 @@ public final class FavoriteCopyCoroutine extends SuspendLambda implements Functi
     @Override
     // kotlin.jvm.functions.Function2
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((FavoriteCopyCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FavoriteCopyCoroutine) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

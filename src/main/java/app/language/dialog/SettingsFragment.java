@@ -69,7 +69,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
             PreferencesHelper helper = PreferencesHelper.getInstance(activity);
             // The chosen index is stored even when no LocaleManager exists. In that case the
             // restart still happens, but without a new locale.
-            helper.putInt2("dl_language", selectedIndex);
+            helper.putInt("dl_language", selectedIndex);
             LocaleManager localeManager = AllTranslationApp.appHelper;
             if (localeManager != null) {
                 // commit() writes synchronously, so the language is stored before this activity
@@ -166,7 +166,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         org.koin.core.Koin scope = org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this);
-        this.viewModel = org.koin.androidx.viewmodel.ViewModelResolutionKt.getViewModel(scope, new org.koin.androidx.viewmodel.ViewModelParameters<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), this, null, null, null));
+        this.viewModel = org.koin.androidx.viewmodel.ViewModelResolutionKt.getViewModel(scope, new org.koin.androidx.viewmodel.ViewModelParameters<MainViewModel>(Reflection.getOrCreateKotlinClass(MainViewModel.class), this, null, null, null));
         // Shows or hides the header when the premium state changes: true gives 8 (GONE), false
         // gives 0 (VISIBLE). Throws if it fires after the binding is lost.
         final class PremiumVisibilityListener extends Lambda<Unit> implements Function1<Boolean, Unit> {

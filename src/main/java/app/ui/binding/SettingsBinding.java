@@ -251,7 +251,7 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 
 			if (presenter != null) {
 
-				final kotlin.jvm.functions.Function0<kotlin.Unit> onBackClick = UiCallbacks.onBackClick;
+				final kotlin.jvm.functions.Function0<kotlin.Unit> onBackClick = UiCallbacks.onAdFailed;
 
 				if (onBackClick != null) {
 
@@ -271,7 +271,7 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 
 			if (presenter != null) {
 
-				final kotlin.jvm.functions.Function0<kotlin.Unit> onAdClicked = UiCallbacks.onAdClicked;
+				final kotlin.jvm.functions.Function0<kotlin.Unit> onAdClicked = UiCallbacks.onAdClosed;
 
 				if (onAdClicked != null) {
 
