@@ -216,7 +216,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
         }
         // The static slot holds one listener, so this replaces any one registered earlier. It is
         // set even when no main activity is found.
-        UiCallbacks.onAdToggled = new PremiumVisibilityListener();
+        UiCallbacks.onPremiumStatusChanged = new PremiumVisibilityListener();
     }
 
     static {

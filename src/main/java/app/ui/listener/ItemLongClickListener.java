@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.history.HistoryAdapter;
 import app.ui.binding.TranslationItemBinding;
-import app.ui.binding.TranslationItemBindingImpl;
+import app.ui.binding.HistoryItemBinding;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
 	public final ItemSelection target;
@@ -18,12 +18,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
 	@Override // android.view.View.OnLongClickListener
 	public boolean onLongClick(View it) {
-		// Any ItemSelection other than TranslationItemBindingImpl throws ClassCastException here.
-		TranslationItemBinding binding = (TranslationItemBindingImpl) this.target;
-		int position = binding.position;
-		HistoryAdapter historyAdapter = binding.viewModel;
+		// Any ItemSelection other than HistoryItemBinding throws ClassCastException here.
+		TranslationItemBinding binding = (HistoryItemBinding) this.target;
+		int position = binding.mPosition;
+		HistoryAdapter historyAdapter = binding.mViewModel;
 		if (historyAdapter != null) {
-			historyAdapter.selectionCallbacks.onItemLongClick(position);
+			historyAdapter.selectionCallbacks.onItemClicked(position);
 		}
 		// Returning false leaves the long click unconsumed.
 		return false;
