@@ -12,7 +12,7 @@ import translate.all.language.translatorapp.ui.camera.CameraActivity;
 /**
  * Opens CameraActivity through the fragment's cameraLauncher.
  */
-public final class CameraLaunchAction extends Lambda implements Function0 {
+public final class CameraLaunchAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeFragment fragment;
     public final Activity activity;
 
@@ -23,11 +23,11 @@ public final class CameraLaunchAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // The stored ad pair is cleared before the launch, so InterAdPairConsumer has to supply a
         // new one for the next use.
         this.fragment.cameraInterAd = null;
-        this.fragment.cameraLauncher.a(new Intent(this.activity, CameraActivity.class), null);
+        this.fragment.cameraLauncher.launch(new Intent(this.activity, CameraActivity.class), null);
         return Unit.INSTANCE;
     }
 }

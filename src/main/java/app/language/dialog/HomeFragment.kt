@@ -41,162 +41,47 @@ class HomeFragment : Fragment(),
         const val INITIAL_STATE=0
     }
 
-    private lateinit var mainViewModel: MainViewModel
-    private lateinit var binding: AbstractMainBinding
-    private var usersEnabled = true //in the first installation i will always enabled users icon and later its state will manage according to translated and input langauge speaker support
+    lateinit var mainViewModel: MainViewModel
+    lateinit var binding: AbstractMainBinding
+    var usersEnabled = true //in the first installation i will always enabled users icon and later its state will manage according to translated and input langauge speaker support
 
-    private var inputLangName: String = ""
-    private var inputLangCode: String = ""
-    private var inputLangMeaning: String = ""
-    private var translatedLangName: String = ""
-    private var translatedLangCode: String = ""
-    private var translatedLangMeaning: String = ""
-    private var cameraInterAd: InterAdPair?=null
-    private var micEnabled= true
-    private var hasRequestedPermission = false
+    @JvmField var inputLangName: String = ""
+    @JvmField var inputLangCode: String = ""
+    @JvmField var inputLangMeaning: String = ""
+    @JvmField var translatedLangName: String = ""
+    @JvmField var translatedLangCode: String = ""
+    @JvmField var translatedLangMeaning: String = ""
+    @JvmField var cameraInterAd: InterAdPair?=null
+    var micEnabled= true
+    @JvmField var hasRequestedPermission = false
     private val handler = Handler()
 
 
     /**
      * Launchers are registered as property initializers because registerForActivityResult must be
-     * called before the fragment reaches STARTED. Each result first re-shows this fragment and
-     * clears flagEnabled, which openCamera sets before leaving.
+     * called before the fragment reaches STARTED.
      */
-    private var cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        hasShownAd=true
-        result.resultIntentCallback {
-            when (it) {
-                "data_present" -> {
-                    // Only the "data_present" outcome reads the result intent, and it requires
-                    // data to be non-null.
-                    openDataPresentScreen(result.data!!)
-                }
+    @JvmField var cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainResultCallback(this))
 
-                "re_create" -> {
+    @JvmField var voiceInputLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LanguagePickResultCallback(this))
 
-                }
+    @JvmField var galleryLauncher= registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultIntentCallback(this))
 
-                "finish" -> {
+    @JvmField val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ConversationPermissionResultListener(this))
+    @JvmField val audioPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MicPermissionResultListener(this))
 
-                }
-            }
-        }
+    @JvmField val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionResultListener(this))
+    @JvmField val voiceResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MicPermissionRequestListener(this))
 
-    }
+    @JvmField val cropResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConversationPermissionRequestListener(this))
 
-    private var voiceInputLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-
-        // If the result is OK, notify the activity to handle navigation
-        if (result.resultCode == Activity.RESULT_OK) {
-            (requireActivity() as? PopupItemClickListener2)?.onBackFromPreviousFragment()
-        }
-    }
-
-    private var galleryLauncher= registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
-        result.resultIntentCallback {
-            when(it){
-                "data_present"->{
-                    openDataPresentScreen(result.data!!)
-                }
-                "re_create"->{
-
-                }
-                 "finish"->{
-
-                }
-            }
-        }
-
-    }
-
-    /**
-     * On grant, the shared permission dialog is dismissed before the image picker opens.
-     * CATEGORY_OPENABLE limits results to documents that can be opened as streams.
-     */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        if (isGranted) {
-            deleteDialog?.dismiss()
-            val intent=Intent(Intent.ACTION_OPEN_DOCUMENT)
-            intent.addCategory(Intent.CATEGORY_OPENABLE)
-            intent.type="image/*"
-            pickImageLauncher.launch(intent)
-        } else {
-            activity?.showTimedToast("Permission denied. Please allow access to gallery in settings.")
-        }
-    }
-    private val audioPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        if (isGranted) {
-            deleteDialog?.dismiss()
-            startVoiceInput()
-        } else {
-            activity?.showTimedToast("Permission denied. Please allow access to microphone in settings.")
-
-        }
-    }
-
-    private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        if (isGranted) {
-            deleteDialog?.dismiss()
-            // When no main activity is available, the permission grant is consumed without opening
-            // the camera.
-            val activity=requireMainActivity() ?: return@registerForActivityResult
-            openCamera(activity)
-        } else {
-            activity?.showTimedToast("Permission denied. Please allow access to camera in settings.")
-        }
-    }
-    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    private val voiceResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        result.voiceResultCallback(requireActivity()) {
-            when (it) {
-            }
-        }
-
-    }
-
-    private val cropResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        result.convCropResultCallback {
-
-            when(it){
-                "data_present"->{
-                    openDataPresentScreen(result.data!!)
-                }
-                "re_create"->{
-
-                }
-            }
-        }
-
-    }
-
-    /**
-     * No branch acts on the outcome, so a picked image only restores the fragment and clears
-     * flagEnabled.
-     */
-    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        result.pickImageResulCallback {
-            when(it){
-                "go_ahead"->{
-                }
-            }
-        }
-    }
+    @JvmField val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MicPermissionCallback(this))
     /**
      * The paste action is shown only when the first clip item has non-empty text under a
      * plain-text, HTML or URI-list MIME type. Every failed check hides it. A missing clipboard
      * service or a thrown exception leaves it as it was.
      */
-    private fun pasteFromClipboard() {
+    fun pasteFromClipboard() {
         val activity = requireMainActivity() ?: return
         try {
             val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
@@ -211,7 +96,7 @@ class HomeFragment : Fragment(),
                                     val item: ClipData.Item?=clip.getItemAt(0)
                                     if (item != null) {
                                         if(item.text.toString()!=""){ //show the paste action when the clipboard holds text
-                                            binding.actionPaste.showView()
+                                            binding.layoutAction.showView()
                                         }
                                         else{
                                             hidePasteAction()
@@ -253,21 +138,21 @@ class HomeFragment : Fragment(),
     /**
      * All three text-like MIME types count, so copied HTML or links also enable pasting.
      */
-    private fun hasTextContent(description: ClipDescription): Boolean {
+    fun hasTextContent(description: ClipDescription): Boolean {
         return description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN) ||
                 description.hasMimeType(ClipDescription.MIMETYPE_TEXT_HTML) ||
                 description.hasMimeType(ClipDescription.MIMETYPE_TEXT_URILIST)
     }
     private fun hidePasteAction() {
-        binding.actionPaste.hideView()
+        binding.layoutAction.hideView()
     }
 
     /**
      * Created in onViewCreated, and null before that or when no main activity is available, so
      * every use goes through a safe call.
      */
-    private var deleteDialog: Dialog?= null
-    private var hasShownAd=false
+    @JvmField var deleteDialog: Dialog?= null
+    @JvmField var hasShownAd=false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding=AbstractMainBinding.inflate(inflater, container, false)
@@ -291,7 +176,7 @@ class HomeFragment : Fragment(),
         updateLanguageViews()
         return
     }
-    private fun startVoiceInput() {
+    fun startVoiceInput() {
         val activity = requireMainActivity() ?: return
 
         val intent = createInputIntent(activity, "voice_input")
@@ -300,20 +185,20 @@ class HomeFragment : Fragment(),
     }
 
     //  Show the camera interstitial when it is loaded, otherwise open the camera directly
-    private fun openCamera(activity: Activity) {
+    fun openCamera(activity: Activity) {
         // Set before any launch path. While true, onViewCreated skips requesting the camera
-        // interstitial. Result callbacks and onResume clear it.
+        // interstitial. onResume clears it.
         mainViewModel.flagEnabled = true
         val pair = cameraInterAd
         if (pair == null) {
             cameraLauncher.launch(Intent(activity, CameraActivity::class.java))
             return
         }
-        // If no ad is held or it is not loaded, the camera opens at once. A null from showAd also
+        // If no ad is held or it is not loaded, the camera opens at once. A false from showAd also
         // means the ad did not take over, so the camera opens directly. Otherwise the launch is
         // left to the ad flow.
         if (pair.isLoaded()) {
-            if (pair.showAd(activity) == null) {
+            if (!pair.showAd(activity)) {
                 cameraLauncher.launch(Intent(activity, CameraActivity::class.java))
             }
             return
@@ -321,7 +206,7 @@ class HomeFragment : Fragment(),
         cameraLauncher.launch(Intent(activity, CameraActivity::class.java))
         return
     }
-    private fun openDataPresentScreen(intent: Intent) {
+    fun openDataPresentScreen(intent: Intent) {
         val activity = requireMainActivity() ?: return
 
         // Extras are forwarded under the same keys. Any that are absent are passed on as null.
@@ -353,8 +238,8 @@ class HomeFragment : Fragment(),
      * The users icon needs both languages supported, while the mic icon depends only on the input
      * language.
      */
-    private fun updateLanguageViews() {
-        binding.tvInputLang.text = inputLangName
+    fun updateLanguageViews() {
+        binding.tvInputLangName.text = inputLangName
         binding.tvTranslate.text = translatedLangName
         //working on users
         if(isTranslatorSupported(inputLangCode)  && isTranslatorSupported(
@@ -382,24 +267,24 @@ class HomeFragment : Fragment(),
         //working on mic
         if(isTranslatorSupported(inputLangCode)) { //checking whether the input langauge supports stt functionality or not
             micEnabled=true
-            binding.ivCopy.setImageResource(R.drawable.ic_mic_enabled)
+            binding.ivMic.setImageResource(R.drawable.ic_mic_enabled)
 
         }
         else{
             micEnabled=false
-            binding.ivCopy.setImageResource(R.drawable.ic_mic_disabled)
+            binding.ivMic.setImageResource(R.drawable.ic_mic_disabled)
 
         }
 
     }
 
-    private fun showDeleteConfirmation(activity: Activity, path: String) {
+    fun showDeleteConfirmation(activity: Activity, path: String) {
 
         // A new click callback replaces the old one on each call, so the confirm action always
         // uses the latest path. If the dialog is null, nothing is shown.
         val tvNo =deleteDialog?.findViewById<TextView>(R.id.tv_delete_record)
 
-        tvNo?.setOnClickListener(ItemClickCallback(activity,path,this))
+        tvNo?.setOnClickListener(PermissionSettingsClickListener(activity,path,this))
         deleteDialog?.show()
     }
 
@@ -423,12 +308,12 @@ class HomeFragment : Fragment(),
         translatedLangMeaning = tempMeaning
 
         // Save the swapped languages
-        mainViewModel.saveLanguage("input_lang_name", inputLangName)
-        mainViewModel.saveLanguage("input_lang_code", inputLangCode)
-        mainViewModel.saveLanguage("input_lang_meaning", inputLangMeaning)
-        mainViewModel.saveLanguage("translated_lang_name", translatedLangName)
-        mainViewModel.saveLanguage("translated_lang_code", translatedLangCode)
-        mainViewModel.saveLanguage("translated_lang_meaning", translatedLangMeaning)
+        mainViewModel.setStringPref("input_lang_name", inputLangName)
+        mainViewModel.setStringPref("input_lang_code", inputLangCode)
+        mainViewModel.setStringPref("input_lang_meaning", inputLangMeaning)
+        mainViewModel.setStringPref("translated_lang_name", translatedLangName)
+        mainViewModel.setStringPref("translated_lang_code", translatedLangCode)
+        mainViewModel.setStringPref("translated_lang_meaning", translatedLangMeaning)
 
         // Update UI
         updateLanguageViews()
@@ -444,11 +329,11 @@ class HomeFragment : Fragment(),
         activity?.let { act ->
             if (!mainViewModel.flagEnabled) {
                 mainViewModel.showInterstitial(
-                    placementKey = ADUnitPlacements.CAMERA_INTER_AD,
-                    activity = act,
-                    shouldLoad = true,
-                    onAdConsumed = { pair -> cameraInterAd = pair },
-                    onNavigateAfterClose = { this@HomeFragment.openCamera(act) }
+                    ADUnitPlacements.CAMERA_INTER_AD,
+                    act,
+                    true,
+                    InterAdPairConsumer(this),
+                    CameraLaunchAction(this, act)
                 )
             }
         }
@@ -471,9 +356,9 @@ class HomeFragment : Fragment(),
                 if (pair != null && pair.isLoaded()) {
                     binding.containerAdMainBottom.showView()
                     pair.populate(
-                        activity = act,
-                        layoutId = R.layout.ad_layout_main_bottom,
-                        parent = binding.frameMainBottom
+                        context = act,
+                        layoutRes = R.layout.ad_layout_main_bottom,
+                        frameLayout = binding.frameBottom
                     )
                 }
             }
@@ -484,7 +369,7 @@ class HomeFragment : Fragment(),
         // Only a true value changes the bottom frame, by hiding it. A false value leaves it as it
         // is.
         UiCallbacks.onAdToggled = { visible ->
-            if (visible) binding.frameMainBottom.hideView()
+            if (visible) binding.frameBottom.hideView()
         }
 
         mainViewModel.adLiveData.observe(
@@ -494,7 +379,7 @@ class HomeFragment : Fragment(),
         // Runs once, 300 ms after the view is created.
         handler.postDelayed(RefreshSettingsRunnable(this), 300)
 
-        binding.actionPaste.setOnClickListener(ClipboardPasteListener(this))
+        binding.layoutAction.setOnClickListener(ClipboardPasteListener(this))
 
         binding.root.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusRefreshListener(this))
 

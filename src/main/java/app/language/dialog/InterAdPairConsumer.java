@@ -10,7 +10,7 @@ import translate.all.language.translatorapp.adsmanager.InterAdPair;
 /**
  * Stores the ad pair it receives in the fragment's cameraInterAd field.
  */
-public final class InterAdPairConsumer extends Lambda implements Function1<InterAdPair, Unit> {
+public final class InterAdPairConsumer extends Lambda<Unit> implements Function1<InterAdPair, Unit> {
     public final HomeFragment fragment;
 
     public InterAdPairConsumer(HomeFragment homeFragment) {

@@ -2,6 +2,9 @@ package app.language.dialog;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.main.MainViewModel;
@@ -10,22 +13,22 @@ import app.ui.main.MainViewModel;
  * Applies a language picked in another screen to either the input side or the translated side, and
  * saves it to preferences.
  */
-public final class LanguagePickResultCallback implements b.a.l.c_2 {
+public final class LanguagePickResultCallback implements ActivityResultCallback<ActivityResult> {
     public final HomeFragment fragment;
 
     public LanguagePickResultCallback(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
-    @Override // b.a.l.c_2
-    public final void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(ActivityResult obj) {
         HomeFragment homeFragment = this.fragment;
-        b.a.l.b_2 result = (b.a.l.b_2) obj;
+        ActivityResult result = obj;
         int initialState = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose m is -1 and that carries an intent is handled.
-        if (result.m == -1) {
-            Intent intent = result.n;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 String stringExtra = intent.getStringExtra("source");
                 String stringExtra2 = intent.getStringExtra("language_name");

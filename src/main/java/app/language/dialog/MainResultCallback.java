@@ -2,6 +2,9 @@ package app.language.dialog;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.main.MainViewModel;
@@ -9,22 +12,22 @@ import app.ui.main.MainViewModel;
 /**
  * Handles an activity result by updating the view model and then opening the data screen.
  */
-public final class MainResultCallback implements b.a.l.c_2 {
+public final class MainResultCallback implements ActivityResultCallback<ActivityResult> {
     public final HomeFragment fragment;
 
     public MainResultCallback(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
-    @Override // b.a.l.c_2
-    public final void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(ActivityResult obj) {
         HomeFragment homeFragment = this.fragment;
-        b.a.l.b_2 result = (b.a.l.b_2) obj;
+        ActivityResult result = obj;
         int initialState = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose m is -1 is handled; any other value is ignored.
-        if (result.m == -1) {
-            Intent intent = result.n;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             MainViewModel mainViewModel = homeFragment.mainViewModel;
             if (mainViewModel != null) {
                 // setPremium(false) runs even when no intent came back. An unset mainViewModel

@@ -3,30 +3,33 @@ package app.language.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.bitmap.ExtensionsKt;
 
 /**
- * Reacts to the permission request by checking RECORD_AUDIO directly; the result object itself is
+ * Reacts to the return from the settings page by checking CAMERA directly; the result object itself is
  * not read.
  */
-public final class MicPermissionCallback implements b.a.l.c_2 {
+public final class MicPermissionCallback implements ActivityResultCallback<ActivityResult> {
     public final HomeFragment fragment;
 
     public MicPermissionCallback(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
-    @Override // b.a.l.c_2
-    public final void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(ActivityResult obj) {
         HomeFragment homeFragment = this.fragment;
-        b.a.l.b_2 result = (b.a.l.b_2) obj;
+        ActivityResult result = obj;
         int initialState = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Activity activity = ExtensionsKt.requireMainActivity(homeFragment);
         if (activity != null) {
-            if (ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
+            if (ExtensionsKt.hasPermission(activity, "android.permission.CAMERA")) {
                 // With permission granted, any open deleteDialog is dismissed before openCamera
                 // runs.
                 Dialog dialog = homeFragment.deleteDialog;

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -15,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.history.selection.FragmentSetupListener;
+import translate.all.language.translatorapp.R;
 
 /**
  * Shared fields for the main screen binding. The constructor takes 25 views but keeps only 14, so
@@ -65,6 +68,9 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView tvTranslate;
+
+    @NonNull
+    public final ConstraintLayout layoutWriteInput;
 
     /**
      * Starts null. MainBinding2 ignores clicks while it is null and otherwise casts it to
@@ -120,6 +126,12 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
         this.layoutSpeak = layoutSpeak;
         this.tvInputLangName = tvInputLangName;
         this.tvTranslate = tvTranslateLangName;
+        this.layoutWriteInput = languageSelectionBar;
+    }
+
+    @NonNull
+    public static AbstractMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, null);
     }
 
 }

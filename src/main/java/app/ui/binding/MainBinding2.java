@@ -90,7 +90,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
 
     public MainBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 26 is one more than the highest slot read below (25).
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 26, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, viewsWithIds));
     }
 
     private MainBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -124,11 +124,11 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
         synchronized(this) {
             dirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(final int num, final View view) {
+    public final void onItemClick(final int num, final View view) {
         // Every case ignores the click while presenter is null and otherwise casts it to
         // HomeFragment.
         FragmentSetupListener presenterVar;
@@ -188,7 +188,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         if(activity == null) {
                             return;
                         }
-                        homeFragment.getVoiceInputLauncher().a(ExtensionsKt.createLanguageSelectionIntent(activity, "input_language", "all"), null);
+                        homeFragment.voiceInputLauncher.launch(ExtensionsKt.createLanguageSelectionIntent(activity, "input_language", "all"), null);
                     }
                 }
                 break;
@@ -205,7 +205,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         if(activity == null) {
                             return;
                         }
-                        homeFragment.getVoiceInputLauncher().a(ExtensionsKt.createLanguageSelectionIntent(activity, "translation_language", "all"), null);
+                        homeFragment.voiceInputLauncher.launch(ExtensionsKt.createLanguageSelectionIntent(activity, "translation_language", "all"), null);
                     }
                 }
                 break;
@@ -228,7 +228,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                             // be enabled.
                             if(Build.VERSION.SDK_INT >= 30) {
                                 if(!ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
-                                    homeFragment.getAudioPermissionLauncher().a("android.permission.RECORD_AUDIO", null);
+                                    homeFragment.audioPermissionLauncher.launch("android.permission.RECORD_AUDIO", null);
                                     // Voice input does not start in this click while the
                                     // permission is missing.
                                     break;
@@ -264,7 +264,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         // Picks the language name to show: the translated language's name when
                         // isTranslatorSupported accepts the input code, otherwise the input
                         // language's name. A message text M and a name N give "M N".
-                        String s = ExtensionsKt.isTranslatorSupported(homeFragment.getInputLangCode()) ? homeFragment.getTranslatedLangName() : homeFragment.getInputLangName();
+                        String s = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
                         ExtensionsKt.showTimedToast(activity, activity.getString(translate.all.language.translatorapp.R.string.message_speech_input_not) + " " + s);
                     }
                 }
@@ -318,10 +318,10 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                                     if(!ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
                                         // This case uses getPermissionLauncher, not the
                                         // getAudioPermissionLauncher used by case 4.
-                                        homeFragment.getPermissionLauncher().a("android.permission.RECORD_AUDIO", null);
+                                        homeFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO", null);
                                         break;
                                     }
-                                    homeFragment.getGalleryLauncher().a(new Intent(activity, ConversationActivity.class), null);
+                                    homeFragment.galleryLauncher.launch(new Intent(activity, ConversationActivity.class), null);
                                     break;
                                 }
                                 else {
@@ -343,7 +343,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                                             break;
                                         }
                                     }
-                                    homeFragment.getGalleryLauncher().a(new Intent(activity, ConversationActivity.class), null);
+                                    homeFragment.galleryLauncher.launch(new Intent(activity, ConversationActivity.class), null);
                                     break;
                                 }
                             }
@@ -353,7 +353,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                             ExtensionsKt.showTimedToast(activity, (String) obj4);
                             break;
                         }
-                        String s2 = ExtensionsKt.isTranslatorSupported(homeFragment.getInputLangCode()) ? homeFragment.getTranslatedLangName() : homeFragment.getInputLangName();
+                        String s2 = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
                         ExtensionsKt.showTimedToast(activity, activity.getString(translate.all.language.translatorapp.R.string.message_speech_input_not) + " " + s2);
                     }
                 }
@@ -375,7 +375,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         // install, so the camera opens directly.
                         if(Build.VERSION.SDK_INT >= 23) {
                             if(!ExtensionsKt.hasPermission(activity, "android.permission.CAMERA")) {
-                                homeFragment.getCameraPermissionLauncher().a("android.permission.CAMERA", null);
+                                homeFragment.cameraPermissionLauncher.launch("android.permission.CAMERA", null);
                                 break;
                             }
                             homeFragment.openCamera(activity);
@@ -395,13 +395,13 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
      * Reports pending work while any dirty bit is set.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) { if(dirtyFlags != 0) { return true; } }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // The flags are read and cleared under the lock, and the views are updated outside it.
         long bindingsDirtyFlags;
         synchronized(this) {
@@ -420,4 +420,21 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
