@@ -22,7 +22,7 @@ public class PausableTimerTick extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Recorded first, so a pause taken below resumes from this tick's remaining time.
         pausableTimer.millisRemaining = millisUntilFinished;
-        MainActivity mContext = ((LoadingCountdownTimer) pausableTimer).this$0;
+        MainActivity mContext = ((LoadingCountdownTimer) pausableTimer).mainActivity;
         // pause() throws if splashTimer is already paused.
         if (mContext.pendingInterAd) {
             PausableCountDownTimer pausableCountDownTimer = mContext.splashTimer;
@@ -37,6 +37,6 @@ public class PausableTimerTick extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        ((LoadingCountdownTimer) pausableTimer).this$0.onSplashTimerFinished();
+        ((LoadingCountdownTimer) pausableTimer).mainActivity.onSplashTimerFinished();
     }
 }

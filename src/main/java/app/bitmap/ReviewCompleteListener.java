@@ -3,11 +3,11 @@ package app.bitmap;
 /**
  * Holds no state, so the single shared INSTANCE serves every registration.
  */
-public final class ReviewCompleteListener implements c.d.b.b.m.e_2 {
+public final class ReviewCompleteListener implements com.google.android.gms.tasks.OnCompleteListener<Boolean> {
     public static final ReviewCompleteListener INSTANCE = new ReviewCompleteListener();
 
     @Override
-    public final void a(c.d.b.b.m.j it) {
-        it.k();
+    public final void onComplete(com.google.android.gms.tasks.Task<Boolean> it) {
+        it.isSuccessful();
     }
 }

@@ -23,8 +23,6 @@ public abstract class UiCallbacks {
     public static Function1<? super Boolean, Unit> onDrawerToggled;
     public static Function1<? super Boolean, Unit> onProgressToggled;
     public static Function1<? super Boolean, Unit> onSearchToggled;
-    public static Function0<Unit> onBackClick;
-    public static Function0<Unit> onAdClicked;
     public static Function1<? super Boolean, Unit> onPremiumChanged;
     public static Function1<? super Boolean, Unit> onPremiumStatusChanged;
 }

@@ -1,5 +1,6 @@
 package app.language.dialog;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -92,6 +93,28 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
             sb.append(" requires a view id");
             throw new IllegalStateException(sb.toString());
         }
+    }
+
+    /** A page's fragment is re-attached when the manager still holds it, else added under its tag. */
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public Object instantiateItem(ViewGroup container, int position) {
+        if (currentTransaction == null) {
+            currentTransaction = fragmentManager.beginTransaction();
+        }
+        String name = makeFragmentName(container.getId(), position);
+        Fragment fragment = fragmentManager.findFragmentByTag(name);
+        if (fragment != null) {
+            currentTransaction.attach(fragment);
+        } else {
+            fragment = fragments.get(position);
+            currentTransaction.add(container.getId(), fragment, name);
+        }
+        return fragment;
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public boolean isViewFromObject(View view, Object obj) {
+        return ((Fragment) obj).getView() == view;
     }
 
     public final void addFragment(Fragment fragment) {

@@ -1,9 +1,13 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.Objects;
@@ -22,7 +26,7 @@ public class MainBinding extends MainBindingBase implements ItemClickCallback {
     
     /**
      * Slots 0 to 3 are absent. The root layout, ivHome, ivBackLangs and layoutProgress sit at
-     * those fixed indices, and every slot must be below 24.
+     * those fixed indices, and every slot must be below 25.
      */
     public static final SparseIntArray sViewIds = new SparseIntArray();
 
@@ -47,6 +51,7 @@ public class MainBinding extends MainBindingBase implements ItemClickCallback {
         sViewIds.put(R.id.bottom_nav, 21);
         sViewIds.put(R.id.content_loading_ad, 22);
         sViewIds.put(R.id.progress_content, 23);
+        sViewIds.put(R.id.tv_pro_toolbar, 24);
     }
 
     /**
@@ -61,14 +66,20 @@ public class MainBinding extends MainBindingBase implements ItemClickCallback {
     public final View.OnClickListener mCallback3;
 
     public final ConstraintLayout rootLayout;
+    /** The PRO badge in the main toolbar. */
+    public final TextView tvProToolbar;
 
-    public MainBinding(b.m.c_2 bindingComponent, View root) {
-        // 24 is the array size; the highest slot is 23.
-        this(bindingComponent, root,
-                ViewDataBinding.i(bindingComponent, root, 24, sViewIds));
+    public static MainBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
     }
 
-    private MainBinding(b.m.c_2 bindingComponent, View root,
+    public MainBinding(DataBindingComponent bindingComponent, View root) {
+        // 25 is the array size; the highest slot is 24.
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewIds));
+    }
+
+    private MainBinding(DataBindingComponent bindingComponent, View root,
                         Object[] bindings) {
         // Fields get slots by parameter position, not by name. layoutLanguages receives slot 22,
         // mapped to content_loading_ad above, and layoutProgress receives slot 3.
@@ -102,8 +113,9 @@ public class MainBinding extends MainBindingBase implements ItemClickCallback {
 
         rootLayout = ((ConstraintLayout) bindings[0]);
         rootLayout.setTag(null);
+        tvProToolbar = (TextView) bindings[24];
 
-        // layoutProgress gets a listener in c(), like the other views whose tags are cleared here.
+        // layoutProgress gets a listener in executeBindings(), like the other views whose tags are cleared here.
         layoutProgress.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
@@ -115,22 +127,40 @@ public class MainBinding extends MainBindingBase implements ItemClickCallback {
 
         // Force full update
         synchronized (this) {
-            // Bit 2 is the only bit c() tests, so this makes the next pass attach all three
+            // Bit 2 is the only bit executeBindings() tests, so this makes the next pass attach all three
             // listeners.
             mDirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import translate.all.language.translatorapp.R;
@@ -68,17 +69,18 @@ public class SubscriptionBinding extends InAppActivityBinding {
         VIEWS_WITH_IDS.put(R.id.close_in_app, 34);
     }
 
-    public SubscriptionBinding(b.m.c_2 bindComponent, View root) {
-        this(bindComponent, root, ViewDataBinding.i(
+    public SubscriptionBinding(DataBindingComponent bindComponent, View root) {
+        this(bindComponent, root, ViewDataBinding.mapBindings(
                 bindComponent,
                 root,
                 35,
+                null,
                 VIEWS_WITH_IDS
         ));
     }
 
     // Takes the views mapped once from the layout
-    private SubscriptionBinding(b.m.c_2 bindComponent, View root, Object[] bindings) {
+    private SubscriptionBinding(DataBindingComponent bindComponent, View root, Object[] bindings) {
 
 
         // Arguments are matched by position to InAppActivityBinding, and many are Guidelines, so a
@@ -176,28 +178,47 @@ public class SubscriptionBinding extends InAppActivityBinding {
         root.setTag(R.id.dataBinding, this);
 
 
-        // Bit 1 keeps the initial pass pending until c() clears it.
+        // Bit 1 keeps the initial pass pending until executeBindings() clears it.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        this.k();
+        this.requestRebind();
     }
 
 
     /**
-     * There is nothing to assign; this only clears the pending flag, so e() then reports false.
+     * There is nothing to assign; this only clears the pending flag, so hasPendingBindings() then
+     * reports false.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import app.ui.binding.MainBindingBase;
 import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
 
     public ActivityResultHandler(MainActivity mainActivity) {
@@ -17,7 +17,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         MainActivity mainActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int initialTab = MainActivity.INITIAL_TAB_INDEX;
@@ -25,7 +25,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
             if (intent != null) {
-                if (e.u.d_2.b(intent.getStringExtra("isPurchased"), "success", false, 2)) {
+                if (kotlin.text.StringsKt.equals(intent.getStringExtra("isPurchased"), "success", false)) {
                     mainActivity.updateProStatus(true);
                 }
                 mainActivity.showGrammarPage();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class InterstitialAdDismissedHandler extends Lambda implements Function0 {
+public final class InterstitialAdDismissedHandler extends Lambda implements Function0<Unit> {
     public final MainActivity mainActivity;
 
     public InterstitialAdDismissedHandler(
@@ -17,7 +17,7 @@ public final class InterstitialAdDismissedHandler extends Lambda implements Func
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         mainActivity.grammarInterAd = null;
         mainActivity.showGrammarPage();
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class InterstitialClosedHandler extends Lambda implements Function0{
+public final class InterstitialClosedHandler extends Lambda implements Function0<Unit> {
     public final MainActivity mainActivity;
 
     public InterstitialClosedHandler(
@@ -17,10 +17,10 @@ public final class InterstitialClosedHandler extends Lambda implements Function0
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         MainActivity mainActivity = this.mainActivity;
         mainActivity.pendingInterAd = false;
-        mainActivity.continueAfterInterAd();
+        mainActivity.showSplashLanguages();
         return Unit.INSTANCE;
     }
 }

@@ -8,17 +8,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import kotlin.collections.ArrayAsCollection;
 import translate.all.language.translatorapp.R;
 
 public final class LanguageFlagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ArrayList<Integer> flagIds = new ArrayList<>(new ArrayAsCollection<>(new Integer[]{R.drawable.flag_en, R.drawable.flag_de, R.drawable.flag_hi, R.drawable.flag_fr, R.drawable.flag_es, R.drawable.flag_zh, R.drawable.flag_ja, R.drawable.flag_ko, R.drawable.flag_it, R.drawable.flag_ru, R.drawable.flag_ar, R.drawable.flag_da, R.drawable.flag_sv, R.drawable.flag_tr, R.drawable.flag_bn, R.drawable.flag_ms, R.drawable.flag_kurd, R.drawable.flag_pt, R.drawable.flag_fa, R.drawable.flag_in, R.drawable.flag_nl, R.drawable.flag_th, R.drawable.flag_iw}, true));
+    public final ArrayList<Integer> flagIds = new ArrayList<>(Arrays.asList(new Integer[]{R.drawable.flag_en, R.drawable.flag_de, R.drawable.flag_hi, R.drawable.flag_fr, R.drawable.flag_es, R.drawable.flag_zh, R.drawable.flag_ja, R.drawable.flag_ko, R.drawable.flag_it, R.drawable.flag_ru, R.drawable.flag_ar, R.drawable.flag_da, R.drawable.flag_sv, R.drawable.flag_tr, R.drawable.flag_bn, R.drawable.flag_ms, R.drawable.flag_kurd, R.drawable.flag_pt, R.drawable.flag_fa, R.drawable.flag_in, R.drawable.flag_nl, R.drawable.flag_th, R.drawable.flag_iw}));
+    /** The language of each flag in flagIds: an item's flag follows its code, wherever it stands in the list. */
+    public final List<String> flagCodes = Arrays.asList("en", "de", "hi", "fr", "es", "zh", "ja", "ko", "it", "ru", "ar", "da", "sv", "tr", "bn", "ms", "ku", "pt", "fa", "in", "nl", "th", "iw");
     public ArrayList<LanguageItem> items = new ArrayList<>();
     public String selectedCode = "en";
     public int selectedPosition;
@@ -59,9 +63,8 @@ public final class LanguageFlagAdapter extends RecyclerView.Adapter<RecyclerView
         flagViewHolder.titleView.setText(languageItem.languageName);
         AppCompatImageView appCompatImageView = flagViewHolder.flagImage;
         Context context = holder.itemView.getContext();
-        Object flagId = this.flagIds.get(position);
-        Object contextLock = b.j.b.e_2.a;
-        appCompatImageView.setImageDrawable(b.j.c.c_2.b(context, ((Number) flagId).intValue()));
-        flagViewHolder.itemView.setOnClickListener(new FlagItemClickListener(this, position, languageItem));
+        Object flagId = this.flagIds.get(flagCodes.indexOf(languageItem.languageCode));
+        appCompatImageView.setImageDrawable(ContextCompat.getDrawable(context, ((Number) flagId).intValue()));
+        flagViewHolder.itemView.setOnClickListener(new LanguageItemClickListener(this, position, languageItem));
     }
 }

@@ -18,6 +18,6 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         LanguageItem languageItem = this.languageItem;
         langsAdapter.selectedPosition = position;
         langsAdapter.selectedCode = languageItem.languageCode;
-        langsAdapter.a.b();
+        langsAdapter.notifyDataSetChanged();
     }
 }

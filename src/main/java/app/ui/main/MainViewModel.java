@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
@@ -20,19 +21,19 @@ import translate.all.language.translatorapp.adsmanager.InterAdsManagerKt;
 import translate.all.language.translatorapp.db.Language;
 
 public final class MainViewModel extends ViewModel {
-    public b.t.s<Boolean> adLiveData;
-    public final boolean flagEnabled;
+    public MutableLiveData<Boolean> adLiveData;
+    public boolean flagEnabled;
     public final String[] languageCodes = {"en", "ar", "bn", "zh", "fr", "de", "hi", "in", "it", "ms", "ko", "ja", "ru", "sv", "da", "nl", "th", "iw", "tr", "pt", "ku", "fa", "es"};
     public String[] languageNames;
-    public b.t.s<Boolean> premiumLiveData;
+    public MutableLiveData<Boolean> premiumLiveData;
     public ArrayList<LanguageItem> recentLanguages;
     public final TranslationRepository translationRepo;
 
     public MainViewModel(TranslationRepository translationRepository) {
         this.translationRepo = translationRepository;
         this.flagEnabled = translationRepository.isPremium;
-        this.premiumLiveData = new b.t.s<>();
-        this.adLiveData = new b.t.s<>();
+        this.premiumLiveData = new MutableLiveData<>();
+        this.adLiveData = new MutableLiveData<>();
         this.recentLanguages = new ArrayList<>();
         this.languageNames = new String[]{"English", "عربى", "বাংলা", "中文", "Française", "Deutsche", "हिंदी", "bahasa Indonesia", "Italiana", "Melayu", "한국어", "日本語", "русский", "svenska", "dansk", "Nederlands", "ไทย", "עברית", "Türk", "Português", "Kurdî", "فارسی", "Español"};
     }
@@ -68,15 +69,15 @@ public final class MainViewModel extends ViewModel {
     }
 
     public final void setPremium(boolean premium) {
-        this.premiumLiveData.i(Boolean.valueOf(premium));
+        this.premiumLiveData.setValue(Boolean.valueOf(premium));
     }
 
     public final Object saveLanguage(Language language, Continuation<? super Unit> continuation) {
-        Object result = c.g.a.e_2.Q(f.a.d0.b, new InsertLanguageCoroutine(this, language, null), continuation);
+        Object result = InsertLanguageCoroutineKt.insertLanguage(this, language, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final void showInterstitial(ADUnitType adUnitType, Context context, boolean enabled, Function1<? super InterAdPair, Unit> callback, Function0<Unit> dismissCallback) {
-        InterAdsManagerKt.showInterAd(context, adUnitType, enabled, new InterAdCallbackWrapper(callback), new AdDismissAction(dismissCallback), null, 16);
+        InterAdsManagerKt.loadInterstitialAdWithDefaults(context, adUnitType, enabled, new InterAdCallbackWrapper(callback), new AdDismissAction(dismissCallback), null, 16);
     }
 }

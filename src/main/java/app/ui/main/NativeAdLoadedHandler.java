@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import translate.all.language.translatorapp.adsmanager.NativeAdPair;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class NativeAdLoadedHandler extends Lambda implements Function1{
+public final class NativeAdLoadedHandler extends Lambda implements Function1<com.google.android.gms.ads.nativead.NativeAd, Unit> {
     public final MainActivity mainActivity;
 
     public NativeAdLoadedHandler(
@@ -18,8 +18,8 @@ public final class NativeAdLoadedHandler extends Lambda implements Function1{
     }
 
     @Override
-    public Object invoke(Object obj) {
-        c.d.b.b.a.b0.b_2 it = (c.d.b.b.a.b0.b_2) obj;
+    public Unit invoke(com.google.android.gms.ads.nativead.NativeAd obj) {
+        com.google.android.gms.ads.nativead.NativeAd it = (com.google.android.gms.ads.nativead.NativeAd) obj;
         mainActivity.splashNativeAd = new NativeAdPair(it);
         return Unit.INSTANCE;
     }

@@ -8,21 +8,21 @@ import androidx.activity.result.ActivityResultCallback;
 import kotlin.text.StringsKt;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class PurchaseResultListener implements ActivityResultCallback{
+public final class PurchaseResultListener implements ActivityResultCallback<ActivityResult> {
     public final MainActivity mainActivity;
     public PurchaseResultListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
 
     }
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
        MainActivity mainActivity = this.mainActivity;
         ActivityResult result = (ActivityResult) obj;
         int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
-            if (data != null && StringsKt.b(data.getStringExtra("isPurchased"), "success", false, 2)) {
+            if (data != null && StringsKt.equals(data.getStringExtra("isPurchased"), "success", false)) {
                 mainActivity.updateProStatus(true);
             }
         }

@@ -36,7 +36,7 @@ public final class RateDialogButtonListener implements View.OnClickListener{
         MainViewModel mainViewModel = mainActivity.mainViewModel;
         mainViewModel.setBooleanPref("rating_feedback_done", true);
         dialog.dismiss();
-        if (Intrinsics.areEqual(StringsKt.p(button.getText().toString()).toString(), mainActivity.getString(R.string.label_rate_us))) {
+        if (Intrinsics.areEqual(StringsKt.trim(button.getText().toString()).toString(), mainActivity.getString(R.string.label_rate_us))) {
             String packageName = mainActivity.getPackageName();
             ExtensionsKt.openPlayStoreListing(mainActivity, packageName);
         } else {

@@ -10,7 +10,7 @@ import app.bitmap.ExtensionsKt;
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class RatingChangeListener implements c.g.a.b_2{
+public final class RatingChangeListener implements com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener {
     public final MainActivity mainActivity;
     public final ImageView rateEmoji;
     public final AppCompatTextView ratingTitle;
@@ -34,7 +34,7 @@ public final class RatingChangeListener implements c.g.a.b_2{
 
     }
     @Override
-    public final void a(c.g.a.c_2 ratingBar, float rating, boolean fromUser) {
+    public final void onRatingChange(com.willy.ratingbar.BaseRatingBar ratingBar, float rating, boolean fromUser) {
         MainActivity mainActivity = this.mainActivity;
         ImageView rateEmoji = this.rateEmoji;
         AppCompatTextView ratingTitle = this.ratingTitle;

@@ -17,6 +17,6 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
         int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
         MainViewModel mainViewModel = mainActivity.mainViewModel;
-        mainViewModel.adLiveData.i(Boolean.FALSE);
+        mainViewModel.adLiveData.setValue(Boolean.FALSE);
     }
 }

@@ -17,6 +17,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity componentActivity = activity;
         // Hands the back press to the activity's back-press dispatcher
-        componentActivity.r.a();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

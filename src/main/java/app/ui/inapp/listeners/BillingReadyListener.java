@@ -1,8 +1,12 @@
 package app.ui.inapp.listeners;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+
 import translate.all.language.translatorapp.ui.inapp.InAppActivity;
 
-public final class BillingReadyListener implements c.b.a.a.b_2 {
+public final class BillingReadyListener implements AcknowledgePurchaseResponseListener {
     public final InAppActivity activity;
 
     public BillingReadyListener(InAppActivity inAppActivity) {
@@ -10,7 +14,9 @@ public final class BillingReadyListener implements c.b.a.a.b_2 {
     }
 
     @Override
-    public final void a(c.b.a.a.h_2 result) {
-        activity.runOnUiThread(new PremiumPurchaseFinisher(activity));
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            activity.runOnUiThread(new PremiumPurchaseFinisher(activity));
+        }
     }
 }

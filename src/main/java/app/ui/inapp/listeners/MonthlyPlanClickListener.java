@@ -13,6 +13,6 @@ public final class MonthlyPlanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.selectPlan(false);
+        activity.selectYearly(false);
     }
 }

@@ -2,6 +2,9 @@ package app.ui.inapp.listeners;
 
 import android.view.View;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+
 import app.billing.BillingFlow;
 import app.bitmap.ExtensionsKt;
 
@@ -22,63 +25,63 @@ public final class PurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         InAppActivity inAppActivity = activity;
         if (ExtensionsKt.isClickAllowed()) {
-            boolean yearlySelected = inAppActivity.isYearlySelected;
+            boolean yearlySelected = inAppActivity.yearlySelected;
             Unit unit = null;
             if (yearlySelected) {
-                BillingFlow billingFlow = inAppActivity.billingFlow;
+                BillingFlow billingFlow = inAppActivity.billingHelper;
                 if (billingFlow != null) {
-                    c.b.a.a.c_2 billingClient = billingFlow.billingClient;
+                    BillingClient billingClient = billingFlow.billingClient;
                     Intrinsics.checkNotNull(billingClient);
-                    if (billingClient.b()) {
-                        c.b.a.a.m product = inAppActivity.yearlyProduct;
+                    if (billingClient.isReady()) {
+                        ProductDetails product = inAppActivity.yearlyDetails;
                         if (product != null) {
-                            BillingFlow flow = inAppActivity.billingFlow;
+                            BillingFlow flow = inAppActivity.billingHelper;
                             if (flow != null) {
-                                flow.launchPurchase(product);
+                                flow.launchBillingFlow(product);
                                 unit = Unit.INSTANCE;
                             }
                         }
                         if (unit == null) {
-                            c.b.b.a.a.v(inAppActivity, R.string.message_billing_not_initialized,
-                                    "getString(R.string.messa\u2026_billing_not_initialized)", inAppActivity);
+                            ExtensionsKt.showToast(inAppActivity,
+                                    inAppActivity.getString(R.string.message_billing_not_initialized));
                         }
                     } else {
-                        c.b.b.a.a.v(inAppActivity, R.string.message_billing_not_initialized,
-                                "getString(R.string.messa\u2026_billing_not_initialized)", inAppActivity);
+                        ExtensionsKt.showToast(inAppActivity,
+                                inAppActivity.getString(R.string.message_billing_not_initialized));
                     }
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    c.b.b.a.a.v(inAppActivity, R.string.message_billing_not_initialized,
-                            "getString(R.string.messa\u2026_billing_not_initialized)", inAppActivity);
+                    ExtensionsKt.showToast(inAppActivity,
+                            inAppActivity.getString(R.string.message_billing_not_initialized));
                 }
             } else {
-                BillingFlow billingFlow = inAppActivity.billingFlow;
+                BillingFlow billingFlow = inAppActivity.billingHelper;
                 if (billingFlow != null) {
-                    c.b.a.a.c_2 billingClient = billingFlow.billingClient;
+                    BillingClient billingClient = billingFlow.billingClient;
                     Intrinsics.checkNotNull(billingClient);
-                    if (billingClient.b()) {
-                        c.b.a.a.m product = inAppActivity.monthlyProduct;
+                    if (billingClient.isReady()) {
+                        ProductDetails product = inAppActivity.monthlyDetails;
                         if (product != null) {
-                            BillingFlow flow = inAppActivity.billingFlow;
+                            BillingFlow flow = inAppActivity.billingHelper;
                             if (flow != null) {
-                                flow.launchPurchase(product);
+                                flow.launchBillingFlow(product);
                                 unit = Unit.INSTANCE;
                             }
                         }
                         if (unit == null) {
-                            c.b.b.a.a.v(inAppActivity, R.string.message_billing_not_initialized,
-                                    "getString(R.string.messa\u2026_billing_not_initialized)", inAppActivity);
+                            ExtensionsKt.showToast(inAppActivity,
+                                    inAppActivity.getString(R.string.message_billing_not_initialized));
                         }
                     } else {
-                        c.b.b.a.a.v(inAppActivity, R.string.message_billing_not_initialized,
-                                "getString(R.string.messa\u2026_billing_not_initialized)", inAppActivity);
+                        ExtensionsKt.showToast(inAppActivity,
+                                inAppActivity.getString(R.string.message_billing_not_initialized));
                     }
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    c.b.b.a.a.v(inAppActivity, R.string.message_billing_not_initialized,
-                            "getString(R.string.messa\u2026_billing_not_initialized)", inAppActivity);
+                    ExtensionsKt.showToast(inAppActivity,
+                            inAppActivity.getString(R.string.message_billing_not_initialized));
                 }
             }
         }

@@ -13,6 +13,6 @@ public final class YearlyPlanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.selectPlan(true);
+        activity.selectYearly(true);
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,10 +17,11 @@ import kotlin.jvm.functions.Function1;
 
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
-import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.context.GlobalContextKt;
 import org.koin.core.logger.Level;
 
 import app.ads.ui.AdUtils;
+import app.ui.main.NoOpCallback;
 import translate.all.language.translatorapp.adsmanager.ADUnitPlacements;
 import translate.all.language.translatorapp.adsmanager.AppOpenManager;
 import translate.all.language.translatorapp.adsmanager.NativeAdPair;
@@ -77,14 +79,14 @@ public final class AllTranslationApp extends Application {
         // Premium users get no native ad requests; the two requests share a layout and placement
         // but each has its own callbacks.
         if (!AdUtils.isPremium(this)) {
-            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, FirstAdEventCallback.INSTANCE, new FirstAdResultCallback(this));
-            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, SecondAdEventCallback.INSTANCE, new SecondAdResultCallback(this));
+            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, NoOpCallback.INSTANCE, new FirstAdResultCallback(this));
+            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, NoOpCallback.INSTANCE, new SecondAdResultCallback(this));
         }
         // No reference is kept to this manager.
         new AppOpenManager(this);
 
         // Koin starts last, so nothing above this line may resolve dependencies from Koin.
-        ContextFunctionsKt.startKoin(new KoinSetup());
+        GlobalContextKt.startKoin(new KoinSetup());
     }
 
     private class KoinSetup implements Function1<KoinApplication, Unit> {
@@ -92,10 +94,10 @@ public final class AllTranslationApp extends Application {
         public Unit invoke(KoinApplication koinApplication) {
             KoinExtKt.androidLogger(koinApplication, Level.INFO);
             KoinExtKt.androidContext(koinApplication, AllTranslationApp.this);
-            koinApplication.modules(AppModules.moduleOne, AppModules.moduleTwo, AppModules.moduleThree,
+            koinApplication.modules(Arrays.asList(AppModules.moduleOne, AppModules.moduleTwo, AppModules.moduleThree,
                     AppModules.moduleFour, AppModules.moduleFive, AppModules.moduleSeven,
                     AppModules.moduleSix
-            );
+            ));
             return Unit.INSTANCE;
         }
     }

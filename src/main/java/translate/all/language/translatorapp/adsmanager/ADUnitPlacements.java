@@ -2,8 +2,8 @@ package translate.all.language.translatorapp.adsmanager;
 
 import androidx.annotation.Keep;
 
-import e.p.b.f_2;
-import e.p.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import translate.all.language.translatorapp.R;
 
@@ -93,7 +93,7 @@ public enum ADUnitPlacements implements ADUnitType {
 
     @Override
     public void setPriority(AdsPriority adsPriority) {
-        h_2.e(adsPriority, "<set-?>");
+        Intrinsics.checkNotNullParameter(adsPriority, "<set-?>");
         this.priority = adsPriority;
     }
 
@@ -101,7 +101,7 @@ public enum ADUnitPlacements implements ADUnitType {
      * Bits of i3 select defaults: 2 gives a null Facebook id, 4 gives aspect ratio 2, 8 gives
      * adChoicesPlacement 1 and 16 gives ADMOB. The marker argument is never read.
      */
-    ADUnitPlacements(int i, Integer num, int i1, int i2, AdsPriority adsPriority, int i3, f_2 marker) {
+    ADUnitPlacements(int i, Integer num, int i1, int i2, AdsPriority adsPriority, int i3, DefaultConstructorMarker marker) {
         this(i, (i3 & 2) != 0 ? null : num, (i3 & 4) != 0 ? 2 : i1, (i3 & 8) != 0 ? 1 : i2, (i3 & 16) != 0 ? AdsPriority.ADMOB : adsPriority);
     }
 }

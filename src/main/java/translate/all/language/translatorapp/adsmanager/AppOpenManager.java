@@ -3,25 +3,19 @@ package translate.all.language.translatorapp.adsmanager;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import b.t.j;
-import b.t.u;
-import b.t.z;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.d.b.b.a.f_2;
-import c.d.b.b.a.m;
-import c.d.b.b.a.u.a;
-import c.d.b.b.e.b_2;
-import c.d.b.b.h.a.c_2;
-import c.d.b.b.h.a.d_2;
-import c.d.b.b.h.a.n9;
-import c.d.b.b.h.a.p9;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -30,7 +24,7 @@ import translate.all.language.translatorapp.AppLaunchActivity;
 import translate.all.language.translatorapp.R;
 import app.ads.ui.AdUtils;
 import app.ads.ui.AppOpenCallback;
-import translate.all.language.translatorapp.bitmap.BitmapKt;
+import app.bitmap.ExtensionsKt;
 import app.bitmap.PreferencesHelper;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
@@ -38,9 +32,9 @@ import translate.all.language.translatorapp.ui.main.MainActivity;
  * Shows the app-open ad when the app returns to the foreground, and tracks the current activity
  * through lifecycle callbacks.
  */
-public final class AppOpenManager implements Application.ActivityLifecycleCallbacks,j {
-    public c_2 appOpenAd;
-    public a loadCallback;
+public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    public AppOpenAd appOpenAd;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long adLoadTime;
     public Activity currentActivity;
     public final String adUnitId;
@@ -48,13 +42,13 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public boolean isShowingAd;
 
     public AppOpenManager(AllTranslationApp myApplication) {
-        h_2.e(myApplication, "myApplication");
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         this.myApplication = myApplication;
         this.adUnitId = this.myApplication.getString(R.string.mm_app_open);
-        h_2.d(this.adUnitId, "myApplication.getString(R.string.mm_app_open)");
+        Intrinsics.checkNotNullExpressionValue(this.adUnitId, "myApplication.getString(R.string.mm_app_open)");
         // Registering here makes currentActivity follow the activities from construction on.
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        z.m.s.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -65,27 +59,27 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         if (isAdAvailable()){
             return;
         }
-        loadCallback = new a() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(m loadAdError) {
-                h_2.e(loadAdError, "loadAdError");
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 Log.d("sss", "failed");
 
             }
 
             @Override
-            public void b(Object ad) {
-                h_2.e((c_2) ad, "ad");
-                AppOpenManager.this.appOpenAd = (c_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                Intrinsics.checkNotNullParameter(ad, "ad");
+                AppOpenManager.this.appOpenAd = ad;
                 // The load time starts the 4-hour window that isAdAvailable checks.
                 AppOpenManager.this.adLoadTime = new Date().getTime();
                 Log.d("sss", "laoded");
             }
         };
-        f_2 request = new f_2(new f_2.a());
-        h_2.d(request, "Builder().build()");
+        AdRequest request = new AdRequest.Builder().build();
+        Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
         try {
-            c_2.a(myApplication, adUnitId, request, 1, loadCallback);
+            AppOpenAd.load(myApplication, adUnitId, request, 1, loadCallback);
         } catch (Exception e) {
             Log.e("sss", String.valueOf(e.getMessage()));
         }
@@ -101,13 +95,13 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // On destroy, the launch activity keeps currentActivity. onActivityResumed also never
         // stores it.
         if (!(activity instanceof AppLaunchActivity)) {
@@ -116,13 +110,13 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         if (activity instanceof MainActivity) {
             // Setting is_main_content to false stops onStart from showing the ad until the flag is
             // set true again.
-            PreferencesHelper.getInstance(this.myApplication).putBoolean2("is_main_content", false);
+            PreferencesHelper.getInstance(this.myApplication).putBoolean("is_main_content", false);
         }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // currentActivity is null between pause and the next start or resume, so no ad goes to a
         // paused activity.
         this.currentActivity = null;
@@ -130,7 +124,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityResumed(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!(activity instanceof AppLaunchActivity)) {
             this.currentActivity = activity;
         }
@@ -138,22 +132,22 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        h_2.e(activity, "activity");
-        h_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
-    @u(b.t.f_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         if (AdUtils.isPremium(myApplication)) {
             return;
@@ -168,37 +162,24 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         // A set isOutside flag skips the show on this start. setOutsideState is called with false
         // before returning.
         if (PreferencesHelper.getInstance(myApplication).preferences.getBoolean("isOutside", false)) {
-            BitmapKt.setOutsideState(myApplication,false);
+            ExtensionsKt.setOutsideState(myApplication,false);
             return;
         }
         // Show the ad (if available) when the app moves to foreground.
         if (!this.isShowingAd && isAdAvailable()) {
             AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
 
-            c_2 ad = this.appOpenAd;
+            AppOpenAd ad = this.appOpenAd;
             if (ad != null) {
 
                 // The callback is attached before the show call so it gets the full-screen events.
-                ad.b_4.a = (fullScreenContentCallback);
+                ad.setFullScreenContentCallback(fullScreenContentCallback);
             }
 
             // Without a current activity, the available ad is neither shown nor replaced.
             if (this.currentActivity != null && ad != null) {
                 Activity activity = currentActivity;
-                try {
-                    n9 remoteAd = ad.a_3;
-                    b_2 wrapper = new b_2(activity);
-                    d_2 listener = ad.b_4;
-                    // Parcel values are read back by position, so the wrapper must stay ahead of
-                    // the listener.
-                    Parcel _data = remoteAd.H0();
-                    p9.d(_data, wrapper);
-                    p9.d(_data, listener);
-                    remoteAd.V0(4, _data);
-                }catch (RemoteException e){
-                    c.d.b.b.d.p.d_2.w2("#007 Could not call remote method.", e);
-
-                }
+                ad.show(activity);
 
 
             }

@@ -1,23 +1,24 @@
 package translate.all.language.translatorapp.adsmanager
 
+import android.app.Activity
 import android.content.Context
 
 import androidx.annotation.Keep
 
-import c.d.b.b.a.z.a
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 import app.ads.ui.AdUtils
 import app.bitmap.PreferencesHelper
 
 @Keep
-data class InterAdPair(var interAM: a? = null) {
+data class InterAdPair(var interAM: InterstitialAd? = null) {
     fun isLoaded(): Boolean {
         return this.interAM != null
     }
 
     /**
-     * Returns true only for non-premium users with a loaded ad. The flag is stored before b(null)
-     * is called.
+     * Returns true only for non-premium users with a loaded ad. The flag is stored before the ad
+     * is shown.
      */
     fun showAd(context: Context, force: Boolean = false): Boolean {
         if (AdUtils.isPremium(context)) {
@@ -25,9 +26,9 @@ data class InterAdPair(var interAM: a? = null) {
         }else if (interAM != null) {
             PreferencesHelper.getInstance(
                 context
-            ).putBoolean2("inter_ad_showing", true)
+            ).putBoolean("inter_ad_showing", true)
 
-            interAM?.b(null)
+            interAM?.show(context as? Activity)
 
             return true
         } else {

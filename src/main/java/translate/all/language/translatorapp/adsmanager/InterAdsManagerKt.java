@@ -4,11 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import c.d.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import e.p.a.a;
-import e.p.a.l;
-import e.p.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.ui.AdUtils;
 import app.ads.ui.InterstitialLoadCallback;
@@ -20,8 +22,8 @@ public final class InterAdsManagerKt {
             Context context,
             ADUnitType aDUnit,
             boolean showOnBackPress,
-            l onInterstitialAdLoaded,
-            a onInterstitialAdFailed,
+            Function1 onInterstitialAdLoaded,
+            Function0 onInterstitialAdFailed,
             String tag,
             int mask
     ) {
@@ -44,12 +46,12 @@ public final class InterAdsManagerKt {
             Context context,
             ADUnitType aDUnit,
             boolean showOnBackPress,
-            l<? super InterAdPair, e.l> onInterstitialAdLoaded,
-            a<e.l> onInterstitialAdFailed,
+            Function1<? super InterAdPair, Unit> onInterstitialAdLoaded,
+            Function0<Unit> onInterstitialAdFailed,
             String tag
     ) {
-        h_2.e(context, "<this>");
-        h_2.e(aDUnit, "ADUnit");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(aDUnit, "ADUnit");
         // Premium users get no load, and neither callback is called.
         if (AdUtils.isPremium(context)) {
             return;
@@ -61,9 +63,9 @@ public final class InterAdsManagerKt {
                 // getAdUnitIDAM must be a valid string resource id, or getString throws
                 // Resources.NotFoundException.
                 String AD_UNIT_ID = context.getString(aDUnit.getAdUnitIDAM());
-                h_2.d(AD_UNIT_ID, "ADUnit.adUnitIDAM?.let { this.getString(it) }");
-                f_2 adRequest = new f_2(new f_2.a());
-                c.d.b.b.a.z.a.a(
+                Intrinsics.checkNotNullExpressionValue(AD_UNIT_ID, "ADUnit.adUnitIDAM?.let { this.getString(it) }");
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(
                         context, AD_UNIT_ID, adRequest,
                         new InterstitialLoadCallback(
                                 onInterstitialAdLoaded,

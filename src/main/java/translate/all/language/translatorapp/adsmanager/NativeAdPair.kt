@@ -6,13 +6,13 @@ import android.widget.FrameLayout
 
 import androidx.annotation.Keep
 
-import c.d.b.b.a.b0.b_2
-import c.d.b.b.a.b0.e_2
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
 
 import app.ads.ui.AdUtils
 
 @Keep
-data class NativeAdPair(var nativeAM: b_2? = null) {
+data class NativeAdPair(var nativeAM: NativeAd? = null) {
     fun isLoaded(): Boolean {
         return this.nativeAM != null
     }
@@ -25,7 +25,7 @@ data class NativeAdPair(var nativeAM: b_2? = null) {
             return
         }
         if (this.nativeAM != null) {
-            val adView: e_2? = AdUtils.createAdView(context, layoutRes)
+            val adView: NativeAdView? = AdUtils.createAdView(context, layoutRes)
             if (adView == null || frameLayout == null) return
 
             // Runs later on the layout's UI thread. nativeAM is read again there with !!, so it

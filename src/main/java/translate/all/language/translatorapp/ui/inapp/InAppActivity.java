@@ -7,19 +7,19 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.b.a.a.AcknowledgePurchaseParams;
-import c.b.a.a.BillingClient;
-import c.b.a.a.PricingPhase;
-import c.b.a.a.ProductDetails;
-import c.b.a.a.SubscriptionOfferDetails;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
-import c.d.d.c0.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.android.billingclient.api.Purchase;
 
-import e.u.StringsKt;
+import kotlin.text.StringsKt;
 
-import i.a.a.a.BaseActivity;
+import translate.all.language.translatorapp.BaseActivity;
 import app.billing.BillingCallbacks;
 import app.billing.BillingFlow;
 import app.ui.binding.InAppActivityBinding;
@@ -29,7 +29,7 @@ import app.ui.inapp.listeners.MonthlyPlanClickListener;
 import app.ui.inapp.listeners.PremiumPurchaseFinisher;
 import app.ui.inapp.listeners.PrimaryPriceUpdater;
 import app.ui.inapp.listeners.PrivacyPolicyClickListener;
-import app.ui.inapp.listeners.PurchaseAcknowledgedListener;
+import app.ui.inapp.listeners.BillingReadyListener;
 import app.ui.inapp.listeners.PurchaseClickListener;
 import app.ui.inapp.listeners.SecondaryPriceUpdater;
 import app.ui.inapp.listeners.TermsClickListener;
@@ -81,7 +81,7 @@ public final class InAppActivity extends BaseActivity implements BillingCallback
 	/**
 	 * Runs once per matching id, so a purchase that lists both ids posts the finisher twice.
 	 * Unacknowledged purchases are acknowledged first, and the result goes to
-	 * PurchaseAcknowledgedListener instead of finishing here.
+	 * BillingReadyListener instead of finishing here.
 	 */
 	public final void handlePurchase(Purchase purchase) {
 		for (String item : purchase.getSkus()) {
@@ -95,8 +95,8 @@ public final class InAppActivity extends BaseActivity implements BillingCallback
 				if (purchaseToken == null) {
 					throw new IllegalArgumentException("Purchase token must be set");
 				}
-				AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
-				params.purchaseToken = purchaseToken;
+				AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+						.setPurchaseToken(purchaseToken).build();
 				BillingFlow helper = billingHelper;
 				Objects.requireNonNull(helper);
 				BillingClient billingClient = helper.billingClient;
@@ -104,7 +104,7 @@ public final class InAppActivity extends BaseActivity implements BillingCallback
 				if (billingClient == null) {
 					continue;
 				}
-				billingClient.acknowledgePurchase(params, new PurchaseAcknowledgedListener(this));
+				billingClient.acknowledgePurchase(params, new BillingReadyListener(this));
 				continue;
 			}
 			runOnUiThread(new PremiumPurchaseFinisher(this));
@@ -190,25 +190,25 @@ public final class InAppActivity extends BaseActivity implements BillingCallback
 	@Override
 	public void onProductDetailsUpdated(List<ProductDetails> productDetailsList) {
 		for (ProductDetails productDetails : productDetailsList) {
-			if ("yearly_sub".equals(productDetails.productId)) {
+			if ("yearly_sub".equals(productDetails.getProductId())) {
 				yearlyDetails = productDetails;
-				List<SubscriptionOfferDetails> offers = productDetails.subscriptionOfferDetails;
+				List<SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
 				if (offers == null) {
 					continue;
 				}
 				for (SubscriptionOfferDetails pricing : offers) {
 					// Only the first pricing phase of each offer is checked. Both the "Free" test
 					// and the period test rely on it.
-					PricingPhase priceDetails = pricing.pricingPhases.pricingPhaseList.get(0);
-					if ("P1Y".equals(priceDetails.billingPeriod)) {
+					PricingPhase priceDetails = pricing.getPricingPhases().getPricingPhaseList().get(0);
+					if ("P1Y".equals(priceDetails.getBillingPeriod())) {
 						// Strips ".00", so "$29.00" becomes "$29". When ".00" is absent, such as
 						// "$29.99", the whole string is kept.
-						String price = StringsKt.substringBefore$default(priceDetails.formattedPrice, ".00", null, 2);
+						String price = StringsKt.substringBefore(priceDetails.getFormattedPrice(), ".00", priceDetails.getFormattedPrice());
 						String yearlyPriceText = price + "/" + getResources().getString(R.string.label_yearly);
 						runOnUiThread(new PrimaryPriceUpdater(this, yearlyPriceText));
 					}
-					if ("Free".equals(priceDetails.formattedPrice)) {
-						String billingPeriod = priceDetails.billingPeriod;
+					if ("Free".equals(priceDetails.getFormattedPrice())) {
+						String billingPeriod = priceDetails.getBillingPeriod();
 						// An empty period would make parseTrialDays fall back to 0, so it is
 						// skipped here.
 						if (billingPeriod.length() == 0) {
@@ -221,21 +221,21 @@ public final class InAppActivity extends BaseActivity implements BillingCallback
 				}
 				continue;
 			}
-			if ("monthly_sub".equals(productDetails.productId)) {
+			if ("monthly_sub".equals(productDetails.getProductId())) {
 				monthlyDetails = productDetails;
-				List<SubscriptionOfferDetails> offers = productDetails.subscriptionOfferDetails;
+				List<SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
 				if (offers == null) {
 					continue;
 				}
 				for (SubscriptionOfferDetails pricing : offers) {
-					PricingPhase priceDetails = pricing.pricingPhases.pricingPhaseList.get(0);
-					if ("P1M".equals(priceDetails.billingPeriod)) {
-						String price = StringsKt.substringBefore$default(priceDetails.formattedPrice, ".00", null, 2);
+					PricingPhase priceDetails = pricing.getPricingPhases().getPricingPhaseList().get(0);
+					if ("P1M".equals(priceDetails.getBillingPeriod())) {
+						String price = StringsKt.substringBefore(priceDetails.getFormattedPrice(), ".00", priceDetails.getFormattedPrice());
 						String monthlyPriceText = price + "/" + getString(R.string.label_monthly);
 						runOnUiThread(new SecondaryPriceUpdater(this, monthlyPriceText));
 					}
-					if ("Free".equals(priceDetails.formattedPrice)) {
-						String billingPeriod = priceDetails.billingPeriod;
+					if ("Free".equals(priceDetails.getFormattedPrice())) {
+						String billingPeriod = priceDetails.getBillingPeriod();
 						if (billingPeriod.length() == 0) {
 							continue;
 						}

@@ -43,34 +43,35 @@ import java.util.Locale
 
 import translate.all.language.translatorapp.BaseActivity
 import translate.all.language.translatorapp.R
-import translate.all.language.translatorapp.ads.isPremium
-import translate.all.language.translatorapp.ads.loadNativeAd
+import app.ads.ui.AdUtils.isPremium
+import app.ads.ui.AdUtils.loadNativeAd
 import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
 import translate.all.language.translatorapp.adsmanager.InterAdPair
 import translate.all.language.translatorapp.adsmanager.NativeAdPair
-import translate.all.language.translatorapp.adsmanager.loadInterstitial
+import translate.all.language.translatorapp.adsmanager.InterAdsManagerKt.loadInterstitialAd
 import translate.all.language.translatorapp.billing.BillingHelper
 import translate.all.language.translatorapp.billing.BillingListener
-import translate.all.language.translatorapp.databinding.ActivityMainBinding
-import translate.all.language.translatorapp.ui.common.ActivityCallbacks
-import translate.all.language.translatorapp.ui.home.LanguageAdapter
+import app.ui.binding.MainBinding as ActivityMainBinding
+import app.history.selection.FavoritableItem as ActivityCallbacks
+import app.ui.main.LanguageFlagAdapter as LanguageAdapter
 import app.ui.main.LanguageItem
 import app.ui.main.MainViewModel
-import translate.all.language.translatorapp.ui.home.fragments.ConversationFragment
+import app.ui.main.*
+import app.language.dialog.HistoryFragment as ConversationFragment
 import app.language.dialog.GrammarFragment
-import translate.all.language.translatorapp.ui.home.fragments.MainPagerAdapter
+import app.language.dialog.TabFragmentPagerAdapter as MainPagerAdapter
 import app.language.dialog.SettingsFragment
-import translate.all.language.translatorapp.ui.home.fragments.TranslateFragment
+import app.language.dialog.HomeFragment as TranslateFragment
 import translate.all.language.translatorapp.ui.inapp.InAppActivity
-import translate.all.language.translatorapp.utils.AppPreferences
+import app.bitmap.PreferencesHelper as AppPreferences
 import app.bitmap.PausableCountDownTimer
 import app.bitmap.UiCallbacks
-import translate.all.language.translatorapp.utils.canClickNow
-import translate.all.language.translatorapp.utils.createCustomDialog
-import translate.all.language.translatorapp.utils.hideView
-import translate.all.language.translatorapp.utils.showTimedToast
-import translate.all.language.translatorapp.utils.showView
-import translate.all.language.translatorapp.utils.translatableLanguageCodes
+import app.bitmap.ExtensionsKt.canClickNow
+import app.bitmap.createCustomDialog
+import app.bitmap.hideView
+import app.bitmap.showTimedToast
+import app.bitmap.showView
+import app.bitmap.ExtensionsKt.translatableLanguageCodes
 
 /**
  * Hosts the splash screen, the first-run language picker and the four-tab main pager, and receives
@@ -79,23 +80,25 @@ import translate.all.language.translatorapp.utils.translatableLanguageCodes
 class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListener,
     BillingListener {
 
-    private lateinit var binding: ActivityMainBinding
-    private lateinit var mainViewModel: MainViewModel
+    lateinit var binding: ActivityMainBinding
+    lateinit var mainViewModel: MainViewModel
 
-    private var splashTimer: PausableCountDownTimer? = null
+    @JvmField var splashTimer: PausableCountDownTimer? = null
     private var splashFinished = false
-    private var splashTimerRunning = false
-    private var splashInterAd: InterAdPair? = null
-    private var splashNativeAd: NativeAdPair? = null
+    @JvmField var splashTimerRunning = false
+    @JvmField var pendingInterAd = false
+    @JvmField var splashInterAd: InterAdPair? = null
+    @JvmField var splashNativeAd: NativeAdPair? = null
     private val mainHandler = Handler()
 
     private var mainContentShown = false
-    private var exitDialogShown = false
+    @JvmField var exitDialogShown = false
 
-    private var grammarInterAd: InterAdPair? = null
+    @JvmField var grammarInterAd: InterAdPair? = null
     private var selectedMenuItem: MenuItem? = null
     private var isOverlayOpen = false
     private var selectedLanguageCode: String = ""
+    private var langsAdapter: LanguageAdapter? = null
     private var billingHelper: BillingHelper? = null
 
     companion object {
@@ -107,20 +110,12 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
     }
 
     private val nonCameraLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (isPremium(this)) {
-                updateProStatus(true)
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PurchaseResultListener(this))
 
     private val proCameraLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (isPremium(this)) {
-                showGrammarPage()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
 
-    private fun Button.setButtonState(enable: Boolean, text: String) {
+    fun Button.setButtonState(enable: Boolean, text: String) {
         isEnabled = enable
         isClickable = enable
         alpha = if (enable) 1.0f else 0.5f
@@ -205,7 +200,9 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
-        binding.activity = this
+        binding.mActivity = this
+        // The binding's own click listeners go on now, so the ones set below replace them.
+        binding.executePendingBindings()
         setContentView(binding.root)
 
         mainViewModel = getViewModel()
@@ -220,11 +217,11 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         if (mainViewModel.getBooleanPref("first_time")) {
             mainViewModel.setBooleanPref("first_time", false)
             CoroutineScope(Dispatchers.IO).launch {
-                mainViewModel.onFirstLaunch(this@MainActivity)
+                firstTimeCheck(this@MainActivity)
             }
         }
 
-        if (!mainViewModel.isPremium) {
+        if (!mainViewModel.flagEnabled) {
             // On M and above, the active network counts as online only if it has Wi-Fi, cellular,
             // Ethernet or VPN transport. A null manager or network counts as offline.
             val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -248,30 +245,26 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
                         null,
                         R.layout.ad_native_lang_splash,
                         ADUnitPlacements.MAIN_NATIVE_AD,
-                        {}
-                    ) { pair -> splashNativeAd = pair }
+                        {},
+                        NativeAdLoadedHandler(this)
+                    )
                 }
 
-                binding.contentSplash.showView()
-                binding.splashAnimation.c()
+                binding.containerSplash.showView()
+                binding.splashAnimation.playAnimation()
 
                 // The first callback keeps the loaded ad for checkSplashInterAd. The second opens
                 // the language screen.
-                loadInterstitial(
+                loadInterstitialAd(
                     this@MainActivity,
                     ADUnitPlacements.SPLASH_INTER_AD,
                     false,
-                    { pair -> splashInterAd = pair },
-                    { showSplashLanguages() })
+                    InterstitialPreloadHandler(this),
+                    InterstitialClosedHandler(this), null)
 
                 // Shows the splash interstitial (or the language screen) once the splash time is up
-                val timer = object : PausableCountDownTimer() {
-                    override fun onFinish() {
-                        splashFinished = true
-                        checkSplashInterAd()
-                    }
-                }
-                timer.start()
+                val timer = LoadingCountdownTimer(this)
+                timer.resume()
                 splashTimer = timer
             } else {
                 showSplashLanguages()
@@ -280,19 +273,19 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             showSplashLanguages()
         }
 
-        if (mainViewModel.isPremium) {
+        if (mainViewModel.flagEnabled) {
             binding.tvProToolbar.hideView()
         } else {
             binding.tvProToolbar.showView()
-            if (!mainViewModel.isPremium) {
+            if (!mainViewModel.flagEnabled) {
                 // Preloads the grammar interstitial that showInterstitialThenGrammar uses when the
                 // Grammar tab opens.
                 mainViewModel.showInterstitial(
                     ADUnitPlacements.GRAMMAR_INTER_AD,
                     this@MainActivity,
                     true,
-                    { pair -> grammarInterAd = pair },
-                    {})
+                    InterstitialAdLoadedHandler(this),
+                    InterstitialAdDismissedHandler(this))
             }
         }
 
@@ -304,6 +297,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         mainViewModel.premiumLiveData.observe(this) { premium ->
             updateProStatus(premium)
         }
+        mainViewModel.adLiveData.observe(this, BooleanObserver(this))
     }
 
     override fun onDestroy() {
@@ -311,7 +305,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         billingHelper?.endConnection()
     }
 
-    private fun updateProStatus(isPro: Boolean) {
+    fun updateProStatus(isPro: Boolean) {
         // Callers include billing callbacks, so the view change is posted to the UI thread.
         runOnUiThread {
             if (isPro) {
@@ -322,7 +316,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         }
     }
 
-    private fun showSplashLanguages() {
+    fun showSplashLanguages() {
         // -1 means no language has been saved yet. Any saved index skips the picker.
         val saved = AppPreferences.getInstance(this@MainActivity)
             .preferences.getInt("dl_language", -1)
@@ -331,10 +325,10 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             return
         }
 
-        binding.groupSplashIcons.hideView()
-        binding.groupSplashLanguages.showView()
+        binding.groupIcons.hideView()
+        binding.groupLanguages.showView()
         binding.layoutLoadingAd.hideView()
-        binding.contentSplash.showView()
+        binding.containerSplash.showView()
 
         Handler().postDelayed({
             splashTimerRunning = false
@@ -348,6 +342,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
 
         val layoutManager = LinearLayoutManager(this@MainActivity, RecyclerView.VERTICAL, false)
         val adapter = LanguageAdapter()
+        langsAdapter = adapter
         binding.rvSplashLangs.layoutManager = layoutManager
         binding.rvSplashLangs.adapter = adapter
 
@@ -358,8 +353,9 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             codes.firstOrNull { it == Locale.getDefault().language }?.also {
                 Log.d("sssss", "" + Locale.getDefault().language)
             } ?: "en"
+        adapter.selectedCode = selectedLanguageCode
 
-        val languagesList = mainViewModel.languagesList
+        val languagesList = mainViewModel.recentLanguages
         // The list lives in the view model and is filled only when empty, so calling this again
         // adds no duplicates.
         if (languagesList.isEmpty()) {
@@ -393,27 +389,22 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         }
 
         // Moves the device language to the top of the list
-        val idx = languagesList.indexOfFirst { it.code == selectedLanguageCode }
+        val idx = languagesList.indexOfFirst { it.languageCode == selectedLanguageCode }
         // With "fr" at index 3, it moves to index 0 and the items before it shift down by one.
         if (idx != -1) {
             val item = languagesList.removeAt(idx)
             languagesList.add(0, item)
         }
 
-        adapter.submitList(languagesList)
+        adapter.items = languagesList
 
-        binding.tvDoneLang.setOnClickListener { saveDefaultLanguage() }
+        binding.tvDoneLang.setOnClickListener(LanguageSaveClickListener(adapter, this))
         binding.ivBackLangs.setOnClickListener { onBackPressed() }
     }
 
-    private fun saveDefaultLanguage() {
-        // A code missing from languageCodes is stored as 0 rather than -1, so the picker is still
-        // never shown again.
-        val index = mainViewModel.languageCodes.indexOf(selectedLanguageCode).coerceAtLeast(0)
-        AppPreferences.getInstance(this@MainActivity)
-            .putInt("dl_language", index)
-
-        showMainContent()
+    /** Back on the picker saves the selection as Done does. */
+    fun saveDefaultLanguage() {
+        langsAdapter?.let { LanguageSaveClickListener(it, this).onClick(binding.tvDoneLang) }
     }
 
     private fun showMainContent() {
@@ -424,10 +415,10 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         splashInterAd = null
 
         mainContentShown = true
-        binding.groupSplashLanguages.hideView()
-        binding.contentSplash.hideView()
+        binding.groupLanguages.hideView()
+        binding.containerSplash.hideView()
         binding.layoutLoadingAd.hideView()
-        binding.contentMain.showView()
+        binding.containerMain.showView()
         mainViewModel.setBooleanPref("is_main_content", true)
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
@@ -543,7 +534,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
      * A loaded ad is shown instead of switching pages. With no ad, or one not yet loaded, the
      * Grammar page opens directly.
      */
-    private fun showInterstitialThenGrammar() {
+    fun showInterstitialThenGrammar() {
         grammarInterAd?.let { pair ->
             if (pair.isLoaded()) {
                 pair.showAd(this)
@@ -574,11 +565,17 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
                 showSplashLanguages()
             }
         } else if (splashTimerRunning) {
-            splashTimer?.start()
+            splashTimer?.resume()
         }
     }
 
-    private fun checkSplashInterAd() {
+    /** The splash time is up: the splash ad follows, or the picker. */
+    fun onSplashTimerFinished() {
+        splashFinished = true
+        checkSplashInterAd()
+    }
+
+    fun checkSplashInterAd() {
         if (isPremium(this@MainActivity)) {
             binding.layoutLoadingAd.hideView()
             showSplashLanguages()
@@ -598,9 +595,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
                 binding.layoutLoadingAd.showView()
                 // The loading overlay stays up for 1.5 s before the ad is shown.
                 val smallDelay = 1500L
-                mainHandler.postDelayed({
-                    pair.showAd(this@MainActivity)
-                }, smallDelay)
+                mainHandler.postDelayed(AdDisplayRunnable(pair, this@MainActivity), smallDelay)
             }
         }
 
@@ -617,7 +612,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
      * opens.
      */
     override fun onBackPressed() {
-        if (binding.groupSplashLanguages.visibility == View.VISIBLE) {
+        if (binding.groupLanguages.visibility == View.VISIBLE) {
             saveDefaultLanguage()
             return
         }
@@ -632,9 +627,9 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             return
         }
 
-        if (mainViewModel.repository.appPreferences.preferences.getBoolean("rating_feedback_done", false)) {
+        if (mainViewModel.translationRepo.appPreferences.preferences.getBoolean("rating_feedback_done", false)) {
             // Back is ignored while the splash or the ad loading overlay is visible.
-            if (binding.contentSplash.visibility == View.VISIBLE || binding.layoutLoadingAd.visibility == View.VISIBLE) {
+            if (binding.containerSplash.visibility == View.VISIBLE || binding.layoutLoadingAd.visibility == View.VISIBLE) {
                 return
             }
             finish()
@@ -643,7 +638,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
 
         // No exit dialog is shown before the main content appears.
         if (!mainContentShown || exitDialogShown) return
-        mainViewModel.rateDialogState.i(true)
+        mainViewModel.adLiveData.value = true
 
         val d = createCustomDialog(
             this@MainActivity,
@@ -653,14 +648,14 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         d.setCanceledOnTouchOutside(true)
 
         val root = d.findViewById<ConstraintLayout>(R.id.dialog_root)
-        val ivEmoji = d.findViewById<ImageView>(R.id.rate_emoji)
+        val ivEmoji = d.findViewById<ImageView>(R.id.rate_emoji)!!
         val tvTitle = d.findViewById<AppCompatTextView>(R.id.rate_title)
-        val tvResult = d.findViewById<AppCompatTextView>(R.id.rate_result_title)
-        val tvTip = d.findViewById<AppCompatTextView>(R.id.rate_result_tip)
-        val btnRate = d.findViewById<AppCompatButton>(R.id.lib_rate_button)
-        val ratingBar = d.findViewById<ScaleRatingBar>(R.id.rating_bar_exit)
+        val tvResult = d.findViewById<AppCompatTextView>(R.id.rate_result_title)!!
+        val tvTip = d.findViewById<AppCompatTextView>(R.id.rate_result_tip)!!
+        val btnRate = d.findViewById<AppCompatButton>(R.id.lib_rate_button)!!
+        val ratingBar = d.findViewById<ScaleRatingBar>(R.id.rating_bar_exit)!!
         val ivFlare = d.findViewById<ImageView>(R.id.iv_flare)
-        val tvExit = d.findViewById<TextView>(R.id.tv_exit)
+        val tvExit = d.findViewById<TextView>(R.id.tv_exit)!!
 
         ivEmoji.setImageResource(R.drawable.smiley_smile)
         tvResult.hideView()
@@ -673,26 +668,13 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             finish()
         }
 
-        btnRate.setOnClickListener {
-            d.dismiss()
-            // Once this flag is set, later back presses on the first tab finish the activity
-            // without the dialog.
-            mainViewModel.setBooleanPref("rating_feedback_done", true)
-            finish()
-        }
+        // Once rated, later back presses on the first tab finish the activity without the dialog.
+        btnRate.setOnClickListener(RateDialogButtonListener(this, d, btnRate))
 
-        ratingBar.setOnRatingChangeListener { _, rating, _ ->
-            tvResult.showView()
-            tvTip.showView()
-            btnRate.setButtonState(rating > 0f, getString(R.string.label_rate_us))
-        }
+        ratingBar.setOnRatingChangeListener(RatingChangeListener(this, ivEmoji, tvTitle, tvResult, tvTip, btnRate))
 
-        // Consuming BACK means the dialog closes only through its buttons or an outside touch.
-        d.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
-        d.setOnDismissListener {
-            mainViewModel.rateDialogState.i(false)
-            exitDialogShown = false
-        }
+        d.setOnKeyListener(DialogBackKeyListener.instance)
+        d.setOnDismissListener(RatingDismissListener(this))
         d.show()
     }
 }

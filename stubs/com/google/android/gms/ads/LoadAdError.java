@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (its service can't be had here): loads succeed at once
+// with a plain placeholder ad; a full-screen ad reports shown and then dismissed.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}
