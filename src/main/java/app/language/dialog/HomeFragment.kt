@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
+import app.ads.ui.AdUtils
 import app.bitmap.UiCallbacks
 import app.bitmap.createCustomDialog
 import app.bitmap.createInputIntent
@@ -351,7 +352,7 @@ class HomeFragment : Fragment(),
 
             // The bottom native ad is populated only for non-premium users and only when the
             // app-level ad is already loaded. Otherwise its container stays as it was.
-            if (!act.isPremium()) {
+            if (!AdUtils.isPremium(act)) {
                 val pair = (act.application as AllTranslationApp).nativeAdFirst
                 if (pair != null && pair.isLoaded()) {
                     binding.containerAdMainBottom.showView()
@@ -368,7 +369,7 @@ class HomeFragment : Fragment(),
         binding.layoutWriteInput.setOnClickListener(WriteInputClickListener(this))
         // Only a true value changes the bottom frame, by hiding it. A false value leaves it as it
         // is.
-        UiCallbacks.onAdToggled = { visible ->
+        UiCallbacks.onPremiumChanged = { visible ->
             if (visible) binding.frameBottom.hideView()
         }
 
