@@ -1,5 +1,6 @@
 package app.data;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -39,17 +40,17 @@ public final class DeleteLanguageAction extends SuspendLambda implements Functio
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		c.g.a.e_2.M(obj);
+		ResultKt.throwOnFailure(obj);
 		// A dao of any other type throws ClassCastException before anything is deleted.
 		TranslationDaoImpl dao = (TranslationDaoImpl) repository.translationDao;
-		dao.db.b();
-		dao.db.c();
+		dao.__db.assertNotSuspendingTransaction();
+		dao.__db.beginTransaction();
 		// If the deletion throws, db.l() is skipped, while db.g() in finally still runs.
 		try {
-			dao.deletionAdapterOfLanguage.e(this.language);
-			dao.db.l();
+			dao.__deletionAdapterOfLanguage.handle(this.language);
+			dao.__db.setTransactionSuccessful();
 		} finally {
-			dao.db.g();
+			dao.__db.endTransaction();
 		}
 		return Unit.INSTANCE;
 	}

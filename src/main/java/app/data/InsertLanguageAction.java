@@ -1,5 +1,6 @@
 package app.data;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -40,17 +41,17 @@ public final class InsertLanguageAction extends SuspendLambda implements Functio
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		c.g.a.e_2.M(obj);
+		ResultKt.throwOnFailure(obj);
 		// A dao of any other type throws ClassCastException before anything is inserted.
 		TranslationDaoImpl dao = (TranslationDaoImpl) repository.translationDao;
-		dao.db.b();
-		dao.db.c();
+		dao.__db.assertNotSuspendingTransaction();
+		dao.__db.beginTransaction();
 		// If the insertion throws, db.l() is skipped, while db.g() in finally still runs.
 		try {
-			dao.insertionAdapterOfLanguage.e(this.language);
-			dao.db.l();
+			dao.__insertionAdapterOfLanguage.insert(this.language);
+			dao.__db.setTransactionSuccessful();
 		} finally {
-			dao.db.g();
+			dao.__db.endTransaction();
 		}
 		return Unit.INSTANCE;
 	}

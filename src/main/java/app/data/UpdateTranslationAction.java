@@ -1,7 +1,9 @@
 package app.data;
 
-import b.w.y;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,31 +44,29 @@ public final class UpdateTranslationAction extends SuspendLambda implements Func
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		c.g.a.e_2.M(obj);
+		ResultKt.throwOnFailure(obj);
 		TranslationDaoImpl dao = (TranslationDaoImpl) repository.translationDao;
 		int flagValue = this.flag ? 1 : 0;
 		// This call and the binding below happen before db.c() and outside the try, so a failure
 		// here skips both db.g() and the release below.
-		dao.db.b();
-		b.y.a.f.i_2 statement = dao.preparedStmtOfUpdateTranslation.a();
+		dao.__db.assertNotSuspendingTransaction();
+		SupportSQLiteStatement statement = dao.__preparedStmtOfTranslationFavoriteUpdater.acquire();
 		// Parameter order is fixed: the flag goes to index 1 and the id to index 2. For example,
 		// true with id 7 binds 1 and 7.
-		statement.m.bindLong(1, flagValue);
-		statement.m.bindLong(2, this.id);
-		dao.db.c();
+		statement.bindLong(1, flagValue);
+		statement.bindLong(2, this.id);
+		dao.__db.beginTransaction();
 		int updatedRows;
 		try {
 			// If execution throws, no count is returned, but the finally block still runs db.g()
 			// and the release check.
-			updatedRows = statement.a();
-			dao.db.l();
+			updatedRows = statement.executeUpdateDelete();
+			dao.__db.setTransactionSuccessful();
 		} finally {
-			dao.db.g();
-			y sharedStatement = dao.preparedStmtOfUpdateTranslation;
+			dao.__db.endTransaction();
+			SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfTranslationFavoriteUpdater;
 			// Releases the shared statement only when it is the cached instance
-			if (statement == sharedStatement.c) {
-				sharedStatement.a_3.set(false);
-			}
+			sharedStatement.release(statement);
 		}
 		return Integer.valueOf(updatedRows);
 	}

@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import app.bitmap.PreferencesHelper;
@@ -8,7 +15,7 @@ import app.bitmap.PreferencesHelper;
  * Builds a PreferencesHelper from a Context. A Context must therefore be resolvable from the same
  * scope.
  */
-public final class ContextDefinition extends e.p.b.i_2 implements e.p.a.p {
+public final class ContextDefinition extends Lambda implements Function2 {
     public static final ContextDefinition INSTANCE = new ContextDefinition();
 
     public ContextDefinition() {
@@ -16,13 +23,13 @@ public final class ContextDefinition extends e.p.b.i_2 implements e.p.a.p {
     }
 
     @Override
-    public Object g(Object receiver, Object parameters) {
-        h.a.b.o.a scope = (h.a.b.o.a) receiver;
-        h.a.b.l.a definitionParameters = (h.a.b.l.a) parameters;
-        e.p.b.h_2.e(scope, "$this$single");
-        e.p.b.h_2.e(definitionParameters, "it");
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(definitionParameters, "it");
         // A null Context result throws IllegalStateException naming the scope.
-        Object context = scope.a().b(e.p.b.n.a(Context.class), null, scope, null);
+        Object context = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         if (context != null) {
             return new PreferencesHelper((Context) context);
         }

@@ -1,11 +1,18 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import translate.all.language.translatorapp.db.AppDatabase;
 
 /**
  * Hands out the DAO of the resolved AppDatabase. DatabaseModule registers it under AppDatabase2.
  */
-public final class DaoDefinition extends e.p.b.i_2 implements e.p.a.p {
+public final class DaoDefinition extends Lambda implements Function2 {
     public static final DaoDefinition INSTANCE = new DaoDefinition();
 
     public DaoDefinition() {
@@ -13,14 +20,14 @@ public final class DaoDefinition extends e.p.b.i_2 implements e.p.a.p {
     }
 
     @Override
-    public Object g(Object receiver, Object parameters) {
-        h.a.b.o.a scope = (h.a.b.o.a) receiver;
-        h.a.b.l.a definitionParameters = (h.a.b.l.a) parameters;
-        e.p.b.h_2.e(scope, "$this$single");
-        e.p.b.h_2.e(definitionParameters, "it");
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(definitionParameters, "it");
         // This needs AppDatabase to be resolvable. A null result throws IllegalStateException
         // instead of calling translationDao() on null.
-        Object database = scope.a().b(e.p.b.n.a(AppDatabase.class), null, scope, null);
+        Object database = scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
         if (database != null) {
             return ((AppDatabase) database).translationDao();
         }

@@ -1,5 +1,15 @@
 package app.di;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.error.MissingAndroidContextException;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import android.app.Application;
 
 import translate.all.language.translatorapp.db.AppDatabase;
@@ -7,7 +17,7 @@ import translate.all.language.translatorapp.db.AppDatabase;
 /**
  * Builds the AppDatabase from the Application resolved out of the scope.
  */
-public final class DatabaseDefinition extends e.p.b.i_2 implements e.p.a.p {
+public final class DatabaseDefinition extends Lambda implements Function2 {
     public static final DatabaseDefinition INSTANCE = new DatabaseDefinition();
 
     public DatabaseDefinition() {
@@ -15,34 +25,33 @@ public final class DatabaseDefinition extends e.p.b.i_2 implements e.p.a.p {
     }
 
     @Override
-    public Object g(Object receiver, Object parameters) {
+    public Object invoke(Object receiver, Object parameters) {
         try {
-            h.a.b.o.a scope = (h.a.b.o.a) receiver;
-            h.a.b.l.a definitionParameters = (h.a.b.l.a) parameters;
-            e.p.b.h_2.e(scope, "$this$single");
-            e.p.b.h_2.e(definitionParameters, "it");
-            e.p.b.h_2.f(scope, "receiver$0");
+            Scope scope = (Scope) receiver;
+            DefinitionParameters definitionParameters = (DefinitionParameters) parameters;
+            Intrinsics.checkNotNullParameter(scope, "$this$single");
+            Intrinsics.checkNotNullParameter(definitionParameters, "it");
+            Intrinsics.checkNotNullParameter(scope, "receiver$0");
             Application application;
             // Any exception here, including the IllegalStateException for a null result just
             // below, is replaced by the androidContext() hint. The original message therefore
             // never surfaces.
             try {
-                Object resolved = scope.a().b(e.p.b.n.a(Application.class), null, scope, null);
+                Object resolved = scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
                 if (resolved == null) {
                     throw new IllegalStateException((scope + " is not registered - Koin is null").toString());
                 }
                 application = (Application) resolved;
             } catch (Exception exception) {
-                throw new h.a.a.a.a("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
+                throw new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
             }
             // "demo_translator" is the database name. Changing it opens a different database, and
             // rows stored under the old name are no longer read.
-            b.w.o.a builder = b.v.a.F(application, AppDatabase.class, "demo_translator");
-            builder.j = false;
-            builder.k = true;
-            builder.h = true;
-            b.w.o database = builder.b();
-            e.p.b.h_2.d(database, "databaseBuilder(applicat…es()\n            .build()");
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application, AppDatabase.class, "demo_translator");
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
+            RoomDatabase database = builder.build();
+            Intrinsics.checkNotNullExpressionValue(database, "databaseBuilder(applicat…es()\n            .build()");
             // The builder was created for AppDatabase.class, which is what makes this cast hold.
             return (AppDatabase) database;
         } catch (Throwable thrown) {

@@ -1,5 +1,15 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
 import translate.all.language.translatorapp.dao.AppDatabase2;
 import translate.all.language.translatorapp.db.AppDatabase;
 
@@ -7,7 +17,7 @@ import translate.all.language.translatorapp.db.AppDatabase;
  * Registers AppDatabase and its DAO, both with kind Single. The DAO definition resolves the
  * database through DatabaseDefinition.
  */
-public final class DatabaseModule extends e.p.b.i_2 implements e.p.a.l {
+public final class DatabaseModule extends Lambda implements Function1 {
     public static final DatabaseModule INSTANCE = new DatabaseModule();
 
     public DatabaseModule() {
@@ -15,22 +25,22 @@ public final class DatabaseModule extends e.p.b.i_2 implements e.p.a.l {
     }
 
     @Override
-    public Object h(Object receiver) {
-        h.a.b.k.a module = (h.a.b.k.a) receiver;
-        e.p.b.h_2.e(module, "$this$module");
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         DatabaseDefinition databaseDefinition = DatabaseDefinition.INSTANCE;
-        h.a.b.g.c_2 kind = h.a.b.g.c_2.Single;
-        h.a.b.g.b_2 definition = new h.a.b.g.b_2<>(null, e.p.b.n.a(AppDatabase.class));
-        definition.b(databaseDefinition);
-        definition.c(kind);
-        module.a(definition, new h.a.b.g.d_2(false, false));
+        Kind kind = Kind.Single;
+        BeanDefinition definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppDatabase.class));
+        definition.setDefinition(databaseDefinition);
+        definition.setKind(kind);
+        module.declareDefinition(definition, new Options(false, false));
         DaoDefinition daoDefinition = DaoDefinition.INSTANCE;
         // The DAO is keyed by the AppDatabase2 interface, not by TranslationDaoImpl, so lookups
         // must ask for AppDatabase2.
-        h.a.b.g.b_2 definition2 = new h.a.b.g.b_2<>(null, e.p.b.n.a(AppDatabase2.class));
-        definition2.b(daoDefinition);
-        definition2.c(kind);
-        module.a(definition2, new h.a.b.g.d_2(false, false));
-        return e.l.a;
+        BeanDefinition definition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppDatabase2.class));
+        definition2.setDefinition(daoDefinition);
+        definition2.setKind(kind);
+        module.declareDefinition(definition2, new Options(false, false));
+        return Unit.INSTANCE;
     }
 }

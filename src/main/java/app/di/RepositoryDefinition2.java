@@ -1,5 +1,10 @@
 package app.di;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
 import app.data.TranslationRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,13 +24,13 @@ public final class RepositoryDefinition2 extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object obj) {
-		h.a.b.k.a module = (h.a.b.k.a) obj;
+		Module module = (Module) obj;
 		RepositoryFactory singleDefinition = RepositoryFactory.INSTANCE;
-		h.a.b.g.c_2 kind = h.a.b.g.c_2.Single;
-		h.a.b.g.b_2 bindDefinition = new h.a.b.g.b_2<>(null, Reflection.getOrCreateKotlinClass(TranslationRepository.class));
-		bindDefinition.b(singleDefinition);
-		bindDefinition.c(kind);
-		module.a(bindDefinition, new h.a.b.g.d_2(false, false));
+		Kind kind = Kind.Single;
+		BeanDefinition bindDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TranslationRepository.class));
+		bindDefinition.setDefinition(singleDefinition);
+		bindDefinition.setKind(kind);
+		module.declareDefinition(bindDefinition, new Options(false, false));
 		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+
 import app.bitmap.PreferencesHelper;
 import app.data.TranslationRepository;
 import kotlin.jvm.functions.Function2;
@@ -20,8 +22,8 @@ public final class RepositoryFactory extends Lambda implements Function2 {
 
 	@Override
 	public Object invoke(Object obj, Object obj2) {
-		h.a.b.o.a scope = (h.a.b.o.a) obj;
-		Object dao = scope.a().b(Reflection.getOrCreateKotlinClass(AppDatabase2.class), null, scope, null);
+		Scope scope = (Scope) obj;
+		Object dao = scope.get(Reflection.getOrCreateKotlinClass(AppDatabase2.class), null, null);
 		// A null lookup result throws IllegalStateException naming the scope, so the later lookup
 		// never runs.
 		if (dao == null) {
@@ -29,7 +31,7 @@ public final class RepositoryFactory extends Lambda implements Function2 {
 			throw new IllegalStateException(message.toString());
 		}
 		AppDatabase2 database = (AppDatabase2) dao;
-		Object preferences = scope.a().b(Reflection.getOrCreateKotlinClass(PreferencesHelper.class), null, scope, null);
+		Object preferences = scope.get(Reflection.getOrCreateKotlinClass(PreferencesHelper.class), null, null);
 		if (preferences == null) {
 			String message = scope + " is not registered - Koin is null";
 			throw new IllegalStateException(message.toString());

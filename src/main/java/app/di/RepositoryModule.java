@@ -1,12 +1,22 @@
 package app.di;
 
-import translate.all.language.translatorapp.ui.camera.TranslationViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
+import app.camera.callbacks.TranslationViewModel;
 
 /**
  * Registers the camera-package TranslationViewModel, built by RepositoryDefinition, with kind
  * Single. The 1 passed to super matches h's single argument.
  */
-public final class RepositoryModule extends e.p.b.i_2 implements e.p.a.l {
+public final class RepositoryModule extends Lambda implements Function1 {
     public static final RepositoryModule INSTANCE = new RepositoryModule();
 
     public RepositoryModule() {
@@ -14,15 +24,15 @@ public final class RepositoryModule extends e.p.b.i_2 implements e.p.a.l {
     }
 
     @Override
-    public Object h(Object receiver) {
-        h.a.b.k.a module = (h.a.b.k.a) receiver;
-        e.p.b.h_2.e(module, "$this$module");
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
-        h.a.b.g.c_2 kind = h.a.b.g.c_2.Single;
-        h.a.b.g.b_2 definition = new h.a.b.g.b_2<>(null, e.p.b.n.a(TranslationViewModel.class));
-        definition.b(repositoryDefinition);
-        definition.c(kind);
-        module.a(definition, new h.a.b.g.d_2(false, false));
-        return e.l.a;
+        Kind kind = Kind.Single;
+        BeanDefinition definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TranslationViewModel.class));
+        definition.setDefinition(repositoryDefinition);
+        definition.setKind(kind);
+        module.declareDefinition(definition, new Options(false, false));
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,20 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.data.TranslationRepository;
-import translate.all.language.translatorapp.ui.languages.TranslationViewModel;
+import app.languages.TranslationViewModel;
 
 /**
  * Builds the languages-package TranslationViewModel, which is a different class from the camera
  * one with the same simple name. The 2 passed to super matches g's arguments.
  */
-public final class ScreenModelDefinition extends e.p.b.i_2 implements e.p.a.p {
+public final class ScreenModelDefinition extends Lambda implements Function2 {
     public static final ScreenModelDefinition INSTANCE = new ScreenModelDefinition();
 
     public ScreenModelDefinition() {
@@ -15,13 +22,13 @@ public final class ScreenModelDefinition extends e.p.b.i_2 implements e.p.a.p {
     }
 
     @Override
-    public Object g(Object receiver, Object parameters) {
-        h.a.b.o.a scope = (h.a.b.o.a) receiver;
-        h.a.b.l.a definitionParameters = (h.a.b.l.a) parameters;
-        e.p.b.h_2.e(scope, "$this$single");
-        e.p.b.h_2.e(definitionParameters, "it");
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(definitionParameters, "it");
         // A null repository leads to an IllegalStateException naming the scope.
-        Object repository = scope.a().b(e.p.b.n.a(TranslationRepository.class), null, scope, null);
+        Object repository = scope.get(Reflection.getOrCreateKotlinClass(TranslationRepository.class), null, null);
         if (repository != null) {
             return new TranslationViewModel((TranslationRepository) repository);
         }

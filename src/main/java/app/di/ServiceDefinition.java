@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.data.TranslationRepository;
 import app.ui.main.MainViewModel;
 
@@ -7,7 +14,7 @@ import app.ui.main.MainViewModel;
  * Builds a MainViewModel from a TranslationRepository. The 2 passed to super matches the two
  * arguments g receives.
  */
-public final class ServiceDefinition extends e.p.b.i_2 implements e.p.a.p {
+public final class ServiceDefinition extends Lambda implements Function2 {
     public static final ServiceDefinition INSTANCE = new ServiceDefinition();
 
     public ServiceDefinition() {
@@ -15,14 +22,14 @@ public final class ServiceDefinition extends e.p.b.i_2 implements e.p.a.p {
     }
 
     @Override
-    public Object g(Object receiver, Object parameters) {
-        h.a.b.o.a scope = (h.a.b.o.a) receiver;
-        h.a.b.l.a definitionParameters = (h.a.b.l.a) parameters;
-        e.p.b.h_2.e(scope, "$this$single");
-        e.p.b.h_2.e(definitionParameters, "it");
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(definitionParameters, "it");
         // If the lookup gives null, an IllegalStateException naming the scope is thrown instead of
         // building with null.
-        Object repository = scope.a().b(e.p.b.n.a(TranslationRepository.class), null, scope, null);
+        Object repository = scope.get(Reflection.getOrCreateKotlinClass(TranslationRepository.class), null, null);
         if (repository != null) {
             return new MainViewModel((TranslationRepository) repository);
         }

@@ -1,12 +1,22 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
 import app.bitmap.PreferencesHelper;
 import app.ui.main.MainViewModel;
 
 /**
  * Registers two definitions, MainViewModel and PreferencesHelper, both with kind Single.
  */
-public final class ServicesModule extends e.p.b.i_2 implements e.p.a.l {
+public final class ServicesModule extends Lambda implements Function1 {
     public static final ServicesModule INSTANCE = new ServicesModule();
 
     public ServicesModule() {
@@ -14,22 +24,22 @@ public final class ServicesModule extends e.p.b.i_2 implements e.p.a.l {
     }
 
     @Override
-    public Object h(Object receiver) {
-        h.a.b.k.a module = (h.a.b.k.a) receiver;
-        e.p.b.h_2.e(module, "$this$module");
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         ServiceDefinition serviceDefinition = ServiceDefinition.INSTANCE;
-        h.a.b.g.c_2 kind = h.a.b.g.c_2.Single;
-        h.a.b.g.b_2 definition = new h.a.b.g.b_2<>(null, e.p.b.n.a(MainViewModel.class));
-        definition.b(serviceDefinition);
-        definition.c(kind);
-        module.a(definition, new h.a.b.g.d_2(false, false));
+        Kind kind = Kind.Single;
+        BeanDefinition definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
+        definition.setDefinition(serviceDefinition);
+        definition.setKind(kind);
+        module.declareDefinition(definition, new Options(false, false));
         // PreferencesHelper depends on a Context being resolvable when it is first created.
         // MainViewModel depends on a TranslationRepository.
         ContextDefinition contextDefinition = ContextDefinition.INSTANCE;
-        h.a.b.g.b_2 definition2 = new h.a.b.g.b_2<>(null, e.p.b.n.a(PreferencesHelper.class));
-        definition2.b(contextDefinition);
-        definition2.c(kind);
-        module.a(definition2, new h.a.b.g.d_2(false, false));
-        return e.l.a;
+        BeanDefinition definition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PreferencesHelper.class));
+        definition2.setDefinition(contextDefinition);
+        definition2.setKind(kind);
+        module.declareDefinition(definition2, new Options(false, false));
+        return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ class DeleteSelectedItemCoroutine(
         withContext(Dispatchers.IO) {
             DeleteSelectedItemAction(
                 viewModel.repository,
-                translation
-            ).invoke()
+                translation, null
+            ).invoke(this)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.inputscreen
 
-import app.ui.main.InsertTranslationCoroutine
+import app.ui.main.insertTranslation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import translate.all.language.translatorapp.db.Translation
@@ -14,10 +14,10 @@ class SaveTranslationCoroutine(
         // Switches to IO before the insert; this suspends until
         // InsertTranslationCoroutine.invokeSuspend returns.
         withContext(Dispatchers.IO) {
-            InsertTranslationCoroutine(
+            insertTranslation(
                 activity.mainViewModel,
                 translation
-            ).invokeSuspend()
+            )
         }
     }
 }

@@ -16,8 +16,8 @@ class DeleteLanguageCoroutine(
         withContext(Dispatchers.IO) {
             DeleteLanguageAction(
                 viewModel.translationRepo,
-                language
-            ).invoke()
+                language, null
+            ).invoke(this)
         }
     }
 }

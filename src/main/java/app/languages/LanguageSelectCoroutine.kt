@@ -15,7 +15,7 @@ class LanguageSelectCoroutine(
         withContext(Dispatchers.IO) {
             DeleteLanguageCoroutine(
                 activity.viewModel,
-                activity.recentLangList[2]
+                activity.recentLanguages[2]
             ).invokeSuspend()
         }
     }

@@ -2,7 +2,9 @@ package translate.all.language.translatorapp.dao;
 
 import android.database.Cursor;
 
-import b.w.s;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -14,10 +16,10 @@ import translate.all.language.translatorapp.db.Translation;
  * no row matches.
  */
 public class AllTranslationsCallable implements Callable {
-    public final s statement;
+    public final RoomSQLiteQuery statement;
     public final TranslationDaoImpl dao;
 
-    public AllTranslationsCallable(TranslationDaoImpl dao, s statement) {
+    public AllTranslationsCallable(TranslationDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -28,25 +30,25 @@ public class AllTranslationsCallable implements Callable {
      */
     @Override
     public void finalize() {
-        this.statement.i();
+        this.statement.release();
     }
 
     @Override
     public Object call() {
         Integer id;
-        Cursor cursor = b.w.c0.a.b(this.dao.__db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // The indexes are taken once, before the loop, and reused for every row.
-            int idIndex = b.v.a.K(cursor, "id");
-            int inputWordIndex = b.v.a.K(cursor, "inputWord");
-            int translationIndex = b.v.a.K(cursor, "translation");
-            int nameInputIndex = b.v.a.K(cursor, "nameInput");
-            int codeInputIndex = b.v.a.K(cursor, "codeInput");
-            int meaningInputIndex = b.v.a.K(cursor, "meaningInput");
-            int nameTranslatedIndex = b.v.a.K(cursor, "nameTranslated");
-            int codeTranslatedIndex = b.v.a.K(cursor, "codeTranslated");
-            int meaningTranslatedIndex = b.v.a.K(cursor, "meaningTranslated");
-            int isFavoriteIndex = b.v.a.K(cursor, "isFavorite");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int inputWordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputWord");
+            int translationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translation");
+            int nameInputIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nameInput");
+            int codeInputIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codeInput");
+            int meaningInputIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meaningInput");
+            int nameTranslatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nameTranslated");
+            int codeTranslatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codeTranslated");
+            int meaningTranslatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meaningTranslated");
+            int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
             // The list is sized from the row count, so it never grows while being filled.
             ArrayList translations = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

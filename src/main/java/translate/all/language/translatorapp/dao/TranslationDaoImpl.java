@@ -1,7 +1,9 @@
 package translate.all.language.translatorapp.dao;
 
-import b.w.o;
-import b.w.y;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -13,17 +15,17 @@ import translate.all.language.translatorapp.db.Translation;
  * the favorite update. All of them share the one database given to the constructor.
  */
 public final class TranslationDaoImpl implements AppDatabase2 {
-    public final o __db;
-    public final b.w.b_2<Language> __deletionAdapterOfLanguage;
-    public final b.w.b_2<Translation> __deletionAdapterOfTranslation;
-    public final b.w.c_2<Language> __insertionAdapterOfLanguage;
-    public final b.w.c_2<Translation> __insertionAdapterOfTranslation;
-    public final y __preparedStmtOfTranslationFavoriteUpdater;
+    public final RoomDatabase __db;
+    public final EntityDeletionOrUpdateAdapter<Language> __deletionAdapterOfLanguage;
+    public final EntityDeletionOrUpdateAdapter<Translation> __deletionAdapterOfTranslation;
+    public final EntityInsertionAdapter<Language> __insertionAdapterOfLanguage;
+    public final EntityInsertionAdapter<Translation> __insertionAdapterOfTranslation;
+    public final SharedSQLiteStatement __preparedStmtOfTranslationFavoriteUpdater;
 
     /**
      * Every helper is created eagerly here and receives this DAO and the same database instance.
      */
-    public TranslationDaoImpl(o database) {
+    public TranslationDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfTranslation = new TranslationInsertAdapter(this, database);
         this.__insertionAdapterOfLanguage = new LanguageInsertAdapter(this, database);

@@ -1,18 +1,18 @@
 package translate.all.language.translatorapp.dao;
 
-import b.w.o;
-import b.w.y;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The two parameters are, in order, the new isFavorite value and the row's id.
  */
-public class TranslationFavoriteUpdater extends y {
-    public TranslationFavoriteUpdater(TranslationDaoImpl dao, o database) {
+public class TranslationFavoriteUpdater extends SharedSQLiteStatement {
+    public TranslationFavoriteUpdater(TranslationDaoImpl dao, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE translation SET isFavorite= ? WHERE id LIKE ? ";
     }
 }

@@ -2,7 +2,9 @@ package translate.all.language.translatorapp.dao;
 
 import android.database.Cursor;
 
-import b.w.s;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -13,10 +15,10 @@ import translate.all.language.translatorapp.db.Translation;
  * Runs the held query and turns each row into a Translation. No matching rows give an empty list.
  */
 public class TranslationsCallable implements Callable {
-    public final s statement;
+    public final RoomSQLiteQuery statement;
     public final TranslationDaoImpl dao;
 
-    public TranslationsCallable(TranslationDaoImpl dao, s statement) {
+    public TranslationsCallable(TranslationDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -27,25 +29,25 @@ public class TranslationsCallable implements Callable {
      */
     @Override
     public void finalize() {
-        this.statement.i();
+        this.statement.release();
     }
 
     @Override
     public Object call() {
         Integer id;
-        Cursor cursor = b.w.c0.a.b(this.dao.__db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // The indexes are looked up once, before the loop, not per row.
-            int idIndex = b.v.a.K(cursor, "id");
-            int inputWordIndex = b.v.a.K(cursor, "inputWord");
-            int translationIndex = b.v.a.K(cursor, "translation");
-            int nameInputIndex = b.v.a.K(cursor, "nameInput");
-            int codeInputIndex = b.v.a.K(cursor, "codeInput");
-            int meaningInputIndex = b.v.a.K(cursor, "meaningInput");
-            int nameTranslatedIndex = b.v.a.K(cursor, "nameTranslated");
-            int codeTranslatedIndex = b.v.a.K(cursor, "codeTranslated");
-            int meaningTranslatedIndex = b.v.a.K(cursor, "meaningTranslated");
-            int isFavoriteIndex = b.v.a.K(cursor, "isFavorite");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int inputWordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputWord");
+            int translationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translation");
+            int nameInputIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nameInput");
+            int codeInputIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codeInput");
+            int meaningInputIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meaningInput");
+            int nameTranslatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nameTranslated");
+            int codeTranslatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codeTranslated");
+            int meaningTranslatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meaningTranslated");
+            int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
             // The capacity comes from the row count, so the list does not resize during the loop.
             ArrayList translations = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,12 +1,12 @@
 package translate.all.language.translatorapp.db;
 
-import b.w.o;
+import androidx.room.RoomDatabase;
 
 import translate.all.language.translatorapp.dao.AppDatabase2;
 
 /**
  * The schema and open helper live in AppDatabase_Impl. translationDao is the only DAO accessor.
  */
-public abstract class AppDatabase extends o{
+public abstract class AppDatabase extends RoomDatabase{
     public abstract AppDatabase2 translationDao();
 }

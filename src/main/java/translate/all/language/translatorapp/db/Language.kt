@@ -14,4 +14,12 @@ data class Language(
     val languageMean: String,
     val countryCode: String,
     var origin: String = ""
-) : Serializable
+) : Serializable {
+    /**
+     * The form the repository's Java language lists call: the flag 16 in defaults leaves origin
+     * at its default "", as the Kotlin default argument does.
+     */
+    constructor(languageCode: String, languageName: String, languageMean: String, countryCode: String,
+                origin: String?, defaults: Int, marker: Any?) :
+            this(languageCode, languageName, languageMean, countryCode, if (defaults and 16 != 0) "" else origin!!)
+}
