@@ -38,6 +38,7 @@ public class BillingClient {
     private final PurchasesUpdatedListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean ready;
+    private String launchedOfferToken;
 
     private BillingClient(Context context, PurchasesUpdatedListener listener) {
         this.context = context.getApplicationContext();
@@ -135,6 +136,7 @@ public class BillingClient {
         if (!ready) {
             return result(BillingResponseCode.SERVICE_DISCONNECTED);
         }
+        launchedOfferToken = params.productDetailsParamsList.get(0).offerToken;
         mainHandler.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
         return result(BillingResponseCode.OK);
     }
@@ -149,6 +151,11 @@ public class BillingClient {
         }
         int answer = code;
         mainHandler.post(() -> ackListener.onAcknowledgePurchaseResponse(result(answer)));
+    }
+
+    /** Test-only: the offer of the purchase flow launched last, or null. */
+    public String getLaunchedOfferToken() {
+        return launchedOfferToken;
     }
 
     /**
