@@ -48,6 +48,6 @@ public final class DeleteAllClickListener implements View.OnClickListener {
         ExtensionsKt.hideView(cancelButton);
         Intrinsics.checkNotNullExpressionValue(deleteButton, "deleteButton");
         ExtensionsKt.hideView(deleteButton);
-        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> DeleteHistoryCoroutine2Kt.DeleteHistoryCoroutine2(fragment, progressLoader, deleteAllDialog, continuation), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DeleteHistoryCoroutine2Kt.DeleteHistoryCoroutine2(fragment, progressLoader, deleteAllDialog, continuation));
     }
 }
