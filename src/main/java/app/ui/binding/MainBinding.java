@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -71,6 +72,31 @@ public class MainBinding extends MainBindingBase implements ItemClickCallback {
 
     public static MainBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
+    }
+
+    // The names MainActivity reads the splash and main containers under.
+    public ConstraintLayout getContentSplash() {
+        return containerSplash;
+    }
+
+    public ConstraintLayout getContentMain() {
+        return containerMain;
+    }
+
+    public Group getGroupSplashIcons() {
+        return groupIcons;
+    }
+
+    public Group getGroupSplashLanguages() {
+        return groupLanguages;
+    }
+
+    public FavoritableItem getActivity() {
+        return mActivity;
+    }
+
+    public void setActivity(FavoritableItem activity) {
+        mActivity = activity;
     }
 
     public MainBinding(DataBindingComponent bindingComponent, View root) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class InterstitialClosedHandler extends Lambda implements Function0<Unit> {
+public final class InterstitialClosedHandler extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity mainActivity;
 
     public InterstitialClosedHandler(

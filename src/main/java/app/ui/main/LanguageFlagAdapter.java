@@ -43,6 +43,11 @@ public final class LanguageFlagAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
+    public void submitList(ArrayList<LanguageItem> list) {
+        this.items = list;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();

@@ -11,6 +11,11 @@ public final class LanguageItem {
         this.languageCode = languageCode;
     }
 
+    /** The code is read as `code` too. */
+    public String getCode() {
+        return languageCode;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

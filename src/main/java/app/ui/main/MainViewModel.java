@@ -38,6 +38,19 @@ public final class MainViewModel extends ViewModel {
         this.languageNames = new String[]{"English", "عربى", "বাংলা", "中文", "Française", "Deutsche", "हिंदी", "bahasa Indonesia", "Italiana", "Melayu", "한국어", "日本語", "русский", "svenska", "dansk", "Nederlands", "ไทย", "עברית", "Türk", "Português", "Kurdî", "فارسی", "Español"};
     }
 
+    // The names MainActivity reads these under.
+    public boolean isPremium() {
+        return flagEnabled;
+    }
+
+    public ArrayList<LanguageItem> getLanguagesList() {
+        return recentLanguages;
+    }
+
+    public TranslationRepository getRepository() {
+        return translationRepo;
+    }
+
     public final boolean getBooleanPref(String key) {
         TranslationRepository translationRepository = this.translationRepo;
         return translationRepository.tinyDb.preferences.getBoolean(key, true);

@@ -43,12 +43,12 @@ import java.util.Locale
 
 import translate.all.language.translatorapp.BaseActivity
 import translate.all.language.translatorapp.R
-import app.ads.ui.AdUtils.isPremium
-import app.ads.ui.AdUtils.loadNativeAd
+import translate.all.language.translatorapp.ads.isPremium
+import translate.all.language.translatorapp.ads.loadNativeAd
 import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
 import translate.all.language.translatorapp.adsmanager.InterAdPair
 import translate.all.language.translatorapp.adsmanager.NativeAdPair
-import translate.all.language.translatorapp.adsmanager.InterAdsManagerKt.loadInterstitialAd
+import translate.all.language.translatorapp.adsmanager.loadInterstitial
 import translate.all.language.translatorapp.billing.BillingHelper
 import translate.all.language.translatorapp.billing.BillingListener
 import app.ui.binding.MainBinding as ActivityMainBinding
@@ -63,15 +63,15 @@ import app.language.dialog.TabFragmentPagerAdapter as MainPagerAdapter
 import app.language.dialog.SettingsFragment
 import app.language.dialog.HomeFragment as TranslateFragment
 import translate.all.language.translatorapp.ui.inapp.InAppActivity
-import app.bitmap.PreferencesHelper as AppPreferences
+import translate.all.language.translatorapp.utils.AppPreferences
 import app.bitmap.PausableCountDownTimer
 import app.bitmap.UiCallbacks
-import app.bitmap.ExtensionsKt.canClickNow
-import app.bitmap.createCustomDialog
-import app.bitmap.hideView
-import app.bitmap.showTimedToast
-import app.bitmap.showView
-import app.bitmap.ExtensionsKt.translatableLanguageCodes
+import translate.all.language.translatorapp.utils.canClickNow
+import translate.all.language.translatorapp.utils.createCustomDialog
+import translate.all.language.translatorapp.utils.hideView
+import translate.all.language.translatorapp.utils.showTimedToast
+import translate.all.language.translatorapp.utils.showView
+import translate.all.language.translatorapp.utils.translatableLanguageCodes
 
 /**
  * Hosts the splash screen, the first-run language picker and the four-tab main pager, and receives
@@ -98,7 +98,6 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
     private var selectedMenuItem: MenuItem? = null
     private var isOverlayOpen = false
     private var selectedLanguageCode: String = ""
-    private var langsAdapter: LanguageAdapter? = null
     private var billingHelper: BillingHelper? = null
 
     companion object {
@@ -110,7 +109,11 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
     }
 
     private val nonCameraLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PurchaseResultListener(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (isPremium(this)) {
+                updateProStatus(true)
+            }
+        }
 
     private val proCameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
@@ -200,7 +203,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
-        binding.mActivity = this
+        binding.activity = this
         // The binding's own click listeners go on now, so the ones set below replace them.
         binding.executePendingBindings()
         setContentView(binding.root)
@@ -221,7 +224,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             }
         }
 
-        if (!mainViewModel.flagEnabled) {
+        if (!mainViewModel.isPremium) {
             // On M and above, the active network counts as online only if it has Wi-Fi, cellular,
             // Ethernet or VPN transport. A null manager or network counts as offline.
             val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -250,17 +253,17 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
                     )
                 }
 
-                binding.containerSplash.showView()
+                binding.contentSplash.showView()
                 binding.splashAnimation.playAnimation()
 
                 // The first callback keeps the loaded ad for checkSplashInterAd. The second opens
                 // the language screen.
-                loadInterstitialAd(
+                loadInterstitial(
                     this@MainActivity,
                     ADUnitPlacements.SPLASH_INTER_AD,
                     false,
                     InterstitialPreloadHandler(this),
-                    InterstitialClosedHandler(this), null)
+                    InterstitialClosedHandler(this))
 
                 // Shows the splash interstitial (or the language screen) once the splash time is up
                 val timer = LoadingCountdownTimer(this)
@@ -273,11 +276,11 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             showSplashLanguages()
         }
 
-        if (mainViewModel.flagEnabled) {
+        if (mainViewModel.isPremium) {
             binding.tvProToolbar.hideView()
         } else {
             binding.tvProToolbar.showView()
-            if (!mainViewModel.flagEnabled) {
+            if (!mainViewModel.isPremium) {
                 // Preloads the grammar interstitial that showInterstitialThenGrammar uses when the
                 // Grammar tab opens.
                 mainViewModel.showInterstitial(
@@ -325,10 +328,10 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             return
         }
 
-        binding.groupIcons.hideView()
-        binding.groupLanguages.showView()
+        binding.groupSplashIcons.hideView()
+        binding.groupSplashLanguages.showView()
         binding.layoutLoadingAd.hideView()
-        binding.containerSplash.showView()
+        binding.contentSplash.showView()
 
         Handler().postDelayed({
             splashTimerRunning = false
@@ -342,7 +345,6 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
 
         val layoutManager = LinearLayoutManager(this@MainActivity, RecyclerView.VERTICAL, false)
         val adapter = LanguageAdapter()
-        langsAdapter = adapter
         binding.rvSplashLangs.layoutManager = layoutManager
         binding.rvSplashLangs.adapter = adapter
 
@@ -355,7 +357,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             } ?: "en"
         adapter.selectedCode = selectedLanguageCode
 
-        val languagesList = mainViewModel.recentLanguages
+        val languagesList = mainViewModel.languagesList
         // The list lives in the view model and is filled only when empty, so calling this again
         // adds no duplicates.
         if (languagesList.isEmpty()) {
@@ -389,22 +391,27 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         }
 
         // Moves the device language to the top of the list
-        val idx = languagesList.indexOfFirst { it.languageCode == selectedLanguageCode }
+        val idx = languagesList.indexOfFirst { it.code == selectedLanguageCode }
         // With "fr" at index 3, it moves to index 0 and the items before it shift down by one.
         if (idx != -1) {
             val item = languagesList.removeAt(idx)
             languagesList.add(0, item)
         }
 
-        adapter.items = languagesList
+        adapter.submitList(languagesList)
 
         binding.tvDoneLang.setOnClickListener(LanguageSaveClickListener(adapter, this))
         binding.ivBackLangs.setOnClickListener { onBackPressed() }
     }
 
-    /** Back on the picker saves the selection as Done does. */
     fun saveDefaultLanguage() {
-        langsAdapter?.let { LanguageSaveClickListener(it, this).onClick(binding.tvDoneLang) }
+        // A code missing from languageCodes is stored as 0 rather than -1, so the picker is still
+        // never shown again.
+        val index = mainViewModel.languageCodes.indexOf(selectedLanguageCode).coerceAtLeast(0)
+        AppPreferences.getInstance(this@MainActivity)
+            .putInt("dl_language", index)
+
+        showMainContent()
     }
 
     private fun showMainContent() {
@@ -415,10 +422,10 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         splashInterAd = null
 
         mainContentShown = true
-        binding.groupLanguages.hideView()
-        binding.containerSplash.hideView()
+        binding.groupSplashLanguages.hideView()
+        binding.contentSplash.hideView()
         binding.layoutLoadingAd.hideView()
-        binding.containerMain.showView()
+        binding.contentMain.showView()
         mainViewModel.setBooleanPref("is_main_content", true)
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
@@ -569,10 +576,10 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         }
     }
 
-    /** The splash time is up: the splash ad follows, or the picker. */
+    /** The splash time is up: the splash ad follows if it has loaded, else the picker. */
     fun onSplashTimerFinished() {
         splashFinished = true
-        checkSplashInterAd()
+        if (splashInterAd?.isLoaded() == true) checkSplashInterAd() else showSplashLanguages()
     }
 
     fun checkSplashInterAd() {
@@ -612,8 +619,8 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
      * opens.
      */
     override fun onBackPressed() {
-        if (binding.groupLanguages.visibility == View.VISIBLE) {
-            saveDefaultLanguage()
+        if (binding.groupSplashLanguages.visibility == View.VISIBLE) {
+            binding.tvDoneLang.performClick()
             return
         }
 
@@ -627,9 +634,9 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             return
         }
 
-        if (mainViewModel.translationRepo.appPreferences.preferences.getBoolean("rating_feedback_done", false)) {
+        if (mainViewModel.repository.appPreferences.preferences.getBoolean("rating_feedback_done", false)) {
             // Back is ignored while the splash or the ad loading overlay is visible.
-            if (binding.containerSplash.visibility == View.VISIBLE || binding.layoutLoadingAd.visibility == View.VISIBLE) {
+            if (binding.contentSplash.visibility == View.VISIBLE || binding.layoutLoadingAd.visibility == View.VISIBLE) {
                 return
             }
             finish()
@@ -673,8 +680,12 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
 
         ratingBar.setOnRatingChangeListener(RatingChangeListener(this, ivEmoji, tvTitle, tvResult, tvTip, btnRate))
 
-        d.setOnKeyListener(DialogBackKeyListener.instance)
-        d.setOnDismissListener(RatingDismissListener(this))
+        // Consuming BACK means the dialog closes only through its buttons or an outside touch.
+        d.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+        d.setOnDismissListener {
+            mainViewModel.adLiveData.value = false
+            exitDialogShown = false
+        }
         d.show()
     }
 }
