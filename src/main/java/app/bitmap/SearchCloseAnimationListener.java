@@ -35,6 +35,7 @@ public class SearchCloseAnimationListener extends AnimatorListenerAdapter {
         // When the animation ends, the language list filter is reset to the empty query. If no
         // listener is set, nothing happens; a set listener must be a LanguagesSearchQueryListener.
         SearchViewCallbackAdapter callback = ((SearchViewCallbackAdapter) searchHost);
+        searchView.setVisibility(View.GONE);
         MaterialSearchView.Listener listener = callback.searchView.listener;
         if (listener != null)
             LanguagesActivity.filterLanguages(((LanguagesSearchQueryListener) listener).activity, "");

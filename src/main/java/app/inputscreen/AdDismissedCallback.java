@@ -19,22 +19,22 @@ import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
  * Resets the interstitial ad state and the stored action counter,
  * hides the ad loading layout and then shows the translation layout.
  */
-public final class AdDismissedCallback extends Lambda implements Function0 {
+public final class AdDismissedCallback extends Lambda<Unit> implements Function0<Unit> {
     public final InputActivity activity;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         InputActivity activity = this.activity;
         // This flag is cleared before the mainViewModel check, so it stays false even when the
         // uninitialized mainViewModel throws.
         activity.isAdLoaded = false;
         MainViewModel mainViewModel = activity.mainViewModel;
         if (mainViewModel != null) {
-            TranslationRepository repository = mainViewModel.repository;
+            TranslationRepository repository = mainViewModel.translationRepo;
             Objects.requireNonNull(repository);
             // Resetting "action_counter" to 0 makes the stored action count start again after the
             // ad closes.
-            repository.preferences.putInt("action_counter", 0);
+            repository.tinyDb.putInt("action_counter", 0);
             TranslatorBinding translatorBinding = this.activity.binding;
             if (translatorBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

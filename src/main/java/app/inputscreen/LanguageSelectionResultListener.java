@@ -2,12 +2,15 @@ package app.inputscreen;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 
-public final class LanguageSelectionResultListener implements b.a.l.c_2 {
+public final class LanguageSelectionResultListener implements ActivityResultCallback<ActivityResult> {
     public final InputActivity activity;
 
     public LanguageSelectionResultListener(InputActivity inputActivity) {
@@ -15,11 +18,11 @@ public final class LanguageSelectionResultListener implements b.a.l.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         InputActivity inputActivity = activity;
-        b.a.l.b_2 result = (b.a.l.b_2) obj;
-        if (result.m == -1) {
-            Intent data = result.n;
+        ActivityResult result = obj;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 String source = data.getStringExtra("source");
                 String languageName = data.getStringExtra("language_name");
@@ -37,9 +40,9 @@ public final class LanguageSelectionResultListener implements b.a.l.c_2 {
                     inputActivity.inputLangCode = languageCode;
                     Intrinsics.checkNotNull(languageMeaning);
                     inputActivity.inputLangMeaning = languageMeaning;
-                    inputActivity.mainViewModel.saveString("input_lang_name", inputActivity.inputLangName);
-                    inputActivity.mainViewModel.saveString("input_lang_code", inputActivity.inputLangCode);
-                    inputActivity.mainViewModel.saveString("input_lang_meaning", inputActivity.inputLangMeaning);
+                    inputActivity.mainViewModel.setStringPref("input_lang_name", inputActivity.inputLangName);
+                    inputActivity.mainViewModel.setStringPref("input_lang_code", inputActivity.inputLangCode);
+                    inputActivity.mainViewModel.setStringPref("input_lang_meaning", inputActivity.inputLangMeaning);
                 } else {
                     if (Intrinsics.areEqual(languageName, inputActivity.inputLangName)) {
                         inputActivity.swapLanguages();
@@ -51,9 +54,9 @@ public final class LanguageSelectionResultListener implements b.a.l.c_2 {
                     inputActivity.translatedLangCode = languageCode;
                     Intrinsics.checkNotNull(languageMeaning);
                     inputActivity.translatedLangMeaning = languageMeaning;
-                    inputActivity.mainViewModel.saveString("translated_lang_name", inputActivity.translatedLangName);
-                    inputActivity.mainViewModel.saveString("translated_lang_code", inputActivity.translatedLangCode);
-                    inputActivity.mainViewModel.saveString("translated_lang_meaning", inputActivity.translatedLangMeaning);
+                    inputActivity.mainViewModel.setStringPref("translated_lang_name", inputActivity.translatedLangName);
+                    inputActivity.mainViewModel.setStringPref("translated_lang_code", inputActivity.translatedLangCode);
+                    inputActivity.mainViewModel.setStringPref("translated_lang_meaning", inputActivity.translatedLangMeaning);
                     if (StringsKt.trim(String.valueOf(inputActivity.binding.inputEditText.getText())).toString().length() > 0) {
                         inputActivity.translateCurrentInput();
                     }

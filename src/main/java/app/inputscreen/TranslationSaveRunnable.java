@@ -7,7 +7,13 @@ import app.ui.main.MainViewModel;
 import app.bitmap.ExtensionsKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import translate.all.language.translatorapp.adsmanager.InterAdPair;
 import translate.all.language.translatorapp.db.Translation;
@@ -29,37 +35,36 @@ public final class TranslationSaveRunnable implements Runnable {
         InputActivity inputActivity = activity;
         String translated = translatedText;
         Intrinsics.checkNotNull(translated);
-        // Kotlin default-argument constructor: mask 513 leaves the first and tenth arguments at their defaults
         Translation translation = new Translation(null, inputText, translated,
                 inputActivity.inputLangName, inputActivity.inputLangCode, inputActivity.inputLangMeaning,
                 inputActivity.translatedLangName, inputActivity.translatedLangCode, inputActivity.translatedLangMeaning,
-                false, 513, null);
-        f.a.t scope = c.g.a.e_2.a(f.a.d0.b);
+                false);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         Unit unit = null;
-        c.g.a.e_2.x(scope, null, null, new SaveTranslationJob(inputActivity, translation, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new SaveTranslationCoroutine(inputActivity, translation).invokeSuspend(cont));
         inputActivity.binding.translatedText.setText(translated);
         MainViewModel mainViewModel = inputActivity.mainViewModel;
-        if (mainViewModel.repository.getInt("action_counter") >= 2 && !inputActivity.interAdAttempted) {
-            inputActivity.interAdAttempted = true;
-            InterAdPair pair = inputActivity.interAdPair;
+        if (mainViewModel.translationRepo.getIntPreference("action_counter") >= 2 && !inputActivity.isAdLoaded) {
+            inputActivity.isAdLoaded = true;
+            InterAdPair pair = inputActivity.interAd;
             if (pair != null) {
                 if (pair.isLoaded()) {
                     RelativeLayout contentLoadingAd = inputActivity.binding.contentLoadingAd;
                     ExtensionsKt.show(contentLoadingAd);
-                    inputActivity.isInterShowing = true;
-                    inputActivity.mainViewModel.saveBoolean("is_action_inter_showing", true);
-                    inputActivity.handler.postDelayed(new ShowInterAdRunnable(pair, inputActivity), 1000L);
+                    inputActivity.isInterAdEnabled = true;
+                    inputActivity.mainViewModel.setBooleanPref("is_action_inter_showing", true);
+                    inputActivity.handler.postDelayed(new InterAdShowRunnable(pair, inputActivity), 1000L);
+                    unit = Unit.INSTANCE;
                 }
-                unit = Unit.INSTANCE;
             }
             if (unit == null) {
                 inputActivity.showTranslationLayout();
             }
         } else {
             MainViewModel viewModel = inputActivity.mainViewModel;
-            int counter = viewModel.repository.getInt("action_counter") + 1;
-            TranslationRepository repository = viewModel.repository;
-            repository.preferences.putInt("action_counter", counter);
+            int counter = viewModel.translationRepo.getIntPreference("action_counter") + 1;
+            TranslationRepository repository = viewModel.translationRepo;
+            repository.tinyDb.putInt("action_counter", counter);
             inputActivity.showTranslationLayout();
         }
     }

@@ -2,11 +2,14 @@ package app.inputscreen;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.ArrayList;
 
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 
-public final class VoiceInputResultListener implements b.a.l.c_2 {
+public final class VoiceInputResultListener implements ActivityResultCallback<ActivityResult> {
     public final InputActivity activity;
 
     public VoiceInputResultListener(InputActivity inputActivity) {
@@ -14,11 +17,11 @@ public final class VoiceInputResultListener implements b.a.l.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         InputActivity inputActivity = activity;
-        b.a.l.b_2 result = (b.a.l.b_2) obj;
-        if (result.m == -1) {
-            Intent data = result.n;
+        ActivityResult result = obj;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (stringArrayListExtra != null) {

@@ -4,11 +4,15 @@ import android.content.Intent;
 
 import app.ui.binding.LanguagesBindingBase;
 import app.bitmap.ExtensionsKt;
-import f.a.d0;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.db.Language;
@@ -41,9 +45,9 @@ public final class LanguageSelectHandler extends Lambda implements Function2 {
         Intrinsics.checkNotNull(countryCode);
         Language language = new Language(languageCode, languageName, languageMean, countryCode, this.activity.type);
         if (this.activity.recentLanguages.size() >= 3) {
-            c.g.a.e_2.x(c.g.a.e_2.a(d0.b), null, null, new LanguageSelectCoroutine(this.activity, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new LanguageSelectCoroutine(this.activity).invokeSuspend(cont));
         }
-        c.g.a.e_2.x(c.g.a.e_2.a(d0.b), null, null, new InsertLanguagesInDbCoroutine(this.activity, language, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new InsertLanguagesInDbCoroutine(this.activity, language).invokeSuspend(cont));
         LanguagesBindingBase languagesBindingBase = this.activity.binding;
         if (languagesBindingBase != null) {
             languagesBindingBase.searchView.closeSearch();

@@ -1,20 +1,25 @@
 package app.languages;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 public final class TranslationRepoProvider extends Lambda implements Function0 {
-    public final b.t.k storeOwner;
+    public final LifecycleOwner storeOwner;
 
     @Override
     public Object invoke() {
-        b.t.k owner = this.storeOwner;
-        h.a.b.a koin = c.g.a.e_2.p(owner);
-        return c.g.a.e_2.r(koin, new h.a.a.d.a<>(Reflection.getOrCreateKotlinClass(TranslationViewModel.class), owner, koin.c_4, null, null, null, 16));
+        LifecycleOwner owner = this.storeOwner;
+        return LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(TranslationViewModel.class), null, null);
     }
 
-    public TranslationRepoProvider(b.t.k owner, h.a.b.m.a qualifier, h.a.b.o.a extras, Function0 parameters) {
+    public TranslationRepoProvider(LifecycleOwner owner, Qualifier qualifier, Scope extras, Function0 parameters) {
         super(0);
         this.storeOwner = owner;
     }

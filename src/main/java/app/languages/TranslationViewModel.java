@@ -6,8 +6,10 @@ import app.data.TranslationRepository;
 
 public final class TranslationViewModel extends ViewModel {
     public final TranslationRepository translationRepo;
+    public final TranslationRepository repository;
 
     public TranslationViewModel(TranslationRepository translationRepository) {
         this.translationRepo = translationRepository;
+        this.repository = translationRepository;
     }
 }

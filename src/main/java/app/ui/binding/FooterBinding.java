@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.PositionClickListener;
@@ -21,17 +22,17 @@ public class FooterBinding extends EmptyStateBinding implements app.ui.listener.
 
 	public final View.OnClickListener mCallback7;
 
-	public FooterBinding(b.m.c_2 bindingComponent,
+	public FooterBinding(DataBindingComponent bindingComponent,
 			View root) {
 
 		// Two slots: 0 root, 1 text view.
 		this(bindingComponent, root,
 
-				ViewDataBinding.i(bindingComponent, root, 2, null));
+				ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
 
 	}
 
-	private FooterBinding(b.m.c_2 bindingComponent, View root,
+	private FooterBinding(DataBindingComponent bindingComponent, View root,
 			Object[] bindings) {
 
 		super(
@@ -59,13 +60,13 @@ public class FooterBinding extends EmptyStateBinding implements app.ui.listener.
 
 		}
 
-		k();
+		requestRebind();
 
 	}
 
 	@Override
 
-	public boolean e() {
+	public boolean hasPendingBindings() {
 
 		synchronized (this) {
 
@@ -89,7 +90,7 @@ public class FooterBinding extends EmptyStateBinding implements app.ui.listener.
 
 	@Override
 
-	public void c() {
+	public void executeBindings() {
 
 		long dirtyFlags = 0;
 
@@ -122,6 +123,24 @@ public class FooterBinding extends EmptyStateBinding implements app.ui.listener.
 
 		}
 
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 0x8L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 
 	/**

@@ -4,12 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bitmap.ExtensionsKt;
 import app.history.selection.SelectableItem;
 import app.ui.listener.ItemClickCallback;
 import app.ui.listener.PositionClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 import translate.all.language.translatorapp.utils.views.CutCopyPasteEditText;
@@ -74,12 +77,12 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
     /**
      * 32 is the size of the bindings array and must exceed the highest slot in use, 31.
      */
-    public InputActivityBinding(b.m.c_2 bindingComponent, View root) {
+    public InputActivityBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.i(bindingComponent, root, 32, sViewIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewIds));
     }
 
-    private InputActivityBinding(b.m.c_2 bindingComponent, View root,
+    private InputActivityBinding(DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
         // The argument order must follow the superclass constructor's parameter order exactly. A
         // slot holding another view type fails its cast here, at construction.
@@ -154,11 +157,11 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
             // click listener.
             mDirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock c() uses to clear the flags, so a long that is half written
             // is never seen.
@@ -167,7 +170,25 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         // Copies and clears the flags in one locked step. Bits set while the pass runs then stay
         // pending for the next pass instead of being lost.
@@ -218,7 +239,7 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                         if (binding == null) {
                             // The throw null that follows raises NullPointerException, so a
                             // missing activity binding ends the click here.
-                            e.p.b.h_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.iconHistory.animate().rotation(-180.0f).start();
@@ -226,7 +247,7 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                         activity.isFocusHandled = true;
                         binding = activity.binding;
                         if (binding == null) {
-                            e.p.b.h_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.iconHistory.animate().rotation(180.0f).start();
@@ -239,29 +260,29 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                     if (activity.isTranslationShown) {
                         binding = activity.binding;
                         if (binding == null) {
-                            e.p.b.h_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Both texts are read before either is written; reading after setInputText
                         // would lose the original input.
-                        String inputIText = e.u.d_2.p(String.valueOf(binding.inputText.getText())).toString();
+                        String inputIText = StringsKt.trim((CharSequence) String.valueOf(binding.inputText.getText())).toString();
                         binding = activity.binding;
                         if (binding == null) {
-                            e.p.b.h_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String outputText = e.u.d_2.p(binding.hintText.getText().toString()).toString();
+                        String outputText = StringsKt.trim((CharSequence) binding.hintText.getText().toString()).toString();
 
                         activity.setInputText(outputText);
                         binding = activity.binding;
                         if (binding == null) {
-                            e.p.b.h_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.hintText.setText(inputIText);
                         binding = activity.binding;
                         if (binding == null) {
-                            e.p.b.h_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // iconShare shows only when the current translated language passes
@@ -280,7 +301,7 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                     if (ExtensionsKt.canClickNow()) {
                         // The extra string picks which side the picker edits: "input_language"
                         // here, "translation_language" in case 3.
-                        activity.resultLauncher.a(ExtensionsKt.createLanguageSelectionIntent(
+                        activity.resultLauncher.launch(ExtensionsKt.createLanguageSelectionIntent(
                                 activity,
                                 "input_language",
                                 "all"
@@ -295,7 +316,7 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                 if (handler != null) {
                     final InputActivity activity = (InputActivity) handler;
                     if (ExtensionsKt.canClickNow()) {
-                        activity.resultLauncher.a(ExtensionsKt.createLanguageSelectionIntent(
+                        activity.resultLauncher.launch(ExtensionsKt.createLanguageSelectionIntent(
                                 activity,
                                 "translation_language",
                                 "all"
@@ -321,13 +342,13 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                     if (ExtensionsKt.canClickNow()) {
                         TranslatorBinding binding = activity.binding;
                         if (binding == null) {
-                            e.p.b.h_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // No new translation starts while loadingBar is visible, so taps during a
                         // request start only one.
                         View loadingBar = binding.loadingBar;
-                        e.p.b.h_2.d(loadingBar, "binding.progressMain");
+                        Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.progressMain");
                         boolean isLoading = loadingBar.getVisibility() == View.VISIBLE;
                         if (!isLoading) {
                             activity.translateInput();
@@ -355,10 +376,10 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                     final InputActivity activity = (InputActivity) handler;
                     TranslatorBinding binding = activity.binding;
                     if (binding == null) {
-                        e.p.b.h_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String inputText = e.u.d_2.p(String.valueOf(binding.inputText.getText())).toString();
+                    String inputText = StringsKt.trim((CharSequence) String.valueOf(binding.inputText.getText())).toString();
 
                     // A tap during speech only stops it. With textToSpeech null the click does
                     // nothing, not even the empty-text toast.
@@ -378,7 +399,7 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                         activity.speakText(inputText, activity.inputLangCode);
                     } else {
                         String message = activity.getString(R.string.message_enter_text_to_speak);
-                        e.p.b.h_2.d(message, "getString(R.string.message_enter_text_to_speak)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_enter_text_to_speak)");
                         ExtensionsKt.showTimedToast(activity, message);
                     }
                 }
@@ -392,10 +413,10 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                     final InputActivity activity = (InputActivity) handler;
                     TranslatorBinding binding = activity.binding;
                     if (binding == null) {
-                        e.p.b.h_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String outputText = e.u.d_2.p(binding.hintText.getText().toString()).toString();
+                    String outputText = StringsKt.trim((CharSequence) binding.hintText.getText().toString()).toString();
 
                     activity.copyToClipboard(outputText);
                 }
@@ -409,10 +430,10 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                     final InputActivity activity = (InputActivity) handler;
                     TranslatorBinding binding = activity.binding;
                     if (binding == null) {
-                        e.p.b.h_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String outputText = e.u.d_2.p(binding.hintText.getText().toString()).toString();
+                    String outputText = StringsKt.trim((CharSequence) binding.hintText.getText().toString()).toString();
 
                     ExtensionsKt.shareText(activity, outputText);
                 }
@@ -437,11 +458,11 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                     activity.inputState = InputActivity.InputState.TRANSLATION;
                     TranslatorBinding binding = activity.binding;
                     if (binding == null) {
-                        e.p.b.h_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Speaks the hint text in translatedLangCode, and has no empty-text check.
-                    activity.speakText(c.b.b.a.a.C(binding.hintText), activity.translatedLangCode);
+                    activity.speakText(binding.hintText.getText().toString(), activity.translatedLangCode);
                 }
                 break;
             }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import translate.all.language.translatorapp.R;
@@ -12,6 +13,7 @@ import translate.all.language.translatorapp.utils.views.MaterialSearchView;
 import app.history.selection.DeletableItem;
 import app.ui.listener.ItemClickCallback;
 import app.ui.listener.PositionClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the language list screen with two click ids: 1 for ivBack, 2 for ivClear.
@@ -41,13 +43,13 @@ public class LanguagesBinding extends LanguagesBindingBase implements ItemClickC
         sViewIds.put(R.id.layout_progress, 9);
     }
 
-    public LanguagesBinding(b.m.c_2 bindingComponent, View root) {
+    public LanguagesBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is the array size; the highest slot is 9.
         this(bindingComponent, root,
-                ViewDataBinding.i(bindingComponent, root, 10, sViewIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewIds));
     }
 
-    private LanguagesBinding(b.m.c_2 bindingComponent, View root,
+    private LanguagesBinding(DataBindingComponent bindingComponent, View root,
                              Object[] bindings) {
         super(bindingComponent, root, 0,
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[6],
@@ -77,11 +79,11 @@ public class LanguagesBinding extends LanguagesBindingBase implements ItemClickC
             // Bit 2 is the only bit c() tests, so this makes the next pass attach both listeners.
             mDirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copies and clears the flags under one lock, so bits set during the pass are kept for
@@ -98,10 +100,28 @@ public class LanguagesBinding extends LanguagesBindingBase implements ItemClickC
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -123,7 +143,7 @@ public class LanguagesBinding extends LanguagesBindingBase implements ItemClickC
                 if (activity != null) {
                     LanguagesBindingBase binding = ((LanguagesActivity) activity).binding;
                     if (binding == null) {
-                        e.p.b.h_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.searchView.openSearch(true);

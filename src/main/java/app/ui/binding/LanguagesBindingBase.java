@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.selection.DeletableItem;
+import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.utils.views.MaterialSearchView;
 
 /**
@@ -26,6 +28,7 @@ public abstract class LanguagesBindingBase extends ViewDataBinding {
     public final RecyclerView rvLanguages;
     public final MaterialSearchView searchView;
     public final TextView tvTitle;
+    public final TextView titleText;
 
     /**
      * Assigned from outside. LanguagesBinding ignores clicks while it is null and casts it to
@@ -55,7 +58,16 @@ public abstract class LanguagesBindingBase extends ViewDataBinding {
         this.rvLanguages = rvLanguages;
         this.searchView = searchView;
         this.tvTitle = tvTitle;
+        this.titleText = tvTitle;
 
+    }
+
+    public void setActivity(DeletableItem activity) {
+        this.mActivity = activity;
+    }
+
+    public static LanguagesBindingBase inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_languages, null, false, null);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.utils.views.CutCopyPasteEditText;
 
 /**
@@ -67,6 +69,15 @@ public abstract class TranslatorBinding extends ViewDataBinding {
     public final ImageView iconHistory;
 
     public final CutCopyPasteEditText inputText;
+
+    // The same views under the names of their layout ids, as the screen and its helpers read them.
+    public final CutCopyPasteEditText etInputMain, inputEditText;
+    public final ConstraintLayout layoutTranslation, actionPaste, containerAdMainBottom;
+    public final RelativeLayout contentLoadingAd;
+    public final ProgressBar progressMain;
+    public final ScrollView scrollView;
+    public final TextView translatedText;
+    public final ImageView ivCopyInput, ivCross;
     public app.history.selection.SelectableItem viewModel;
 
     /**
@@ -153,6 +164,25 @@ public abstract class TranslatorBinding extends ViewDataBinding {
         this.sourceLabel = textViewSourceLang;
         this.targetLabel = textViewTargetLang;
         this.hintText = tvHint;
+
+        this.etInputMain = this.inputEditText = inputTextUser;
+        this.layoutTranslation = translateBottomLayout;
+        this.actionPaste = headerLayout;
+        this.containerAdMainBottom = bottomLayout;
+        this.contentLoadingAd = menuLayout;
+        this.progressMain = progressBar;
+        this.scrollView = scrollTarget;
+        this.translatedText = tvHint;
+        this.ivCopyInput = iconVoiceUser;
+        this.ivCross = iconSpeakerUser;
+    }
+
+    public void setViewModel(app.history.selection.SelectableItem viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static TranslatorBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_input, null, false, null);
     }
 
 

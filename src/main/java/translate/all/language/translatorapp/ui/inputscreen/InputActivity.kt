@@ -16,7 +16,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.BaseActivity
 import app.ads.ui.AdUtils
 import app.ui.binding.TranslatorBinding
 import app.bitmap.PreferencesHelper
@@ -48,6 +47,7 @@ import app.ui.main.MainViewModel
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import translate.all.language.translatorapp.AllTranslationApp
+import translate.all.language.translatorapp.BaseActivity
 import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
 import translate.all.language.translatorapp.adsmanager.InterAdPair
@@ -55,28 +55,28 @@ import translate.all.language.translatorapp.adsmanager.NativeAdPair
 
 class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListener {
 
-    var isTranslationShown: Boolean = false
+    @JvmField var isTranslationShown: Boolean = false
     lateinit var binding: TranslatorBinding
-    var inputState: InputState = InputState.NONE
-    var textToSpeech: TextToSpeech? = null
+    @JvmField var inputState: InputState = InputState.NONE
+    @JvmField var textToSpeech: TextToSpeech? = null
     var inputType: String = ""
-    var inputLangName: String = ""
-    var inputLangCode: String = ""
-    var inputLangMeaning: String = ""
-    var translatedLangName: String = ""
-    var translatedLangCode: String = ""
-    var translatedLangMeaning: String = ""
+    @JvmField var inputLangName: String = ""
+    @JvmField var inputLangCode: String = ""
+    @JvmField var inputLangMeaning: String = ""
+    @JvmField var translatedLangName: String = ""
+    @JvmField var translatedLangCode: String = ""
+    @JvmField var translatedLangMeaning: String = ""
     lateinit var mainViewModel: MainViewModel
 
-    var interAd: InterAdPair? = null
+    @JvmField var interAd: InterAdPair? = null
     var extras: Bundle? = null
-    var isAdLoaded: Boolean = false
-    var isInterAdEnabled: Boolean = false
+    @JvmField var isAdLoaded: Boolean = false
+    @JvmField var isInterAdEnabled: Boolean = false
     /**
      * Created while the activity is constructed, so posted runnables run on the main thread.
      */
-    val handler = Handler()
-    var isFocusHandled = false
+    @JvmField val handler = Handler()
+    @JvmField var isFocusHandled = false
 
     /**
      * Launchers have to be registered before the activity reaches STARTED, which is why they are
@@ -84,8 +84,12 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
      */
     val voiceLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceInputResultListener(this))
-    val resultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LanguageSelectionResultListener(this))
+
+    companion object {
+        const val defaultIndex = 0
+    }
 
     enum class InputState {
         NONE,
@@ -124,7 +128,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
         // The preference flag is written before the ad is posted, so it is already set when the ad
         // appears. The 1.5 s delay can be cancelled: onPause clears the handler if the user leaves
         // first.
-        if (isInterAdEnabled && interAd != null && interAd!!.isLoaded) {
+        if (isInterAdEnabled && interAd != null && interAd!!.isLoaded()) {
             mainViewModel.setBooleanPref("is_action_inter_showing", true)
             handler.postDelayed(AdShowRunnable(interAd!!, this), 1500L)
         }
@@ -209,7 +213,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
                 }
                 // The result arrives through the two callbacks. The progress view shown above is
                 // hidden again by showTranslationLayout.
-                mainViewModel.repository.translate(
+                mainViewModel.translationRepo.translate(
                     input,
                     inputLangCode,
                     translatedLangCode,
@@ -285,6 +289,22 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
             "text/uri-list"
         )
     }
+
+    /** Focuses the input field with the text just pasted into it. */
+    fun setActiveInputState() {
+        FocusEditTextRunnable(binding.etInputMain).run()
+    }
+
+    /** The clipboard can be read only while the window has focus, so the paste chip is checked then. */
+    fun onWindowFocusGained() {
+        pasteFromClipboard()
+    }
+
+    fun startTranslation(text: String) = translateInput()
+
+    fun translateCurrentInput() = translateInput()
+
+    fun updateLanguageViews() = updateLanguageLabels()
 
     fun clearInput() {
         binding.etInputMain.setText("")
@@ -738,7 +758,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
             // The native ad is shown only if the application already holds a loaded one. Nothing
             // is requested here.
             val nativeAd: NativeAdPair? = (application as AllTranslationApp).nativeAdSecond
-            if (nativeAd != null && nativeAd.isLoaded) {
+            if (nativeAd != null && nativeAd.isLoaded()) {
                 showView(binding.containerAdMainBottom)
                 nativeAd.populate(this, R.layout.ad_layout_result, binding.progressContainer)
             }

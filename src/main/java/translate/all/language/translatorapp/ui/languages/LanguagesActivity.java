@@ -6,21 +6,20 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.j.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import b.v.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import b.w.RoomSQLiteQuery;
-import b.w.c0.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import c.g.a.Lazies;
+import kotlin.LazyKt;
 
-import e.Lazy;
-import e.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
-import e.u.StringsKt;
+import kotlin.text.StringsKt;
 
-import i.a.a.a.BaseActivity;
+import translate.all.language.translatorapp.BaseActivity;
 import app.ads.ui.AdUtils;
 import app.ui.binding.LanguagesBindingBase;
 import translate.all.language.translatorapp.dao.TranslationDaoImpl;
@@ -56,8 +55,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 	public LanguagesBindingBase binding;
 
 	/**
-	 * getViewModel casts this to SynchronizedLazyImpl, so Lazies.lazy must keep returning that
-	 * type.
+	 * The view model, resolved through Koin on first use.
 	 */
 	public final Lazy viewModel$delegate;
 
@@ -75,7 +73,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 	public final ArrayList<LanguageData> filteredItems;
 
 	public LanguagesActivity() {
-		viewModel$delegate = Lazies.lazy(new TranslationRepoProvider(this, null, null, null));
+		viewModel$delegate = LazyKt.lazy(new TranslationRepoProvider(this, null, null, null));
 		allLanguages = new ArrayList<>();
 		recentLanguages = new ArrayList<>();
 		type = "";
@@ -99,7 +97,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 		for (Language language : languagesActivity.allLanguages) {
 			String languageName = language.getLanguageName().toLowerCase(Locale.getDefault());
 			String lowerQuery = query.toLowerCase(Locale.getDefault());
-			if (StringsKt.contains$default(languageName, lowerQuery, false, 2)) {
+			if (StringsKt.contains(languageName, lowerQuery, false)) {
 				languagesActivity.filteredItems.add(
 					new LanguageData(
 						false,
@@ -111,12 +109,12 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 					)
 				);
 			}
-			languagesActivity.adapter.setLanguages(languagesActivity.filteredItems);
 		}
+		languagesActivity.adapter.setLanguages(languagesActivity.filteredItems);
 	}
 
 	public final TranslationViewModel getViewModel() {
-		return (TranslationViewModel) ((SynchronizedLazyImpl) viewModel$delegate).getValue();
+		return (TranslationViewModel) viewModel$delegate.getValue();
 	}
 
 	@Override
@@ -155,8 +153,8 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 		searchView.setCursorDrawable(R.drawable.custom_cursor);
 		searchView.setBackgroundColor(Color.WHITE);
 		searchView.setEllipsize(true);
-		searchView.setOnQueryTextListener(new LanguagesSearchQueryListener(this));
-		searchView.setOnSearchViewListener(new LanguagesSearchListener(this));
+		searchView.setOnQueryTextListener(new LanguagesSearchListener(this));
+		searchView.setOnSearchViewListener(new LanguagesSearchQueryListener(this));
 
 		// Orientation 1 is vertical, not reversed.
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
@@ -165,7 +163,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 
 		// Recently used languages for this origin, straight from the languages table
 		TranslationRepository repository = getViewModel().repository;
-		TranslationDaoImpl dao = (TranslationDaoImpl) repository.dao;
+		TranslationDaoImpl dao = (TranslationDaoImpl) repository.translationDao;
 		// Runs synchronously during onCreate. Only rows whose origin equals this screen's type
 		// come back.
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM languages WHERE origin = ?", 1);
