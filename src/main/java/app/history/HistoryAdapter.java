@@ -71,6 +71,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         return new HistoryViewHolder(translationItemBinding);
     }
 
+    public final boolean isSelectAllEnabled() {
+        return this.selectAllEnabled;
+    }
+
     public final void clearSelection() {
         for (Translation translation : this.items) {
             translation.setSelected(false);

@@ -5,9 +5,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,5 +39,14 @@ public final class HistoryViewModel extends ViewModel {
         Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new UpdateFavoriteCoroutine(this, translation, null), continuation);
         // Callers get either the suspension marker or unit, never the update's own result.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+
+    // updateFavorite under the names HistoryActivity (update) and HistoryFragment (toggleFavorite) call.
+    public final Object update(Translation translation, Continuation<? super Unit> continuation) {
+        return updateFavorite(translation, continuation);
+    }
+
+    public final Object toggleFavorite(Translation translation, Continuation<? super Unit> continuation) {
+        return updateFavorite(translation, continuation);
     }
 }

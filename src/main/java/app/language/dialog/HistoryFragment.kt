@@ -104,7 +104,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
                 } else {
                     activity.getString(R.string.msg_bookmark_added)
                 }
-                historyViewModel.updateFavorite(data)
+                historyViewModel.toggleFavorite(data)
                 // The toast is shown on the main thread after the IO work finishes.
                 withContext(Dispatchers.Main) {
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
@@ -146,18 +146,18 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         // button.
         UiCallbacks.onProgressToggled?.invoke(isSelectionMode)
         if (isSelectionMode) {
-            binding.ivActionLeft.showView()
-            binding.ivHistoryBack.hideView()
-            binding.checkBox.showView()
-            binding.ivActionRight.showView()
-            binding.divider.showView()
+            binding.ivClearSelection.showView()
+            binding.ivBack.hideView()
+            binding.cbCheck.showView()
+            binding.ivDeleteHistory.showView()
+            binding.viewCb.showView()
             binding.titleText.text = "$selectedItemCount ${getString(R.string.label_selected)}"
         } else {
-            binding.ivActionLeft.hideView()
-            binding.ivHistoryBack.showView()
-            binding.ivActionRight.hideView()
-            binding.checkBox.hideView()
-            binding.divider.hideView()
+            binding.ivClearSelection.hideView()
+            binding.ivBack.showView()
+            binding.ivDeleteHistory.hideView()
+            binding.cbCheck.hideView()
+            binding.viewCb.hideView()
             binding.titleText.text = requireContext().getString(R.string.label_history)
         }
     }
@@ -168,7 +168,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
                 // Favorites are toggled on IO one item at a time; the selection is cleared on main
                 // only after all of them finish.
                 CoroutineScope(Dispatchers.IO).launch {
-                    list.forEach { item -> historyViewModel.updateFavorite(item) }
+                    list.forEach { item -> historyViewModel.toggleFavorite(item) }
                     withContext(Dispatchers.Main) { adapter?.clearSelection() }
                 }
             } else {
@@ -202,7 +202,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         // Stored for onSelectionModeExit, which uses it to choose between clearing and selecting
         // all.
         isSelectionMode = selectAll
-        binding.checkBox.isChecked = selectAll
+        binding.cbCheck.isChecked = selectAll
         if (selectAll) {
             binding.titleText.text = "$selectedItemCount ${getString(R.string.label_selected)}"
         }

@@ -52,55 +52,55 @@ public final class RateEmojiListener implements com.willy.ratingbar.BaseRatingBa
             ExtensionsKt.hideView(rateResultTitle);
             rateEmoji.setImageResource(R.drawable.smiley_smile);
             ExtensionsKt.hideView(rateResultTip);
-            rateResultTip.setText(this$0.getString(R.string.lib_rate_leave_feedback));
-            String string = this$0.getString(R.string.label_rate_us);
+            rateResultTip.setText(this$0.L(R.string.lib_rate_leave_feedback));
+            String string = this$0.L(R.string.label_rate_us);
             this$0.setButtonEnabled(libRateButton, false, string);
         } else if (r == 1.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
-            rateResultTitle.setText(this$0.getString(R.string.lib_rate_oh_no));
+            rateResultTitle.setText(this$0.L(R.string.lib_rate_oh_no));
             ExtensionsKt.showView(rateResultTip);
-            rateResultTip.setText(this$0.getString(R.string.lib_rate_leave_feedback));
+            rateResultTip.setText(this$0.L(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_cry);
-            String string = this$0.getString(R.string.action_feedback);
+            String string = this$0.L(R.string.action_feedback);
             this$0.setButtonEnabled(libRateButton, true, string);
         } else if (r == 2.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
-            rateResultTitle.setText(this$0.getString(R.string.lib_rate_oh_no));
+            rateResultTitle.setText(this$0.L(R.string.lib_rate_oh_no));
             ExtensionsKt.showView(rateResultTip);
-            rateResultTip.setText(this$0.getString(R.string.lib_rate_leave_feedback));
+            rateResultTip.setText(this$0.L(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_cry);
-            String string = this$0.getString(R.string.action_feedback);
+            String string = this$0.L(R.string.action_feedback);
             this$0.setButtonEnabled(libRateButton, true, string);
         } else if (r == 3.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
-            rateResultTitle.setText(this$0.getString(R.string.lib_rate_oh_no));
+            rateResultTitle.setText(this$0.L(R.string.lib_rate_oh_no));
             ExtensionsKt.showView(rateResultTip);
-            rateResultTip.setText(this$0.getString(R.string.lib_rate_leave_feedback));
+            rateResultTip.setText(this$0.L(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_sad);
-            String string = this$0.getString(R.string.action_feedback);
+            String string = this$0.L(R.string.action_feedback);
             this$0.setButtonEnabled(libRateButton, true, string);
         } else if (r == 4.0f) {
             // Ratings 4 and 5 share the thanks text and the rate-us label; only the drawable
             // differs.
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
-            rateResultTitle.setText(this$0.getString(R.string.lib_rate_like_you));
+            rateResultTitle.setText(this$0.L(R.string.lib_rate_like_you));
             ExtensionsKt.showView(rateResultTip);
-            rateResultTip.setText(this$0.getString(R.string.lib_rate_thanks_feedback));
+            rateResultTip.setText(this$0.L(R.string.lib_rate_thanks_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_happy);
-            String string = this$0.getString(R.string.label_rate_us);
+            String string = this$0.L(R.string.label_rate_us);
             this$0.setButtonEnabled(libRateButton, true, string);
         } else if (r == 5.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
-            rateResultTitle.setText(this$0.getString(R.string.lib_rate_like_you));
+            rateResultTitle.setText(this$0.L(R.string.lib_rate_like_you));
             ExtensionsKt.showView(rateResultTip);
-            rateResultTip.setText(this$0.getString(R.string.lib_rate_thanks_feedback));
+            rateResultTip.setText(this$0.L(R.string.lib_rate_thanks_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_excited);
-            String string = this$0.getString(R.string.label_rate_us);
+            String string = this$0.L(R.string.label_rate_us);
             this$0.setButtonEnabled(libRateButton, true, string);
         }
     }

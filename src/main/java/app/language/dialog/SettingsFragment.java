@@ -137,6 +137,13 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
         }
     }
 
+    /**
+     * getString under the name RateEmojiListener calls it by.
+     */
+    public final String L(int resId) {
+        return getString(resId);
+    }
+
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false, null);

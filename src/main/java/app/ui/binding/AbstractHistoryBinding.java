@@ -59,6 +59,14 @@ public abstract class AbstractHistoryBinding extends ViewDataBinding {
     @Nullable
     public SelectionCallbacks presenter;
 
+    // The same views under the names of their layout ids, as HistoryFragment reads them.
+    @NonNull
+    public final ImageView ivClearSelection, ivBack, ivDeleteHistory;
+    @NonNull
+    public final AppCompatCheckBox cbCheck;
+    @NonNull
+    public final View viewCb;
+
 
     public AbstractHistoryBinding(@Nullable final Object component, @NonNull final View root, final int localFieldCount,
             @NonNull final AppCompatCheckBox checkBox,
@@ -86,7 +94,13 @@ public abstract class AbstractHistoryBinding extends ViewDataBinding {
         this.noDataText = noDataText;
         this.titleText = titleText;
         this.divider = divider;
+        this.ivClearSelection = ivActionLeft;
+        this.ivBack = ivHistoryBack;
+        this.ivDeleteHistory = ivActionRight;
+        this.cbCheck = checkBox;
+        this.viewCb = divider;
     }
+
 
     @NonNull
     public static AbstractHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -30,20 +30,27 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
 
     public final ImageView deleteButton;
 
-    public final ConstraintLayout layoutDeleteAllHistory;
+    public final ConstraintLayout contentLayout;
 
     public final RecyclerView historyList;
 
     public final TextView titleText;
 
 
-    public final ImageView ivHistoryNoData;
+    public final ImageView emptyIcon;
 
     public final View clearButton;
 
-    public final TextView tvHistoryNoData;
+    public final TextView emptyText;
 
     public final TextView clearTitle;
+
+    // The same views under the names of their layout ids, as HistoryActivity and its observers read them.
+    public final ConstraintLayout layoutDeleteAllHistory;
+    public final ImageView ivHistoryNoData, ivClearSelection, ivBack, ivDeleteHistory;
+    public final TextView tvHistoryNoData;
+    public final AppCompatCheckBox cbCheck;
+    public final View viewCb;
 
     /**
      * Stays null until set. While it is null, clicks routed through HistoryBinding do nothing.
@@ -81,14 +88,22 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
 
         this.closeButton = closeButton;
         this.deleteButton = deleteButton;
-        this.ivHistoryNoData = emptyIcon;
+        this.emptyIcon = emptyIcon;
 
-        this.layoutDeleteAllHistory = contentLayout;
+        this.contentLayout = contentLayout;
         this.historyList = historyList;
 
-        this.tvHistoryNoData = emptyText;
+        this.emptyText = emptyText;
         this.titleText = titleText;
         this.clearTitle = clearTitle;
+        this.layoutDeleteAllHistory = contentLayout;
+        this.ivHistoryNoData = emptyIcon;
+        this.tvHistoryNoData = emptyText;
+        this.ivClearSelection = closeButton;
+        this.ivBack = backButton;
+        this.ivDeleteHistory = deleteButton;
+        this.cbCheck = checkBox;
+        this.viewCb = clearButton;
 
 
         this.clearButton = clearButton;

@@ -107,7 +107,7 @@ public class HistoryBinding extends HistoryBaseBinding implements app.ui.listene
         this.closeButton.setTag(null);
         this.deleteButton.setTag(null);
 
-        this.layoutDeleteAllHistory.setTag(null);
+        this.contentLayout.setTag(null);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.clearButton.setTag(null);
@@ -192,7 +192,7 @@ public class HistoryBinding extends HistoryBaseBinding implements app.ui.listene
             this.backButton.setOnClickListener(this.onSecondClick);
             this.closeButton.setOnClickListener(this.onFirstClick);
             this.deleteButton.setOnClickListener(this.onFourthClick);
-            this.layoutDeleteAllHistory.setOnClickListener(this.onFifthClick);
+            this.contentLayout.setOnClickListener(this.onFifthClick);
             this.clearButton.setOnClickListener(this.onThirdClick);
         }
 

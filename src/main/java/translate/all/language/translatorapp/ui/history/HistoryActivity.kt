@@ -42,7 +42,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
             val msg: String = if (data.isFavorite) getString(R.string.msg_bookmark_removed)
             else getString(R.string.msg_bookmark_added)
 
-            historyViewModel.updateFavorite(data)
+            historyViewModel.update(data)
             // Toast must be shown on the main thread, not the IO dispatcher.
             withContext(Dispatchers.Main) {
                 Toast.makeText(this@HistoryActivity, msg, Toast.LENGTH_SHORT).show()
@@ -56,7 +56,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
      */
     override fun onDeleteClick(data: Translation, position: Int) {
         adapter?.let {
-            if (!it.selectAllEnabled) {
+            if (!it.isSelectAllEnabled()) {
                 // return the chosen translation to the caller
                 val intent = Intent()
                 intent.putExtra("inputWord", data.inputWord)
@@ -79,7 +79,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         // Bookmark rows never enter selection mode from this click.
         if (historyType == "bookmark") return
         adapter?.let {
-            if (!it.selectAllEnabled) it.setSelectionMode(true)
+            if (!it.isSelectAllEnabled()) it.setSelectionMode(true)
             it.toggleSelection(position)
         }
     }
@@ -96,7 +96,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
 
     override fun updateSelectAll(selectAll: Boolean, selectedItemCount: Int) {
         selectionMode = selectAll
-        binding.checkBox.isChecked = selectAll
+        binding.cbCheck.isChecked = selectAll
 
         if (selectAll) {
             // With a count of 3 the title reads "3 " followed by the label_selected text.
@@ -114,20 +114,20 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
      */
     override fun updateSelectionCount(isVisible: Boolean, selectedItemCount: Int) {
         if (isVisible) {
-            binding.closeButton.showView()
-            binding.backButton.hideView()
-            binding.checkBox.showView()
-            binding.deleteButton.showView()
-            binding.clearButton.showView()
+            binding.ivClearSelection.showView()
+            binding.ivBack.hideView()
+            binding.cbCheck.showView()
+            binding.ivDeleteHistory.showView()
+            binding.viewCb.showView()
 
             val label = "$selectedItemCount ${getString(R.string.label_selected)}"
             binding.clearTitle.text = label
         } else {
-            binding.closeButton.hideView()
-            binding.backButton.showView()
-            binding.deleteButton.hideView()
-            binding.checkBox.hideView()
-            binding.clearButton.hideView()
+            binding.ivClearSelection.hideView()
+            binding.ivBack.showView()
+            binding.ivDeleteHistory.hideView()
+            binding.cbCheck.hideView()
+            binding.viewCb.hideView()
             binding.clearTitle.text = resources.getString(R.string.label_history)
         }
     }
@@ -141,7 +141,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         if (historyType == "bookmark") {
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch {
-                selectedItems.forEach { item -> historyViewModel.updateFavorite(item) }
+                selectedItems.forEach { item -> historyViewModel.update(item) }
                 withContext(Dispatchers.Main) {
                     adapter?.clearSelection()
                 }
