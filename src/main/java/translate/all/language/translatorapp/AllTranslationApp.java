@@ -33,7 +33,7 @@ import app.di.AppModules;
  * Application entry point: builds the locale helper, sets Remote Config defaults, starts ads and
  * the app-open manager, then starts Koin.
  */
-public final class AllTranslationApp extends Application {
+public class AllTranslationApp extends Application {
     public static LocaleManager appHelper;
     public NativeAdPair nativeAdFirst, nativeAdSecond;
 

@@ -116,7 +116,11 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         }
 
     private val proCameraLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (isPremium(this)) {
+                showGrammarPage()
+            }
+        }
 
     fun Button.setButtonState(enable: Boolean, text: String) {
         isEnabled = enable
