@@ -28,9 +28,12 @@ public final class MainViewModel extends ViewModel {
     public MutableLiveData<Boolean> premiumLiveData;
     public ArrayList<LanguageItem> recentLanguages;
     public final TranslationRepository translationRepo;
+    /** translationRepo under the name its readers use. */
+    public final TranslationRepository repository;
 
     public MainViewModel(TranslationRepository translationRepository) {
         this.translationRepo = translationRepository;
+        this.repository = translationRepository;
         this.flagEnabled = translationRepository.isPremium;
         this.premiumLiveData = new MutableLiveData<>();
         this.adLiveData = new MutableLiveData<>();
@@ -47,8 +50,12 @@ public final class MainViewModel extends ViewModel {
         return recentLanguages;
     }
 
-    public TranslationRepository getRepository() {
-        return translationRepo;
+    public final void saveString(String key, String value) {
+        setStringPref(key, value);
+    }
+
+    public final void saveBoolean(String key, boolean value) {
+        setBooleanPref(key, value);
     }
 
     public final boolean getBooleanPref(String key) {
