@@ -54,7 +54,7 @@ suspend fun decodeBitmapCoroutine(
             baos.close()
             bais2.close()
         }
-        bitmap.element = compressBitmap(decoded)
+        bitmap.element = ExtensionsKt.compressBitmap(decoded)
     } catch (e: Exception) {
         e.printStackTrace()
         bitmap.element = null

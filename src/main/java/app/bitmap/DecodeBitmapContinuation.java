@@ -2,6 +2,7 @@ package app.bitmap;
 
 import android.graphics.Bitmap;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -41,7 +42,7 @@ public final class DecodeBitmapContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.g.a.e_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         onBitmapDecoded.invoke($bitmapHolder.element);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class BitmapCaptureCallback extends Lambda implements Function1 {
         // A null bitmap does nothing here; unlike the gallery load path, nothing is hidden or
         // reset.
         if (it != null) {
-            CameraActivity.showCroppedImage(this.activity, it);
+            this.activity.showCroppedImage(it);
         }
 
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class BitmapLoadCallback extends Lambda implements Function1 {
         Bitmap responseBitmap = (Bitmap) bitmap;
         Unit shown;
         if (responseBitmap != null) {
-            CameraActivity.showCroppedImage(this.activity, responseBitmap);
+            this.activity.showCroppedImage(responseBitmap);
             shown = Unit.INSTANCE;
         } else {
             shown = null;
@@ -34,7 +34,7 @@ public final class BitmapLoadCallback extends Lambda implements Function1 {
         // the camera.
         if (shown == null) {
             CameraActivity cameraActivity = this.activity;
-            RelativeLayout progressLayout = (RelativeLayout) cameraActivity.findCachedView(R.id.progress_layout);
+            RelativeLayout progressLayout = (RelativeLayout) cameraActivity.findViewById(R.id.progress_layout);
             ExtensionsKt.hideView(progressLayout);
             cameraActivity.resetToCamera();
         }

@@ -1,5 +1,10 @@
 package app.camera.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.widget.RelativeLayout;
 
@@ -7,7 +12,7 @@ import app.bitmap.ExtensionsKt;
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
-public final class BitmapReadyHandler extends e.p.b.i_2 implements e.p.a.l {
+public final class BitmapReadyHandler extends Lambda implements Function1 {
     public final CameraActivity activity;
 
     public BitmapReadyHandler(CameraActivity cameraActivity) {
@@ -15,26 +20,26 @@ public final class BitmapReadyHandler extends e.p.b.i_2 implements e.p.a.l {
         this.activity = cameraActivity;
     }
 
-    @Override // e.p.a.l
-    public Object h(Object obj) {
-        e.l result;
+    @Override
+    public Object invoke(Object obj) {
+        Unit result;
         Bitmap bitmap = (Bitmap) obj;
         // A null bitmap leaves result null, and that selects the fallback below.
         if (bitmap == null) {
             result = null;
         } else {
-            CameraActivity.showCroppedImage(this.activity, bitmap);
-            result = e.l.a;
+            this.activity.showCroppedImage(bitmap);
+            result = Unit.INSTANCE;
         }
         // Only reached for a null bitmap. The progress layout is hidden and the camera view is
         // restored. A non-null bitmap is shown as the cropped image and skips this.
         if (result == null) {
             CameraActivity cameraActivity = this.activity;
-            RelativeLayout relativeLayout = (RelativeLayout) cameraActivity.findCachedView(R.id.progress_layout);
-            e.p.b.h_2.d(relativeLayout, "progress_layout");
+            RelativeLayout relativeLayout = (RelativeLayout) cameraActivity.findViewById(R.id.progress_layout);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "progress_layout");
             ExtensionsKt.hideView(relativeLayout);
             cameraActivity.resetToCamera();
         }
-        return e.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,19 +6,15 @@ import androidx.camera.view.PreviewView;
 
 import app.bitmap.ExtensionsKt;
 
-import b.d.b.d2;
-import b.d.b.g2;
-import b.d.b.k3;
-import b.d.b.l4.d1;
-import b.d.b.l4.l1;
-import b.d.b.l4.u1;
-import b.d.b.l4.z1;
-import b.d.b.m3;
-import b.d.b.p1;
-import b.d.b.q1;
-import b.d.b.s2;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.window.layout.WindowMetricsCalculator;
 
-import java.util.LinkedHashSet;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Future;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +29,7 @@ import translate.all.language.translatorapp.ui.camera.CameraActivity;
 public final class CameraBindingRunnable implements Runnable {
     public final CameraActivity activity;
 
-    public final c.d.c.a.a.a cameraProviderFuture;
+    public final ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
 
     @Override
     public final void run() {
@@ -42,15 +38,14 @@ public final class CameraBindingRunnable implements Runnable {
             Future providerFuture = this.cameraProviderFuture;
             int defaultInt = CameraActivity.DEFAULT_INT;
             // Checked exceptions from get() reach the outer catch and are rethrown unchanged.
-            b.d.c.f_2 provider = (b.d.c.f_2) providerFuture.get();
+            ProcessCameraProvider provider = (ProcessCameraProvider) providerFuture.get();
             cameraActivity.cameraProvider = provider;
             boolean hasBack;
             if (provider != null) {
-                q1 backSelector = q1.b_4;
+                CameraSelector backSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                 try {
                     // An IllegalArgumentException from this check counts as no matching camera.
-                    backSelector.d(provider.f.c.a());
-                    hasBack = true;
+                    hasBack = provider.hasCamera(backSelector);
                 } catch (IllegalArgumentException ignored) {
                     hasBack = false;
                 }
@@ -65,13 +60,12 @@ public final class CameraBindingRunnable implements Runnable {
                 // lens-facing values.
                 cameraActivity.mode = 1;
             } else {
-                b.d.c.f_2 currentProvider = cameraActivity.cameraProvider;
+                ProcessCameraProvider currentProvider = cameraActivity.cameraProvider;
                 boolean hasFront;
                 if (currentProvider != null) {
-                    q1 frontSelector = q1.a;
+                    CameraSelector frontSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
                     try {
-                        frontSelector.d(currentProvider.f.c.a());
-                        hasFront = true;
+                        hasFront = currentProvider.hasCamera(frontSelector);
                     } catch (IllegalArgumentException ignored) {
                         hasFront = false;
                     }
@@ -86,13 +80,14 @@ public final class CameraBindingRunnable implements Runnable {
                     String message = cameraActivity.getString(R.string.msg_no_camera);
                     ExtensionsKt.showTimedToast(cameraActivity, message);
                     cameraActivity.finish();
+                    return;
                 }
             }
 
             try {
-                b.e0.b.f0 metricsCalculator = b.e0.b.f0.b;
-                b.e0.a.b_2 bounds = metricsCalculator.a(cameraActivity).a_3;
-                Rect windowBounds = new Rect(bounds.a_3, bounds.b, bounds.c_4, bounds.d);
+                WindowMetricsCalculator metricsCalculator = WindowMetricsCalculator.getOrCreate();
+                Rect bounds = metricsCalculator.computeCurrentWindowMetrics(cameraActivity).getBounds();
+                Rect windowBounds = new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
                 // Throws if viewModel is still unset, before any use case is built.
                 if (cameraActivity.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -115,57 +110,43 @@ public final class CameraBindingRunnable implements Runnable {
 
                 // getDisplay() is null while the view is detached; the resulting exception lands
                 // in the inner catch.
-                int rotation = ((PreviewView) cameraActivity.findCachedView(R.id.camera_view)).getDisplay().getRotation();
-                b.d.c.f_2 cameraProvider = cameraActivity.cameraProvider;
+                int rotation = ((PreviewView) cameraActivity.findViewById(R.id.camera_view)).getDisplay().getRotation();
+                ProcessCameraProvider cameraProvider = cameraActivity.cameraProvider;
                 // A null provider aborts binding through the inner catch.
                 if (cameraProvider == null) {
                     throw new IllegalStateException("Camera initialization failed.");
                 }
 
                 // The selector keeps only cameras matching the mode chosen above.
-                LinkedHashSet<p1> cameraFilters = new LinkedHashSet<>();
                 int lensFacing = cameraActivity.mode;
-                cameraFilters.add(new u1(lensFacing));
-                q1 cameraSelector = new q1(cameraFilters);
+                CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(lensFacing).build();
 
-                k3 previewBuilder = new k3();
-                z1 previewOptions = previewBuilder.a;
-                b.d.b.l4.q aspectRatioOption = b.d.b.l4.p1.f;
+                Preview.Builder previewBuilder = new Preview.Builder();
                 Integer aspectRatioValue = aspectRatio;
-                d1 optional = d1.OPTIONAL;
                 // Options are set as optional. Preview, capture and analysis all get the same
                 // aspect ratio and rotation.
-                previewOptions.o(aspectRatioOption, optional, aspectRatioValue);
-                z1 previewRotationOptions = previewBuilder.a;
-                b.d.b.l4.q rotationOption = b.d.b.l4.p1.g;
-                previewRotationOptions.o(rotationOption, optional, rotation);
-                previewBuilder.a.o(b.d.b.l4.p1.h, optional, rotation);
-                cameraActivity.preview = previewBuilder.c();
+                previewBuilder.setTargetAspectRatio(aspectRatioValue);
+                previewBuilder.setTargetRotation(rotation);
+                cameraActivity.preview = previewBuilder.build();
 
-                s2 captureBuilder = new s2();
-                captureBuilder.a_3.o(l1.y, optional, 1);
-                captureBuilder.a_3.o(aspectRatioOption, optional, aspectRatio);
-                captureBuilder.a_3.o(rotationOption, optional, rotation);
-                cameraActivity.imageCapture = captureBuilder.c();
+                ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
+                captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
+                captureBuilder.setTargetAspectRatio(aspectRatio);
+                captureBuilder.setTargetRotation(rotation);
+                cameraActivity.imageCapture = captureBuilder.build();
 
-                z1 analysisOptions = z1.m();
-                d2 analysisBuilder = new d2(analysisOptions);
-                analysisOptions.o(aspectRatioOption, optional, aspectRatio);
-                analysisOptions.o(rotationOption, optional, rotation);
-                // The aspect ratio was just set, so this throws whenever a target resolution is
-                // also present.
-                if (analysisOptions.e(aspectRatioOption, null) != null && analysisOptions.e(b.d.b.l4.p1.i, null) != null) {
-                    throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
-                }
-                cameraActivity.imageAnalysis = new g2(analysisBuilder.b());
+                ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+                analysisBuilder.setTargetAspectRatio(aspectRatio);
+                analysisBuilder.setTargetRotation(rotation);
+                cameraActivity.imageAnalysis = analysisBuilder.build();
 
-                cameraProvider.b();
-                cameraActivity.camera = cameraProvider.a(cameraActivity, cameraSelector, cameraActivity.preview, cameraActivity.imageCapture, cameraActivity.imageAnalysis);
-                m3 preview = cameraActivity.preview;
+                cameraProvider.unbindAll();
+                cameraActivity.camera = cameraProvider.bindToLifecycle(cameraActivity, cameraSelector, cameraActivity.preview, cameraActivity.imageCapture, cameraActivity.imageAnalysis);
+                Preview preview = cameraActivity.preview;
                 if (preview != null) {
                     // Preview frames go to the camera view's surface provider; a null preview
                     // leaves it empty.
-                    preview.A(((PreviewView) cameraActivity.findCachedView(R.id.camera_view)).getSurfaceProvider());
+                    preview.setSurfaceProvider(((PreviewView) cameraActivity.findViewById(R.id.camera_view)).getSurfaceProvider());
                 }
             } catch (Exception ignored) {
                 // a failed bind leaves the camera unbound
@@ -177,7 +158,7 @@ public final class CameraBindingRunnable implements Runnable {
         }
     }
 
-    public CameraBindingRunnable(CameraActivity activity, c.d.c.a.a.a cameraProviderFuture) {
+    public CameraBindingRunnable(CameraActivity activity, ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
         this.activity = activity;
         this.cameraProviderFuture = cameraProviderFuture;
     }

@@ -1,11 +1,21 @@
 package app.camera.callbacks;
 
-import b.d.b.x2;
-import b.d.b.z2;
+import android.graphics.Bitmap;
+
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
-public final class CaptureErrorCallback extends x2 {
+public final class CaptureErrorCallback extends ImageCapture.OnImageCapturedCallback {
     public final CameraActivity activity;
 
     public CaptureErrorCallback(CameraActivity activity) {
@@ -13,8 +23,16 @@ public final class CaptureErrorCallback extends x2 {
     }
 
     @Override
-    public void a(z2 exception) {
+    public void onError(ImageCaptureException exception) {
         // The handler touches views, so it is posted to the UI thread rather than run here.
         this.activity.runOnUiThread(new ErrorLogRunnable(exception, this.activity));
+    }
+
+    /** The picture taken is decoded and scaled off the main thread, then shown in the crop view. */
+    @Override
+    public void onCaptureSuccess(ImageProxy image) {
+        Bitmap bitmap = image.toBitmap();
+        image.close();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CapturedBitmapCoroutine(this.activity, bitmap, null));
     }
 }

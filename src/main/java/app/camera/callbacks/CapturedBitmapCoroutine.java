@@ -1,64 +1,79 @@
 package app.camera.callbacks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.graphics.Bitmap;
 
 import java.util.Objects;
 
-import app.bitmap.BitmapDecodeCoroutine;
+import app.bitmap.BitmapDecodeCoroutineKt;
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
-@e.n.o.a.e_2(c = "translate.all.language.translatorapp.ui.camera.CameraActivity$takePhoto$1$1$onCaptureSuccess$1$1", f = "CameraActivity.kt", l = {}, m = "invokeSuspend")
-public final class CapturedBitmapCoroutine extends e.n.o.a.h_2 implements e.p.a.p {
+@DebugMetadata(c = "translate.all.language.translatorapp.ui.camera.CameraActivity$takePhoto$1$1$onCaptureSuccess$1$1", f = "CameraActivity.kt", l = {}, m = "invokeSuspend")
+public final class CapturedBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraActivity this$0;
     public final Bitmap $bitmap;
 
-    public CapturedBitmapCoroutine(CameraActivity cameraActivity, Bitmap bitmap2, e.n.e_2<? super CapturedBitmapCoroutine> continuation) {
-        super(2, (e.n.e_2) continuation);
+    public CapturedBitmapCoroutine(CameraActivity cameraActivity, Bitmap bitmap2, Continuation<? super CapturedBitmapCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = cameraActivity;
         this.$bitmap = bitmap2;
     }
 
-    @Override // e.p.a.p
-    public Object g(Object scopeObj, Object continuationObj) {
-        f.a.t scope = (f.a.t) scopeObj;
-        e.n.e_2 continuation = (e.n.e_2) continuationObj;
+    @Override
+    public Object invoke(Object scopeObj, Object continuationObj) {
+        CoroutineScope scope = (CoroutineScope) scopeObj;
+        Continuation continuation = (Continuation) continuationObj;
         CameraActivity cameraActivity = this.this$0;
         Bitmap bitmap = this.$bitmap;
         if (continuation != null) {
             continuation.getContext();
         }
-        e.l unit = e.l.a;
-        c.g.a.e_2.M(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         int defaultInt = CameraActivity.DEFAULT_INT;
         // A null activity throws here, before a callback is built or anything is launched.
         Objects.requireNonNull(cameraActivity);
         BitmapCaptureCallback resultCallback = new BitmapCaptureCallback(cameraActivity);
-        e.p.b.h_2.e(resultCallback, "resultBitmap");
+        Intrinsics.checkNotNullParameter(resultCallback, "resultBitmap");
         // Each launch gets its own result holder and callback, so two runs never share results.
-        e.p.b.m<Bitmap> resultHolder = new e.p.b.m<>();
+        Ref.ObjectRef<Bitmap> resultHolder = new Ref.ObjectRef<>();
         // Launch the bitmap processing coroutine, which reports to the callback
-        c.g.a.e_2.x(c.g.a.e_2.a(f.a.d0.b), null, null, new BitmapDecodeCoroutine(resultHolder, bitmap, resultCallback, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope2, continuation2) -> BitmapDecodeCoroutineKt.decodeBitmapCoroutine(resultHolder, bitmap, resultCallback, continuation2));
         return unit;
     }
 
     @Override
-    public final Object i(Object result) {
-        c.g.a.e_2.M(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CameraActivity cameraActivity = this.this$0;
         Bitmap bitmap = this.$bitmap;
         int defaultInt = CameraActivity.DEFAULT_INT;
         Objects.requireNonNull(cameraActivity);
         BitmapCaptureCallback resultCallback = new BitmapCaptureCallback(cameraActivity);
-        e.p.b.h_2.e(resultCallback, "resultBitmap");
-        e.p.b.m<Bitmap> resultHolder = new e.p.b.m<>();
-        // Same launch as in g, so the bitmap is handed on the same way on either path.
-        c.g.a.e_2.x(c.g.a.e_2.a(f.a.d0.b), null, null, new BitmapDecodeCoroutine(resultHolder, bitmap, resultCallback, null), 3, null);
-        return e.l.a;
+        Intrinsics.checkNotNullParameter(resultCallback, "resultBitmap");
+        Ref.ObjectRef<Bitmap> resultHolder = new Ref.ObjectRef<>();
+        // Same launch as in invoke, so the bitmap is handed on the same way on either path.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope2, continuation2) -> BitmapDecodeCoroutineKt.decodeBitmapCoroutine(resultHolder, bitmap, resultCallback, continuation2));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final e.n.e_2<e.l> a(Object obj, e.n.e_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Builds a fresh instance with the same activity and bitmap. The obj argument is not used.
-        return (e.n.e_2<e.l>) (e.n.e_2) new CapturedBitmapCoroutine(this.this$0, this.$bitmap, (e.n.e_2) continuation);
+        return (Continuation<Unit>) (Continuation) new CapturedBitmapCoroutine(this.this$0, this.$bitmap, (Continuation) continuation);
     }
 }

@@ -1,12 +1,14 @@
 package app.camera.callbacks;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import kotlin.jvm.functions.Function1;
 
-public final class DetectFailureListener implements c.d.b.b.m.f_2 {
+public final class DetectFailureListener implements OnFailureListener {
     public final Function1 callback;
 
     @Override
-    public final void c(Exception error) {
+    public final void onFailure(Exception error) {
         // Any failure is reported as TRUE and the exception itself is dropped; a null callback
         // ignores it.
         Function1 callback = this.callback;

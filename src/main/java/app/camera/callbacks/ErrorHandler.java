@@ -1,5 +1,10 @@
 package app.camera.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.RelativeLayout;
 
 import app.bitmap.ExtensionsKt;
@@ -9,7 +14,7 @@ import translate.all.language.translatorapp.ui.camera.CameraActivity;
 /**
  * Shows an error string as a timed toast, then hides the progress layout.
  */
-public final class ErrorHandler extends e.p.b.i_2 implements e.p.a.l {
+public final class ErrorHandler extends Lambda implements Function1 {
     public final CameraActivity activity;
 
     public ErrorHandler(CameraActivity cameraActivity) {
@@ -17,20 +22,20 @@ public final class ErrorHandler extends e.p.b.i_2 implements e.p.a.l {
         this.activity = cameraActivity;
     }
 
-    @Override // e.p.a.l
-    public Object h(Object obj) {
+    @Override
+    public Object invoke(Object obj) {
         String message = (String) obj;
-        e.p.b.h_2.e(message, "error");
+        Intrinsics.checkNotNullParameter(message, "error");
         // Only the exact "default_lang" marker is swapped for the no-text message. Any other
         // string is shown as it came.
-        if (e.p.b.h_2.a(message, "default_lang")) {
+        if (Intrinsics.areEqual(message, "default_lang")) {
             message = this.activity.getString(R.string.error_No_text_detected);
         }
-        e.p.b.h_2.d(message, "if (error == \"default_la\u2026ror\n                    }");
+        Intrinsics.checkNotNullExpressionValue(message, "if (error == \"default_la\u2026ror\n                    }");
         ExtensionsKt.showTimedToast(this.activity, message);
-        RelativeLayout relativeLayout = (RelativeLayout) this.activity.findCachedView(R.id.progress_layout);
-        e.p.b.h_2.d(relativeLayout, "progress_layout");
+        RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(R.id.progress_layout);
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "progress_layout");
         ExtensionsKt.hideView(relativeLayout);
-        return e.l.a;
+        return Unit.INSTANCE;
     }
 }

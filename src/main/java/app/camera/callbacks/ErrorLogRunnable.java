@@ -3,7 +3,7 @@ package app.camera.callbacks;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import b.d.b.z2;
+import androidx.camera.core.ImageCaptureException;
 
 import app.bitmap.ExtensionsKt;
 
@@ -15,7 +15,7 @@ import translate.all.language.translatorapp.ui.camera.CameraActivity;
  * so the screen is usable again.
  */
 public final class ErrorLogRunnable implements Runnable {
-    public final z2 exception;
+    public final ImageCaptureException exception;
     public final CameraActivity activity;
 
     @Override
@@ -23,11 +23,11 @@ public final class ErrorLogRunnable implements Runnable {
         final Exception exception = this.exception;
         final CameraActivity cameraActivity = this.activity;
         Log.e("sss", "exce" + exception.getLocalizedMessage());
-        RelativeLayout progressLayout = (RelativeLayout) cameraActivity.findCachedView(R.id.progress_layout);
+        RelativeLayout progressLayout = (RelativeLayout) cameraActivity.findViewById(R.id.progress_layout);
         ExtensionsKt.hideView(progressLayout);
     }
 
-    public ErrorLogRunnable(z2 exception, CameraActivity activity) {
+    public ErrorLogRunnable(ImageCaptureException exception, CameraActivity activity) {
         this.exception = exception;
         this.activity = activity;
     }

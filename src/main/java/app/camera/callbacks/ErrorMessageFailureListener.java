@@ -1,12 +1,14 @@
 package app.camera.callbacks;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import kotlin.jvm.functions.Function1;
 
-public final class ErrorMessageFailureListener implements c.d.b.b.m.f_2 {
+public final class ErrorMessageFailureListener implements OnFailureListener {
     public final Function1 onErrorDetected;
 
     @Override
-    public final void c(Exception e) {
+    public final void onFailure(Exception e) {
         Function1 onErrorDetected = this.onErrorDetected;
         // getLocalizedMessage may return null, and that null is passed to the callback as is.
         String message = e.getLocalizedMessage();

@@ -8,32 +8,32 @@ import android.widget.RelativeLayout;
 
 import app.bitmap.ExtensionsKt;
 
-import b.a.l.b_2;
-import b.a.l.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
-public final class GalleryResultHandler implements c_2 {
+public final class GalleryResultHandler implements ActivityResultCallback<ActivityResult> {
     public final CameraActivity activity;
 
     @Override
-    public final void a(Object res) {
+    public final void onActivityResult(ActivityResult res) {
         final CameraActivity cameraActivity = this.activity;
-        final b_2 galleryResult = (b_2) res;
+        final ActivityResult galleryResult = res;
         int DEFAULT_INT = CameraActivity.DEFAULT_INT;
         // -1 is Activity.RESULT_OK. Cancelled or failed picks return without touching the views.
-        if (galleryResult.m == -1) {
-            Intent data = galleryResult.n;
+        if (galleryResult.getResultCode() == -1) {
+            Intent data = galleryResult.getData();
             ExtensionsKt.canClickNow();
             Intent galleryData = data;
             if (data != null) {
                 try {
-                    RelativeLayout progressLayout = (RelativeLayout) cameraActivity.findCachedView(R.id.progress_layout);
+                    RelativeLayout progressLayout = (RelativeLayout) cameraActivity.findViewById(R.id.progress_layout);
                     ExtensionsKt.showView(progressLayout);
-                    ImageView imagePreview = (ImageView) cameraActivity.findCachedView(R.id.imagePreview);
+                    ImageView imagePreview = (ImageView) cameraActivity.findViewById(R.id.imagePreview);
                     ExtensionsKt.showView(imagePreview);
                     Uri imageUri = galleryData.getData();
                     // Flag 3 is read (1) plus write (2) URI grant.
@@ -47,7 +47,7 @@ public final class GalleryResultHandler implements c_2 {
                     contentResolver.takePersistableUriPermission(imageUri, 3);
                     cameraActivity.loadBitmapFromUri(imageUri, new BitmapLoadCallback(cameraActivity));
                 } catch (Exception error) {
-                    RelativeLayout progressLayout = (RelativeLayout) cameraActivity.findCachedView(R.id.progress_layout);
+                    RelativeLayout progressLayout = (RelativeLayout) cameraActivity.findViewById(R.id.progress_layout);
                     ExtensionsKt.hideView(progressLayout);
                     cameraActivity.resetToCamera();
                 }

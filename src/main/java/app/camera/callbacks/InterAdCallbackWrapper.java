@@ -10,11 +10,11 @@ import translate.all.language.translatorapp.adsmanager.InterAdPair;
  * Adapts an optional callback to a one-argument Kotlin function; with a null callback, invoke does
  * nothing and still returns Unit.
  */
-public final class InterAdCallbackWrapper extends Lambda implements Function1 {
+public final class InterAdCallbackWrapper extends Lambda<Unit> implements Function1<InterAdPair, Unit> {
     public final Function1<InterAdPair, Unit> callback;
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(InterAdPair it) {
         InterAdPair pair = (InterAdPair) it;
         if (this.callback != null) {
             this.callback.invoke(pair);

@@ -1,9 +1,14 @@
 package app.camera.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 import translate.all.language.translatorapp.adsmanager.InterAdPair;
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
-public final class InterAdHandler extends e.p.b.i_2 implements e.p.a.l {
+public final class InterAdHandler extends Lambda<Unit> implements Function1<InterAdPair, Unit> {
     public final CameraActivity activity;
 
     public InterAdHandler(CameraActivity cameraActivity) {
@@ -11,12 +16,11 @@ public final class InterAdHandler extends e.p.b.i_2 implements e.p.a.l {
         this.activity = cameraActivity;
     }
 
-    @Override // e.p.a.l
-    public Object h(Object obj) {
-        InterAdPair interAdPair = (InterAdPair) obj;
-        e.p.b.h_2.e(interAdPair, "it");
+    @Override
+    public Unit invoke(InterAdPair interAdPair) {
+        Intrinsics.checkNotNullParameter(interAdPair, "it");
         // Replaces any earlier ad pair on the activity. Nothing is shown or run here.
         this.activity.actionInterAd = interAdPair;
-        return e.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.camera.callbacks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -15,7 +19,7 @@ import translate.all.language.translatorapp.db.Language;
  * Routes text by language. A match with inputLang goes to resultSuccess; another listed language
  * goes to languageResult; otherwise the text, or an error key, is reported.
  */
-public final class LanguageDetectSuccessListener implements c.d.b.b.m.g_2 {
+public final class LanguageDetectSuccessListener implements OnSuccessListener<Text> {
     public final String inputLang;
     public final Function1 resultSuccess;
     public final TranslationViewModel viewModel;
@@ -23,25 +27,25 @@ public final class LanguageDetectSuccessListener implements c.d.b.b.m.g_2 {
     public final Function1 onErrorDetected;
 
     @Override
-    public final void a(Object recognized) {
+    public final void onSuccess(Text recognized) {
         String inputLang = this.inputLang;
         Function1 resultSuccess = this.resultSuccess;
         TranslationViewModel viewModel = this.viewModel;
         Function2 languageResult = this.languageResult;
         Function1 onErrorDetected = this.onErrorDetected;
-        c.d.e.b.b.e_2 result = (c.d.e.b.b.e_2) recognized;
+        Text result = (Text) recognized;
 
         // the language of the last text block is taken as the detected one
         String detectedLanguage = "";
-        Iterator blockIterator = Collections.unmodifiableList(result.a).iterator();
+        Iterator blockIterator = Collections.unmodifiableList(result.getTextBlocks()).iterator();
 
         while (blockIterator.hasNext()) {
-            c.d.e.b.b.d_2 blocks = (c.d.e.b.b.d_2) blockIterator.next();
-            detectedLanguage = blocks.b;
+            Text.TextBlock blocks = (Text.TextBlock) blockIterator.next();
+            detectedLanguage = blocks.getRecognizedLanguage();
         }
 
-        String text = result.b;
-        String detectedLanguageText = e.u.d_2.k(text, "\n", " ", false, 4);
+        String text = result.getText();
+        String detectedLanguageText = StringsKt.replace(text, "\n", " ", false);
         if (Intrinsics.areEqual(detectedLanguage, inputLang)) {
             resultSuccess.invoke(detectedLanguageText);
         } else {

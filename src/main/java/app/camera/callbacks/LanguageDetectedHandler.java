@@ -1,5 +1,10 @@
 package app.camera.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +15,7 @@ import translate.all.language.translatorapp.ui.camera.CameraActivity;
  * Takes a detected language code and the recognized text. It stores the code, name and meaning on
  * the activity and the view model, then shows the text.
  */
-public final class LanguageDetectedHandler extends e.p.b.i_2 implements e.p.a.p {
+public final class LanguageDetectedHandler extends Lambda implements Function2 {
     public final CameraActivity activity;
 
     public LanguageDetectedHandler(CameraActivity cameraActivity) {
@@ -18,19 +23,19 @@ public final class LanguageDetectedHandler extends e.p.b.i_2 implements e.p.a.p 
         this.activity = cameraActivity;
     }
 
-    @Override // e.p.a.p
-    public Object g(Object languageObj, Object textObj) {
+    @Override
+    public Object invoke(Object languageObj, Object textObj) {
         String languageCode = (String) languageObj;
         String text = (String) textObj;
         CameraActivity cameraActivity = this.activity;
-        e.p.b.h_2.c(languageCode);
+        Intrinsics.checkNotNull(languageCode);
         // The code is stored before any viewModel check, so it stays changed even if a later null
         // viewModel makes the call throw.
         cameraActivity.inputLangCode = languageCode;
         TranslationViewModel translationViewModel = cameraActivity.viewModel;
         if (translationViewModel != null) {
             // Look up the display name of the detected language code
-            List languages = translationViewModel.repository.getLanguages();
+            List languages = translationViewModel.translationRepo.getLanguages();
             List<String> codes = new ArrayList<>();
             for (Language language : (List<Language>) languages) {
                 codes.add(language.getLanguageCode());
@@ -45,12 +50,12 @@ public final class LanguageDetectedHandler extends e.p.b.i_2 implements e.p.a.p 
             } else {
                 languageName = null;
             }
-            e.p.b.h_2.c(languageName);
+            Intrinsics.checkNotNull(languageName);
             cameraActivity.inputLangName = languageName;
             TranslationViewModel translationViewModel2 = cameraActivity.viewModel;
             if (translationViewModel2 != null) {
                 // Look up the meaning of the detected language code
-                List languages2 = translationViewModel2.repository.getLanguages();
+                List languages2 = translationViewModel2.translationRepo.getLanguages();
                 List<String> codes2 = new ArrayList<>();
                 for (Language language : (List<Language>) languages2) {
                     codes2.add(language.getLanguageCode());
@@ -62,7 +67,7 @@ public final class LanguageDetectedHandler extends e.p.b.i_2 implements e.p.a.p 
                 } else {
                     languageMean = null;
                 }
-                e.p.b.h_2.c(languageMean);
+                Intrinsics.checkNotNull(languageMean);
                 cameraActivity.inputLangMeaning = languageMean;
                 TranslationViewModel translationViewModel3 = cameraActivity.viewModel;
                 if (translationViewModel3 != null) {
@@ -75,25 +80,25 @@ public final class LanguageDetectedHandler extends e.p.b.i_2 implements e.p.a.p 
                         TranslationViewModel translationViewModel5 = cameraActivity.viewModel;
                         if (translationViewModel5 != null) {
                             translationViewModel5.setValue("input_lang_meaning", cameraActivity.inputLangMeaning);
-                            this.activity.onInputLanguageChanged();
-                            CameraActivity.showOcrResult(this.activity, text);
-                            return e.l.a;
+                            this.activity.updateLanguageLabels();
+                            this.activity.showOcrResult(text);
+                            return Unit.INSTANCE;
                         }
-                        e.p.b.h_2.j("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    e.p.b.h_2.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                e.p.b.h_2.j("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            e.p.b.h_2.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Each null viewModel along the chain ends in a throw. Fields already set on the activity
         // keep their new values.
-        e.p.b.h_2.j("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -1,5 +1,10 @@
 package app.camera.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.RelativeLayout;
 
 import app.bitmap.ExtensionsKt;
@@ -9,7 +14,7 @@ import translate.all.language.translatorapp.ui.camera.CameraActivity;
 /**
  * Always hides the progress layout and shows the no-text toast, whatever Boolean arrives.
  */
-public final class NoTextDetectedHandler extends e.p.b.i_2 implements e.p.a.l {
+public final class NoTextDetectedHandler extends Lambda implements Function1 {
     public final CameraActivity activity;
 
     public NoTextDetectedHandler(CameraActivity cameraActivity) {
@@ -17,13 +22,13 @@ public final class NoTextDetectedHandler extends e.p.b.i_2 implements e.p.a.l {
         this.activity = cameraActivity;
     }
 
-    @Override // e.p.a.l
-    public Object h(Object obj) {
+    @Override
+    public Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        RelativeLayout relativeLayout = (RelativeLayout) this.activity.findCachedView(R.id.progress_layout);
-        e.p.b.h_2.d(relativeLayout, "progress_layout");
+        RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(R.id.progress_layout);
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "progress_layout");
         ExtensionsKt.hideView(relativeLayout);
         ExtensionsKt.showTimedToast(this.activity, this.activity.getResources().getString(R.string.error_No_text_detected));
-        return e.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package app.camera.callbacks;
 
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.Rect;
 import android.widget.RelativeLayout;
 
@@ -10,11 +17,11 @@ import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
 /**
- * Handles one recognition result. If it has at least one block, every line and its box goes to
- * TextResultCallback. If it has none, the progress layout is hidden and the no-text toast is
+ * Handles one recognition result. If it has at least one block, all its lines and boxes go to
+ * TextResultCallback at once. If it has none, the progress layout is hidden and the no-text toast is
  * shown.
  */
-public final class RecognizedTextHandler extends e.p.b.i_2 implements e.p.a.l {
+public final class RecognizedTextHandler extends Lambda implements Function1 {
     public final CameraActivity activity;
 
     public RecognizedTextHandler(CameraActivity cameraActivity) {
@@ -22,74 +29,69 @@ public final class RecognizedTextHandler extends e.p.b.i_2 implements e.p.a.l {
         this.activity = cameraActivity;
     }
 
-    @Override // e.p.a.l
-    public Object h(Object firebaseVisionText) {
-        c.d.d.a0.b.f.e_2 visionText = (c.d.d.a0.b.f.e_2) firebaseVisionText;
-        e.p.b.h_2.e(visionText, "it");
-        if (visionText.a().size() > 0) {
+    @Override
+    public Object invoke(Object firebaseVisionText) {
+        FirebaseVisionText visionText = (FirebaseVisionText) firebaseVisionText;
+        Intrinsics.checkNotNullParameter(visionText, "it");
+        if (visionText.getTextBlocks().size() > 0) {
             // A null viewModel ends the call with a throw before any line is collected.
             TranslationViewModel translationViewModel = this.activity.viewModel;
             if (translationViewModel == null) {
-                e.p.b.h_2.j("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             TextResultCallback resultCallback = new TextResultCallback(this.activity);
-            e.p.b.h_2.e(visionText, "firebaseVisionText");
+            Intrinsics.checkNotNullParameter(visionText, "firebaseVisionText");
             ArrayList arrayList = new ArrayList();
             StringBuilder sb = new StringBuilder();
-            // Collect every line with its bounding box; the callback is invoked while walking the last block
+            // Collect every line with its bounding box, then hand all the text to the callback once
             int index = 0;
-            for (Object obj : visionText.a()) {
+            for (Object obj : visionText.getTextBlocks()) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    e.m.d_2.d();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                c.d.d.a0.b.f.d_2 textBlock = (c.d.d.a0.b.f.d_2) obj;
+                FirebaseVisionText.TextBlock textBlock = (FirebaseVisionText.TextBlock) obj;
                 Iterable lines;
                 synchronized (textBlock) {
-                    lines = textBlock.b;
+                    lines = textBlock.getLines();
                 }
-                e.p.b.h_2.d(lines, "textBlock.lines");
+                Intrinsics.checkNotNullExpressionValue(lines, "textBlock.lines");
                 int lineIndex = 0;
                 for (Object obj2 : lines) {
                     int nextLineIndex = lineIndex + 1;
                     if (lineIndex < 0) {
-                        e.m.d_2.d();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    c.d.d.a0.b.f.c_2 line = (c.d.d.a0.b.f.b_2) obj2;
-                    String lineText = line.a();
-                    e.p.b.h_2.d(lineText, "line.text");
-                    Rect rect = line.a;
+                    FirebaseVisionText.Line line = (FirebaseVisionText.Line) obj2;
+                    String lineText = line.getText();
+                    Intrinsics.checkNotNullExpressionValue(lineText, "line.text");
+                    Rect rect = line.getBoundingBox();
                     // A line with no bounding box gets an empty Rect, so every TranslatedText
                     // carries a box.
                     if (rect == null) {
                         rect = new Rect();
                     }
                     arrayList.add(new TranslatedText(null, lineText, rect, false, 9));
-                    sb.append(line.a());
+                    sb.append(line.getText());
                     // Every line is followed by a space, so the text keeps a trailing one: "Hello"
                     // and "World" give "Hello World ".
                     sb.append(" ");
-                    // Runs once per line of the last block, each time with everything gathered so
-                    // far. For blocks of 2 and 3 lines it runs 3 times, with 3, 4 and 5 entries.
-                    // If the last block has no lines, it never runs.
-                    if (index == visionText.a().size() - 1) {
-                        String text = sb.toString();
-                        e.p.b.h_2.d(text, "sb.toString()");
-                        resultCallback.g(arrayList, text);
-                    }
                     lineIndex = nextLineIndex;
                 }
                 index = nextIndex;
             }
+            String text = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
+            resultCallback.invoke(arrayList, text);
         } else {
-            RelativeLayout relativeLayout = (RelativeLayout) this.activity.findCachedView(R.id.progress_layout);
-            e.p.b.h_2.d(relativeLayout, "progress_layout");
+            RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(R.id.progress_layout);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "progress_layout");
             ExtensionsKt.hideView(relativeLayout);
             ExtensionsKt.showTimedToast(this.activity, this.activity.getResources().getString(R.string.error_No_text_detected));
         }
-        return e.l.a;
+        return Unit.INSTANCE;
     }
 }

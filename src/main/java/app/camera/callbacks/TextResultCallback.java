@@ -18,7 +18,7 @@ public final class TextResultCallback extends Lambda implements Function2 {
     public Object invoke(Object lines, Object text) {
         List firstLine = (List) lines;
         String original = (String) text;
-        CameraActivity.showOcrResult(this.activity, original);
+        this.activity.showOcrResult(original);
 
         return Unit.INSTANCE;
     }

@@ -1,8 +1,12 @@
 package app.camera.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
-public final class ToastMessageHandler extends e.p.b.i_2 implements e.p.a.l {
+public final class ToastMessageHandler extends Lambda implements Function1 {
     public final CameraActivity activity;
 
     public ToastMessageHandler(CameraActivity cameraActivity) {
@@ -10,11 +14,11 @@ public final class ToastMessageHandler extends e.p.b.i_2 implements e.p.a.l {
         this.activity = cameraActivity;
     }
 
-    @Override // e.p.a.l
-    public Object h(Object obj) {
+    @Override
+    public Object invoke(Object obj) {
         // The received string goes straight to showOcrResult, and no toast is made here.
         String str = (String) obj;
-        CameraActivity.showOcrResult(this.activity, str);
-        return e.l.a;
+        this.activity.showOcrResult(str);
+        return Unit.INSTANCE;
     }
 }

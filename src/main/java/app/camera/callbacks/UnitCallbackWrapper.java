@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument Kotlin function around an optional callback; with a null callback, invoke only
  * returns Unit.
  */
-public final class UnitCallbackWrapper extends Lambda implements Function0 {
+public final class UnitCallbackWrapper extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> callback;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (UnitCallbackWrapper.this.callback != null) {
             UnitCallbackWrapper.this.callback.invoke();
         }

@@ -1,11 +1,14 @@
 package app.camera.callbacks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the recognition result to callback unchanged; callback must be non-null.
  */
-public final class VisionTextSuccessListener implements c.d.b.b.m.g_2 {
+public final class VisionTextSuccessListener implements OnSuccessListener<FirebaseVisionText> {
     public final Function1 callback;
 
     public VisionTextSuccessListener(Function1 callback) {
@@ -14,9 +17,9 @@ public final class VisionTextSuccessListener implements c.d.b.b.m.g_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(FirebaseVisionText result) {
         Function1 callback = this.callback;
-        c.d.d.a0.b.f.e_2 visionTextResult = (c.d.d.a0.b.f.e_2) result;
+        FirebaseVisionText visionTextResult = (FirebaseVisionText) result;
         callback.invoke(visionTextResult);
     }
 }

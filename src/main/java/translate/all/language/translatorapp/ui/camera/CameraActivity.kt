@@ -34,13 +34,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.window.layout.WindowInfoTracker
 
-import b.d.b.g2
-import b.d.b.j1
-import b.d.b.m3
-import b.d.b.y2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Camera
+import androidx.camera.core.Preview
+import androidx.camera.core.ImageCapture
 
-import c.c.a.b_2
-import c.d.d.c0.k
+import com.bumptech.glide.Glide
+import com.google.firebase.ml.vision.common.FirebaseVisionImage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -49,7 +52,7 @@ import com.theartofdev.edmodo.cropper.CropImageView
 
 import core.support.text.helpers.TextViewUtils
 
-import f.a.d0
+import kotlinx.coroutines.Dispatchers
 
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -58,6 +61,8 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import app.camera.callbacks.*
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import translate.all.language.translatorapp.BaseActivity
 import translate.all.language.translatorapp.R
 import app.ads.ui.AdUtils
@@ -65,7 +70,7 @@ import app.ads.ui.BannerAdUnit
 import app.ads.ui.BannerLoadListener
 import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
 import translate.all.language.translatorapp.adsmanager.InterAdPair
-import translate.all.language.translatorapp.adsmanager.loadInterAd
+import translate.all.language.translatorapp.adsmanager.loadInterstitial
 import translate.all.language.translatorapp.db.Translation
 import translate.all.language.translatorapp.ui.inapp.InAppActivity
 import translate.all.language.translatorapp.utils.canClickNow
@@ -81,23 +86,23 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
 
     lateinit var viewModel: TranslationViewModel
 
-    var isFlashOn = false
+    @JvmField var isFlashOn = false
     var isImageCaptured = false
     var isOcrResultShown = false
     var isLanguageSwapped = false
-    var mode = 1
+    @JvmField var mode = 1
 
-    var preview: m3? = null
-    var imageCapture: y2? = null
-    var cameraSelector: g2? = null
-    var camera: j1? = null
-    var cameraProvider: ProcessCameraProvider? = null
+    @JvmField var preview: Preview? = null
+    @JvmField var imageCapture: ImageCapture? = null
+    @JvmField var imageAnalysis: ImageAnalysis? = null
+    @JvmField var camera: Camera? = null
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
     lateinit var cameraExecutor: ExecutorService
-    var actionInterAd: InterAdPair? = null
+    @JvmField var actionInterAd: InterAdPair? = null
 
-    var inputLangName = ""
-    var inputLangCode = ""
-    var inputLangMeaning = ""
+    @JvmField var inputLangName = ""
+    @JvmField var inputLangCode = ""
+    @JvmField var inputLangMeaning = ""
 
     var translatedLangName = ""
     var translatedLangCode = ""
@@ -133,14 +138,14 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
      */
     fun translateText(text: String, inCode: String, outCode: String) {
         viewModel.translationRepo.translate(
-            word = text,
-            inLangCode = inCode,
-            outLangCode = outCode,
-            onFailure = {
+            text,
+            inCode,
+            outCode,
+            {
                 showTimedToast(this, this.resources.getString(R.string.stt_error_network_error))
                 clearOcrResult()
             },
-            onSuccess = { input, output ->
+            { input, output ->
                 input!!
                 output!!
                 (findViewById<ProgressBar>(R.id.progress_ocr)).hideView()
@@ -148,10 +153,10 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                 (findViewById<ImageView>(R.id.iv_more_ocr)).showView()
                 (findViewById<TextView>(R.id.tv_ocr_output)).showView()
                 val translation = Translation(null, input, output, inputLangName, inputLangCode, inputLangMeaning, translatedLangName, translatedLangCode, translatedLangMeaning, false)
-                CoroutineScope(d0.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     // The save runs in its own scope, not tied to this activity, so it continues
                     // after the activity finishes.
-                    viewModel.translationRepo.persistTranslation(translation)
+                    viewModel.translationRepo.saveTranslation(translation)
                 }
             }
         )
@@ -168,24 +173,23 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
             uri
         }
 
-        val target = object : c.c.a.a0.l.a<Bitmap>() {
-            override fun d(resource: Bitmap, transition: c.c.a.a0.m.c_2<in Bitmap>?) {
+        val target = object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                 onLoaded(resource)
             }
 
-            override fun e(drawable: Drawable?) {
+            override fun onLoadFailed(drawable: Drawable?) {
                 onLoaded(null)
             }
 
-            override fun h(drawable: Drawable?) {}
+            override fun onLoadCleared(drawable: Drawable?) {}
         }
 
-        b_2.b(this)
-            .t
-            .d(this)
-            .c()
-            .w(finalUri)
-            .v(target, null, c.c.a.c0.i_2.a)
+        Glide
+            .with(this)
+            .asBitmap()
+            .load(finalUri)
+            .into(target)
     }
 
     fun checkNetworkAndCrop() {
@@ -216,6 +220,22 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
     }
 
     /**
+     * Recognises the cropped picture's text: with the remote flag "is_detection_firebase", by the
+     * cloud recognizer; else by the on-device one, which also tells the text's language.
+     */
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("is_detection_firebase")) {
+            viewModel.recognizer.processImage(FirebaseVisionImage.fromBitmap(result.bitmap))
+                .addOnSuccessListener(VisionTextSuccessListener(RecognizedTextHandler(this)))
+                .addOnFailureListener(DetectFailureListener(NoTextDetectedHandler(this)))
+        } else {
+            TextRecognition.getClient().process(InputImage.fromBitmap(result.bitmap, 0))
+                .addOnSuccessListener(LanguageDetectSuccessListener(inputLangCode, ToastMessageHandler(this), viewModel, LanguageDetectedHandler(this), ErrorHandler(this)))
+                .addOnFailureListener(ErrorMessageFailureListener(ErrorHandler(this)))
+        }
+    }
+
+    /**
      * bitmap may be null when loading failed. Any exception while switching views is only logged.
      */
     fun showCroppedImage(bitmap: Bitmap?) {
@@ -237,7 +257,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
 
             (findViewById<RelativeLayout>(R.id.progress_layout)).hideView()
             this.isImageCaptured = true
-            this.cameraProvider?.b()
+            this.cameraProvider?.unbindAll()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -334,7 +354,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
             (findViewById<ImageView>(R.id.flash_toggle)).setImageResource(R.drawable.ic_flashlight_on)
             (findViewById<TextView>(R.id.tv_label_flash)).text = this.getString(R.string.label_flash_on)
             try {
-                this.camera?.a()?.d(true)
+                this.camera?.cameraControl?.enableTorch(true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -342,7 +362,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
             (findViewById<ImageView>(R.id.flash_toggle)).setImageResource(R.drawable.ic_flashlight_off)
             (findViewById<TextView>(R.id.tv_label_flash)).text = this.getString(R.string.label_flash_off)
             try {
-                this.camera?.a()?.d(false)
+                this.camera?.cameraControl?.enableTorch(false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -360,7 +380,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                 if (data.getStringExtra("isBilling") == "yes" && data.getStringExtra("isPurchased") == "success") {
                     checkNetworkAndCrop()
                 }
-            } else if (k.b().a("is_camera_result_show")) {
+            } else if (FirebaseRemoteConfig.getInstance().getBoolean("is_camera_result_show")) {
                 this.checkNetworkAndCrop()
             }
         } else if (requestCode == 10 && resultCode == -1) {
@@ -434,7 +454,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                     // Taps before the camera has been bound (imageCapture still null) are ignored.
                     val imageCapture = this.imageCapture ?: return
                     (findViewById<RelativeLayout>(R.id.progress_layout)).visibility = View.VISIBLE
-                    imageCapture.F(this.cameraExecutor, CaptureErrorCallback(this))
+                    imageCapture.takePicture(this.cameraExecutor, CaptureErrorCallback(this))
                 }
             }
 
@@ -516,7 +536,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
             }
 
             R.id.layout_rotate -> {
-                (findViewById<CropImageView>(R.id.crop_image)).e(90)
+                (findViewById<CropImageView>(R.id.crop_image)).rotateImage(90)
             }
 
             R.id.iv_clear_ocr -> this.clearOcrResult()
@@ -531,10 +551,10 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                         if (ad.isLoaded()) {
                             ad.showAd(this)
                             val looper = Looper.myLooper()!!
-                            Handler(looper).postDelayed(NoOpRunnable, 1500L)
+                            Handler(looper).postDelayed(NoOpRunnable.instance, 1500L)
                         }
                     }
-                    if (ad == null) {
+                    if (ad == null || !ad.isLoaded()) {
                         this.finishWithResult()
                     }
                 } else {
@@ -553,8 +573,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
         this.window.setFlags(1024, 1024)
         super.onCreate(bundle)
         this.setContentView(R.layout.activity_camera)
-        val scope = c.g.a.e_2.p(this)
-        this.viewModel = c.g.a.e_2.r(scope, h.a.a.d.a(TranslationViewModel::class, this, scope.c_4, null, null, null))
+        this.viewModel = getViewModel()
         // A single thread, shut down in onDestroy.
         this.cameraExecutor = Executors.newSingleThreadExecutor()
 
@@ -565,7 +584,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
 
         (findViewById<Toolbar>(R.id.layout_language_camera)).setNavigationIcon(R.drawable.ic_arrow_back_white)
         // supportActionBar is non-null only because setSupportActionBar was called just above.
-        this.supportActionBar!!.m(true)
+        this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         (findViewById<Toolbar>(R.id.layout_language_camera)).setNavigationOnClickListener(CameraBackClickListener(this))
 
@@ -594,7 +613,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
         if (!this.viewModel.rotateEnabled) {
             val interCallback = InterAdHandler(this)
             val unitCallback = ActionCounterResetHandler(this)
-            loadInterAd(this, ADUnitPlacements.ACTION_INTER_AD, true,
+            loadInterstitial(this, ADUnitPlacements.ACTION_INTER_AD, true,
                 InterAdCallbackWrapper(interCallback),
                 UnitCallbackWrapper(unitCallback)
             )
@@ -612,8 +631,8 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
         (findViewById<ImageView>(R.id.iv_clear_ocr)).setOnClickListener(this)
         (findViewById<RelativeLayout>(R.id.result_layout)).setOnClickListener(this)
         (findViewById<ImageView>(R.id.iv_more_ocr)).setOnClickListener(this)
-        (findViewById<RelativeLayout>(R.id.progress_layout)).setOnClickListener(NoOpTapListener)
-        (findViewById<RelativeLayout>(R.id.content_loading_ad)).setOnClickListener(NoOpClickListener)
+        (findViewById<RelativeLayout>(R.id.progress_layout)).setOnClickListener(NoOpTapListener.instance)
+        (findViewById<RelativeLayout>(R.id.content_loading_ad)).setOnClickListener(NoOpClickListener.instance)
 
         if (!AdUtils.isPremium(this)) {
             val container = findViewById<FrameLayout>(R.id.ad_camera)
@@ -669,7 +688,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                     // -1 means the device height could not be read, and the fixed fallback size is
                     // used instead of a computed one.
                     adSize = if (deviceHeightDp == -1) {
-                        AdSize.i
+                        AdSize.INVALID
                     } else {
                         // The banner height always lands between 50 and 90 dp. The cap is 15% of
                         // the device height in dp, never above 90, and the result is raised to at
@@ -693,7 +712,6 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                         val height = Math.min(qualityScore, maxAdHeight)
                         AdSize(widthDp, Math.max(height, 50))
                     }
-                    adSize.n = true
                 }
                 adView.setAdSize(adSize)
                 adView.setAdUnitId(container.context.getString(unit.adUnitIDAM))
@@ -730,6 +748,6 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
     }
 
     companion object {
-        val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 }
