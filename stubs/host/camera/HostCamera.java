@@ -53,7 +53,7 @@ public final class HostCamera {
     /** The system property that names the picture the camera sees. */
     public static final String PICTURE_SETTING = "host.camera.picture";
 
-    private static final Size[] SIZES = {new Size(1600, 1200), new Size(1600, 900), new Size(640, 480), new Size(640, 360), new Size(320, 240), new Size(320, 180)};
+    private static final Size[] SIZES = {new Size(4000, 3000), new Size(4000, 2250), new Size(1600, 1200), new Size(1600, 900), new Size(640, 480), new Size(640, 360), new Size(320, 240), new Size(320, 180)};
     private static final int[] FORMATS = {0x21 /* BLOB: JPEG */, 0x22 /* PRIVATE */, ImageFormat.YUV_420_888};
     private static final long FRAME_NANOS = 33_333_333L;
     private static final long TICK_MILLIS = 100;
@@ -160,8 +160,8 @@ public final class HostCamera {
         m.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
         m.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
                 new int[]{CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
-        m.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 1600, 1200));
-        m.set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, new Size(1600, 1200));
+        m.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        m.set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, new Size(4000, 3000));
         m.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(4.8f, 3.6f));
         m.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{4.0f});
         m.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4.0f);
@@ -213,7 +213,7 @@ public final class HostCamera {
             picturePath = String.valueOf(path);
             picture = path == null ? null : BitmapFactory.decodeFile(path);
             if (picture == null) {
-                picture = Bitmap.createBitmap(SIZES[0].getWidth(), SIZES[0].getHeight(), Bitmap.Config.ARGB_8888);
+                picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
                 picture.eraseColor(Color.GRAY);
             }
         }
