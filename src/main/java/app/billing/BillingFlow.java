@@ -1,6 +1,16 @@
 package app.billing;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -11,6 +21,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.SkuDetails;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,8 +29,14 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Owns one billing client for an activity. It connects on construction, queries product details
@@ -40,7 +57,7 @@ public final class BillingFlow implements PurchasesUpdatedListener, BillingClien
 
     /**
      * callbacks must be non-null. The connection starts right away, and the setup outcome arrives
-     * through onBillingSetupFinished.
+     * through d.
      */
     public BillingFlow(Activity activity, BillingCallbacks callBacks, ArrayList<String> inAppSkus, ArrayList<String> subscriptionSkus,  boolean restoreOnStart) {
         Intrinsics.checkNotNullParameter(callBacks, "billingCallbacks");
@@ -146,8 +163,7 @@ public final class BillingFlow implements PurchasesUpdatedListener, BillingClien
     // Purchase update status
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        // Code 0 forwards purchases to onPurchasesUpdated, code 1 goes to onBillingConnected and
-        // code 7 goes to onBillingDisconnected. Any other code,
+        // Code 0 forwards purchases to g, code 1 goes to j and code 7 goes to m. Any other code,
         // or a success with a null list, is dropped without a callback.
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
@@ -177,8 +193,8 @@ public final class BillingFlow implements PurchasesUpdatedListener, BillingClien
     // Handle the billing setup result
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        // Code 0 starts the queries, code 1 goes to onBillingConnected, code 3 goes to
-        // onBillingError(3) and code 7 goes to onBillingDisconnected. Any other setup code is ignored.
+        // Code 0 starts the queries, code 1 goes to j, code 3 goes to n(3) and code 7 goes to m.
+        // Any other setup code is ignored.
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
