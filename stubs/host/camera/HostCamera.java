@@ -258,7 +258,7 @@ public final class HostCamera {
             Runnable burst = () -> {
                 long last = -1;
                 for (CaptureRequest request : requests) {
-                    last = take(request, callback, executor);
+                    last = take(request, callback, executor, id);
                 }
                 if (!repeat && callback != null) {
                     long frame = last;
@@ -275,7 +275,7 @@ public final class HostCamera {
         }
 
         /** Takes one frame for the request: draws it to each target and reports its result. */
-        private long take(CaptureRequest request, CaptureCallback callback, Executor executor) {
+        private long take(CaptureRequest request, CaptureCallback callback, Executor executor, int id) {
             long number;
             synchronized (HostCamera.class) {
                 number = ++frameNumber;
@@ -298,14 +298,14 @@ public final class HostCamera {
                 }
             }
             if (callback != null) {
-                TotalCaptureResult result = result(request, timestamp, number);
+                TotalCaptureResult result = result(request, timestamp, number, id);
                 executor.execute(() -> callback.onCaptureCompleted(this, request, result));
             }
             return number;
         }
 
-        private TotalCaptureResult result(CaptureRequest request, long timestamp, long number) {
-            TotalCaptureResult result = new TotalCaptureResult(device.getId(), new CameraMetadataNative(), request, sequence, number, new ArrayList<>(), -1, new android.hardware.camera2.impl.PhysicalCaptureResultInfo[0]);
+        private TotalCaptureResult result(CaptureRequest request, long timestamp, long number, int id) {
+            TotalCaptureResult result = new TotalCaptureResult(device.getId(), new CameraMetadataNative(), request, id, number, new ArrayList<>(), -1, new android.hardware.camera2.impl.PhysicalCaptureResultInfo[0]);
             CameraMetadataNative m = metadata(CaptureResult.class, result, "mResults");
             m.set(CaptureResult.SENSOR_TIMESTAMP, timestamp);
             Integer flash = request.get(CaptureRequest.FLASH_MODE);
