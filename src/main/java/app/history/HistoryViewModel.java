@@ -36,7 +36,7 @@ public final class HistoryViewModel extends ViewModel {
     }
 
     public final Object updateFavorite(Translation translation, Continuation<? super Unit> continuation) {
-        Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new UpdateFavoriteCoroutine(this, translation, null), continuation);
+        Object result = new UpdateFavoriteCoroutine(this, translation).invokeSuspend(continuation);
         // Callers get either the suspension marker or unit, never the update's own result.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }

@@ -1,19 +1,14 @@
 package app.history
 
 import app.data.UpdateTranslationAction
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import translate.all.language.translatorapp.db.Translation
 
 class UpdateFavoriteCoroutine(
     val viewModel: HistoryViewModel,
-    val translation: Translation,
-    completion: Continuation<Unit>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
-
+    val translation: Translation
+) {
     suspend fun invokeSuspend() {
         withContext(Dispatchers.IO) {
             // Stores the inverse of isFavorite, so each call toggles it; a null id throws here.

@@ -21,31 +21,35 @@ public class LanguageInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object obj) {
+        d(new BoundStatement(statement), obj);
+    }
+
+    public void d(BoundStatement statement, Object obj) {
         Language language = (Language) obj;
         if (language.getLanguageCode() == null) {
-            statement.bindNull(1);
+            statement.m.bindNull(1);
         } else {
-            statement.bindString(1, language.getLanguageCode());
+            statement.m.bindString(1, language.getLanguageCode());
         }
         if (language.getLanguageName() == null) {
-            statement.bindNull(2);
+            statement.m.bindNull(2);
         } else {
-            statement.bindString(2, language.getLanguageName());
+            statement.m.bindString(2, language.getLanguageName());
         }
         if (language.getLanguageMean() == null) {
-            statement.bindNull(3);
+            statement.m.bindNull(3);
         } else {
-            statement.bindString(3, language.getLanguageMean());
+            statement.m.bindString(3, language.getLanguageMean());
         }
         if (language.getCountryCode() == null) {
-            statement.bindNull(4);
+            statement.m.bindNull(4);
         } else {
-            statement.bindString(4, language.getCountryCode());
+            statement.m.bindString(4, language.getCountryCode());
         }
         if (language.getOrigin() == null) {
-            statement.bindNull(5);
+            statement.m.bindNull(5);
         } else {
-            statement.bindString(5, language.getOrigin());
+            statement.m.bindString(5, language.getOrigin());
         }
     }
 }

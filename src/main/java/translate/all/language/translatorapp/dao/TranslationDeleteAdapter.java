@@ -21,12 +21,16 @@ public class TranslationDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object obj) {
+        d(new BoundStatement(statement), obj);
+    }
+
+    public void d(BoundStatement statement, Object obj) {
         Translation translation = (Translation) obj;
         // A null id binds NULL, and `id = NULL` matches no row, so nothing is deleted.
         if (translation.getId() == null) {
-            statement.bindNull(1);
+            statement.m.bindNull(1);
         } else {
-            statement.bindLong(1, (long) translation.getId().intValue());
+            statement.m.bindLong(1, (long) translation.getId().intValue());
         }
     }
 }

@@ -22,54 +22,58 @@ public class TranslationInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object obj) {
+        d(new BoundStatement(statement), obj);
+    }
+
+    public void d(BoundStatement statement, Object obj) {
         Translation translation = (Translation) obj;
         if (translation.getId() == null) {
-            statement.bindNull(1);
+            statement.m.bindNull(1);
         } else {
             // The id is narrowed through intValue before being widened to long.
-            statement.bindLong(1, (long) translation.getId().intValue());
+            statement.m.bindLong(1, (long) translation.getId().intValue());
         }
         if (translation.getInputWord() == null) {
-            statement.bindNull(2);
+            statement.m.bindNull(2);
         } else {
-            statement.bindString(2, translation.getInputWord());
+            statement.m.bindString(2, translation.getInputWord());
         }
         if (translation.getTranslation() == null) {
-            statement.bindNull(3);
+            statement.m.bindNull(3);
         } else {
-            statement.bindString(3, translation.getTranslation());
+            statement.m.bindString(3, translation.getTranslation());
         }
         if (translation.getNameInput() == null) {
-            statement.bindNull(4);
+            statement.m.bindNull(4);
         } else {
-            statement.bindString(4, translation.getNameInput());
+            statement.m.bindString(4, translation.getNameInput());
         }
         if (translation.getCodeInput() == null) {
-            statement.bindNull(5);
+            statement.m.bindNull(5);
         } else {
-            statement.bindString(5, translation.getCodeInput());
+            statement.m.bindString(5, translation.getCodeInput());
         }
         if (translation.getMeaningInput() == null) {
-            statement.bindNull(6);
+            statement.m.bindNull(6);
         } else {
-            statement.bindString(6, translation.getMeaningInput());
+            statement.m.bindString(6, translation.getMeaningInput());
         }
         if (translation.getNameTranslated() == null) {
-            statement.bindNull(7);
+            statement.m.bindNull(7);
         } else {
-            statement.bindString(7, translation.getNameTranslated());
+            statement.m.bindString(7, translation.getNameTranslated());
         }
         if (translation.getCodeTranslated() == null) {
-            statement.bindNull(8);
+            statement.m.bindNull(8);
         } else {
-            statement.bindString(8, translation.getCodeTranslated());
+            statement.m.bindString(8, translation.getCodeTranslated());
         }
         if (translation.getMeaningTranslated() == null) {
-            statement.bindNull(9);
+            statement.m.bindNull(9);
         } else {
-            statement.bindString(9, translation.getMeaningTranslated());
+            statement.m.bindString(9, translation.getMeaningTranslated());
         }
         // isFavorite is a primitive boolean, so it never binds NULL. It is stored as 1 or 0.
-        statement.bindLong(10, translation.isFavorite() ? 1 : 0);
+        statement.m.bindLong(10, translation.isFavorite() ? 1 : 0);
     }
 }
