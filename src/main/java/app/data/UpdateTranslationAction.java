@@ -1,7 +1,6 @@
 package app.data;
 
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import translate.all.language.translatorapp.dao.BoundStatement;
 import translate.all.language.translatorapp.dao.TranslationDaoImpl;
 
 /**
@@ -50,23 +50,23 @@ public final class UpdateTranslationAction extends SuspendLambda implements Func
 		// This call and the binding below happen before db.c() and outside the try, so a failure
 		// here skips both db.g() and the release below.
 		dao.__db.assertNotSuspendingTransaction();
-		SupportSQLiteStatement statement = dao.__preparedStmtOfTranslationFavoriteUpdater.acquire();
+		BoundStatement statement = new BoundStatement(dao.__preparedStmtOfTranslationFavoriteUpdater.acquire());
 		// Parameter order is fixed: the flag goes to index 1 and the id to index 2. For example,
 		// true with id 7 binds 1 and 7.
-		statement.bindLong(1, flagValue);
-		statement.bindLong(2, this.id);
+		statement.m.bindLong(1, flagValue);
+		statement.m.bindLong(2, this.id);
 		dao.__db.beginTransaction();
 		int updatedRows;
 		try {
 			// If execution throws, no count is returned, but the finally block still runs db.g()
 			// and the release check.
-			updatedRows = statement.executeUpdateDelete();
+			updatedRows = statement.m.executeUpdateDelete();
 			dao.__db.setTransactionSuccessful();
 		} finally {
 			dao.__db.endTransaction();
 			SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfTranslationFavoriteUpdater;
 			// Releases the shared statement only when it is the cached instance
-			sharedStatement.release(statement);
+			sharedStatement.release(statement.m);
 		}
 		return Integer.valueOf(updatedRows);
 	}
