@@ -17,8 +17,8 @@ import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
 /**
- * Handles one recognition result. If it has at least one block, all its lines and boxes go to
- * TextResultCallback at once. If it has none, the progress layout is hidden and the no-text toast is
+ * Handles one recognition result. If it has at least one block, every line and its box goes to
+ * TextResultCallback. If it has none, the progress layout is hidden and the no-text toast is
  * shown.
  */
 public final class RecognizedTextHandler extends Lambda implements Function1 {
@@ -44,7 +44,7 @@ public final class RecognizedTextHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(visionText, "firebaseVisionText");
             ArrayList arrayList = new ArrayList();
             StringBuilder sb = new StringBuilder();
-            // Collect every line with its bounding box, then hand all the text to the callback once
+            // Collect every line with its bounding box; the callback is invoked at the last line of the last block
             int index = 0;
             for (Object obj : visionText.getTextBlocks()) {
                 int nextIndex = index + 1;
@@ -79,13 +79,17 @@ public final class RecognizedTextHandler extends Lambda implements Function1 {
                     // Every line is followed by a space, so the text keeps a trailing one: "Hello"
                     // and "World" give "Hello World ".
                     sb.append(" ");
+                    // Runs once, at the last line of the last block, with everything gathered.
+                    // If the last block has no lines, it never runs.
+                    if (index == visionText.getTextBlocks().size() - 1 && nextLineIndex == ((java.util.List) lines).size()) {
+                        String text = sb.toString();
+                        Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
+                        resultCallback.invoke(arrayList, text);
+                    }
                     lineIndex = nextLineIndex;
                 }
                 index = nextIndex;
             }
-            String text = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
-            resultCallback.invoke(arrayList, text);
         } else {
             RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(R.id.progress_layout);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "progress_layout");
