@@ -29,6 +29,10 @@ public abstract class PausableCountDownTimer {
         paused = true;
     }
 
+    public final PausableCountDownTimer start() {
+        return resume();
+    }
+
     public synchronized final PausableCountDownTimer resume() {
         if (paused) {
             // Restarts from the last tick: pausing 600 ms after a 3000 ms tick resumes with 3000

@@ -9,7 +9,7 @@ import app.ui.binding.MainBindingBase;
 import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final MainActivity activity;
 
     public ActivityResultHandler(MainActivity mainActivity) {
@@ -17,7 +17,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int initialTab = MainActivity.INITIAL_TAB_INDEX;

@@ -13,7 +13,7 @@ class AdDisplayRunnable(
         // When showAd returns false no ad appears, so hide the loading overlay and continue here.
         if (!interAdPair.showAd(mainActivity)) {
             mainActivity.binding.layoutLoadingAd.hideView()
-            mainActivity.showSplashLanguages()
+            mainActivity.continueAfterAd()
         }
     }
 }

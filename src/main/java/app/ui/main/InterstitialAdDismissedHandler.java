@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class InterstitialAdDismissedHandler extends Lambda<Unit> implements Function0<Unit> {
+public final class InterstitialAdDismissedHandler extends Lambda implements Function0 {
     public final MainActivity mainActivity;
 
     public InterstitialAdDismissedHandler(
@@ -17,7 +17,7 @@ public final class InterstitialAdDismissedHandler extends Lambda<Unit> implement
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         mainActivity.grammarInterAd = null;
         mainActivity.showGrammarPage();
         return Unit.INSTANCE;

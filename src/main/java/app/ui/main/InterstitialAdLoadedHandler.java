@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import translate.all.language.translatorapp.adsmanager.InterAdPair;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class InterstitialAdLoadedHandler extends Lambda<Unit> implements Function1<InterAdPair, Unit> {
+public final class InterstitialAdLoadedHandler extends Lambda implements Function1{
     public final MainActivity mainActivity;
 
     public InterstitialAdLoadedHandler(
@@ -18,7 +18,7 @@ public final class InterstitialAdLoadedHandler extends Lambda<Unit> implements F
     }
 
     @Override
-    public Unit invoke(InterAdPair obj) {
+    public Object invoke(Object obj) {
         InterAdPair it = (InterAdPair) obj;
         mainActivity.grammarInterAd = it;
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class InterstitialClosedHandler extends Lambda<Unit> implements Function0<Unit> {
+public final class InterstitialClosedHandler extends Lambda implements Function0{
     public final MainActivity mainActivity;
 
     public InterstitialClosedHandler(
@@ -17,10 +17,10 @@ public final class InterstitialClosedHandler extends Lambda<Unit> implements Fun
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         MainActivity mainActivity = this.mainActivity;
         mainActivity.pendingInterAd = false;
-        mainActivity.showSplashLanguages();
+        mainActivity.continueAfterInterAd();
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import translate.all.language.translatorapp.adsmanager.InterAdPair;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class InterstitialPreloadHandler extends Lambda<Unit> implements Function1<InterAdPair, Unit> {
+public final class InterstitialPreloadHandler extends Lambda implements Function1{
     public final MainActivity mainActivity;
 
     public InterstitialPreloadHandler(
@@ -18,7 +18,7 @@ public final class InterstitialPreloadHandler extends Lambda<Unit> implements Fu
     }
 
     @Override
-    public Unit invoke(InterAdPair obj) {
+    public Object invoke(Object obj) {
         InterAdPair it = (InterAdPair) obj;
         MainActivity mainActivity = this.mainActivity;
         mainActivity.pendingInterAd = true;

@@ -19,6 +19,7 @@ import translate.all.language.translatorapp.adsmanager.ADUnitType;
 import translate.all.language.translatorapp.adsmanager.InterAdPair;
 import translate.all.language.translatorapp.adsmanager.InterAdsManagerKt;
 import translate.all.language.translatorapp.db.Language;
+import translate.all.language.translatorapp.ui.main.MainActivity;
 
 public final class MainViewModel extends ViewModel {
     public MutableLiveData<Boolean> adLiveData;
@@ -56,6 +57,11 @@ public final class MainViewModel extends ViewModel {
 
     public final void saveBoolean(String key, boolean value) {
         setBooleanPref(key, value);
+    }
+
+    /** The first run's default languages (firstTimeCheck), called as a suspend function. */
+    public final Object onFirstLaunch(MainActivity activity, Continuation<? super Unit> continuation) {
+        return FirstTimeCheckCoroutineKt.firstTimeCheck(activity, continuation);
     }
 
     public final boolean getBooleanPref(String key) {
@@ -98,6 +104,6 @@ public final class MainViewModel extends ViewModel {
     }
 
     public final void showInterstitial(ADUnitType adUnitType, Context context, boolean enabled, Function1<? super InterAdPair, Unit> callback, Function0<Unit> dismissCallback) {
-        InterAdsManagerKt.loadInterstitialAdWithDefaults(context, adUnitType, enabled, new InterAdCallbackWrapper(callback), new AdDismissAction(dismissCallback), null, 16);
+        InterAdsManagerKt.showInterAd(context, adUnitType, enabled, new InterAdCallbackWrapper(callback), new AdDismissAction(dismissCallback), null, 16);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import translate.all.language.translatorapp.adsmanager.NativeAdPair;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class NativeAdLoadedHandler extends Lambda<Unit> implements Function1<com.google.android.gms.ads.nativead.NativeAd, Unit> {
+public final class NativeAdLoadedHandler extends Lambda implements Function1{
     public final MainActivity mainActivity;
 
     public NativeAdLoadedHandler(
@@ -18,7 +18,7 @@ public final class NativeAdLoadedHandler extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(com.google.android.gms.ads.nativead.NativeAd obj) {
+    public Object invoke(Object obj) {
         com.google.android.gms.ads.nativead.NativeAd it = (com.google.android.gms.ads.nativead.NativeAd) obj;
         mainActivity.splashNativeAd = new NativeAdPair(it);
         return Unit.INSTANCE;

@@ -8,14 +8,14 @@ import androidx.activity.result.ActivityResultCallback;
 import kotlin.text.StringsKt;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
-public final class PurchaseResultListener implements ActivityResultCallback<ActivityResult> {
+public final class PurchaseResultListener implements ActivityResultCallback{
     public final MainActivity mainActivity;
     public PurchaseResultListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
 
     }
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(Object obj) {
        MainActivity mainActivity = this.mainActivity;
         ActivityResult result = (ActivityResult) obj;
         int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;

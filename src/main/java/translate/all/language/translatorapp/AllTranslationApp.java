@@ -21,7 +21,6 @@ import org.koin.core.context.GlobalContextKt;
 import org.koin.core.logger.Level;
 
 import app.ads.ui.AdUtils;
-import app.ui.main.NoOpCallback;
 import translate.all.language.translatorapp.adsmanager.ADUnitPlacements;
 import translate.all.language.translatorapp.adsmanager.AppOpenManager;
 import translate.all.language.translatorapp.adsmanager.NativeAdPair;
@@ -79,8 +78,8 @@ public class AllTranslationApp extends Application {
         // Premium users get no native ad requests; the two requests share a layout and placement
         // but each has its own callbacks.
         if (!AdUtils.isPremium(this)) {
-            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, NoOpCallback.INSTANCE, new FirstAdResultCallback(this));
-            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, NoOpCallback.INSTANCE, new SecondAdResultCallback(this));
+            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, FirstAdEventCallback.INSTANCE, new FirstAdResultCallback(this));
+            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, SecondAdEventCallback.INSTANCE, new SecondAdResultCallback(this));
         }
         // No reference is kept to this manager.
         new AppOpenManager(this);

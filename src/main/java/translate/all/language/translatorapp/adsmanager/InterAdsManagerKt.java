@@ -41,6 +41,11 @@ public final class InterAdsManagerKt {
         );
     }
 
+    /** loadInterstitialAdWithDefaults under the name MainViewModel calls. */
+    public static void showInterAd(Context context, ADUnitType aDUnit, boolean showOnBackPress, Function1 onLoaded, Function0 onFailed, String tag, int mask) {
+        loadInterstitialAdWithDefaults(context, aDUnit, showOnBackPress, onLoaded, onFailed, tag, mask);
+    }
+
     @Keep
     public static final void loadInterstitialAd(
             Context context,

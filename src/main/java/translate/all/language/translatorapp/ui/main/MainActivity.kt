@@ -51,17 +51,17 @@ import translate.all.language.translatorapp.adsmanager.NativeAdPair
 import translate.all.language.translatorapp.adsmanager.loadInterstitial
 import translate.all.language.translatorapp.billing.BillingHelper
 import translate.all.language.translatorapp.billing.BillingListener
-import app.ui.binding.MainBinding as ActivityMainBinding
-import app.history.selection.FavoritableItem as ActivityCallbacks
-import app.ui.main.LanguageFlagAdapter as LanguageAdapter
+import translate.all.language.translatorapp.databinding.ActivityMainBinding
+import translate.all.language.translatorapp.ui.common.ActivityCallbacks
+import translate.all.language.translatorapp.ui.home.LanguageAdapter
 import app.ui.main.LanguageItem
 import app.ui.main.MainViewModel
 import app.ui.main.*
-import app.language.dialog.HistoryFragment as ConversationFragment
+import translate.all.language.translatorapp.ui.home.fragments.ConversationFragment
 import app.language.dialog.GrammarFragment
-import app.language.dialog.TabFragmentPagerAdapter as MainPagerAdapter
+import translate.all.language.translatorapp.ui.home.fragments.MainPagerAdapter
 import app.language.dialog.SettingsFragment
-import app.language.dialog.HomeFragment as TranslateFragment
+import translate.all.language.translatorapp.ui.home.fragments.TranslateFragment
 import translate.all.language.translatorapp.ui.inapp.InAppActivity
 import translate.all.language.translatorapp.utils.AppPreferences
 import app.bitmap.PausableCountDownTimer
@@ -204,6 +204,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
     override fun onBillingSetupResult(i: Int) {
     }
 
+    @Suppress("UNCHECKED_CAST") // the Java handlers are raw Function types
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -224,7 +225,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         if (mainViewModel.getBooleanPref("first_time")) {
             mainViewModel.setBooleanPref("first_time", false)
             CoroutineScope(Dispatchers.IO).launch {
-                firstTimeCheck(this@MainActivity)
+                mainViewModel.onFirstLaunch(this@MainActivity)
             }
         }
 
@@ -252,9 +253,8 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
                         null,
                         R.layout.ad_native_lang_splash,
                         ADUnitPlacements.MAIN_NATIVE_AD,
-                        {},
-                        NativeAdLoadedHandler(this)
-                    )
+                        {}
+                    ) { pair -> splashNativeAd = pair }
                 }
 
                 binding.contentSplash.showView()
@@ -266,12 +266,12 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
                     this@MainActivity,
                     ADUnitPlacements.SPLASH_INTER_AD,
                     false,
-                    InterstitialPreloadHandler(this),
-                    InterstitialClosedHandler(this))
+                    InterstitialPreloadHandler(this) as (InterAdPair) -> Unit,
+                    InterstitialClosedHandler(this) as () -> Unit)
 
                 // Shows the splash interstitial (or the language screen) once the splash time is up
                 val timer = LoadingCountdownTimer(this)
-                timer.resume()
+                timer.start()
                 splashTimer = timer
             } else {
                 showSplashLanguages()
@@ -291,8 +291,8 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
                     ADUnitPlacements.GRAMMAR_INTER_AD,
                     this@MainActivity,
                     true,
-                    InterstitialAdLoadedHandler(this),
-                    InterstitialAdDismissedHandler(this))
+                    InterstitialAdLoadedHandler(this) as (InterAdPair) -> Unit,
+                    InterstitialAdDismissedHandler(this) as () -> Unit)
             }
         }
 
@@ -323,7 +323,12 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         }
     }
 
-    fun showSplashLanguages() {
+    /** What follows the splash ad, whether it was shown or not. */
+    fun continueAfterInterAd() = showSplashLanguages()
+
+    fun continueAfterAd() = showSplashLanguages()
+
+    private fun showSplashLanguages() {
         // -1 means no language has been saved yet. Any saved index skips the picker.
         val saved = AppPreferences.getInstance(this@MainActivity)
             .preferences.getInt("dl_language", -1)
@@ -576,7 +581,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
                 showSplashLanguages()
             }
         } else if (splashTimerRunning) {
-            splashTimer?.resume()
+            splashTimer?.start()
         }
     }
 

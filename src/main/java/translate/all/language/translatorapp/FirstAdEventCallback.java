@@ -1,0 +1,14 @@
+package translate.all.language.translatorapp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** The first preloaded native ad's failure: nothing to do, the screens then show no ad. */
+public final class FirstAdEventCallback implements Function0<Unit> {
+    public static final FirstAdEventCallback INSTANCE = new FirstAdEventCallback();
+
+    @Override
+    public Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}
