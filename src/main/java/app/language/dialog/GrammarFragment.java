@@ -128,7 +128,7 @@ public final class GrammarFragment extends androidx.fragment.app.Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearProgressIndicator progressWeb = webBindingBase3.progressBar;
+                LinearProgressIndicator progressWeb = webBindingBase3.progressWeb;
                 Intrinsics.checkNotNullExpressionValue(progressWeb, "binding.progressWeb");
                 ExtensionsKt.hideView(progressWeb);
                 return Unit.INSTANCE;

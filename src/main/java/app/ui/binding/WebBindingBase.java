@@ -20,6 +20,8 @@ public abstract class WebBindingBase extends ViewDataBinding {
     public final ImageView logo;
     public final LinearProgressIndicator progressBar;
     public final WebView webView;
+    // progressBar under the name of its layout id, as GrammarFragment reads it.
+    public final LinearProgressIndicator progressWeb;
 
     public WebBindingBase(
             Object bindingComponent,
@@ -37,6 +39,7 @@ public abstract class WebBindingBase extends ViewDataBinding {
         this.logo = logo;
         this.progressBar = progressBar;
         this.webView = webView;
+        this.progressWeb = progressBar;
     }
 
 }
