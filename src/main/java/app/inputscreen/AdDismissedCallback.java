@@ -30,7 +30,7 @@ public final class AdDismissedCallback extends Lambda<Unit> implements Function0
         activity.isAdLoaded = false;
         MainViewModel mainViewModel = activity.mainViewModel;
         if (mainViewModel != null) {
-            TranslationRepository repository = mainViewModel.translationRepo;
+            TranslationRepository repository = mainViewModel.repository;
             Objects.requireNonNull(repository);
             // Resetting "action_counter" to 0 makes the stored action count start again after the
             // ad closes.

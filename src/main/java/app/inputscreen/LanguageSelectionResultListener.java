@@ -40,9 +40,9 @@ public final class LanguageSelectionResultListener implements ActivityResultCall
                     inputActivity.inputLangCode = languageCode;
                     Intrinsics.checkNotNull(languageMeaning);
                     inputActivity.inputLangMeaning = languageMeaning;
-                    inputActivity.mainViewModel.setStringPref("input_lang_name", inputActivity.inputLangName);
-                    inputActivity.mainViewModel.setStringPref("input_lang_code", inputActivity.inputLangCode);
-                    inputActivity.mainViewModel.setStringPref("input_lang_meaning", inputActivity.inputLangMeaning);
+                    inputActivity.mainViewModel.saveString("input_lang_name", inputActivity.inputLangName);
+                    inputActivity.mainViewModel.saveString("input_lang_code", inputActivity.inputLangCode);
+                    inputActivity.mainViewModel.saveString("input_lang_meaning", inputActivity.inputLangMeaning);
                 } else {
                     if (Intrinsics.areEqual(languageName, inputActivity.inputLangName)) {
                         inputActivity.swapLanguages();
@@ -54,9 +54,9 @@ public final class LanguageSelectionResultListener implements ActivityResultCall
                     inputActivity.translatedLangCode = languageCode;
                     Intrinsics.checkNotNull(languageMeaning);
                     inputActivity.translatedLangMeaning = languageMeaning;
-                    inputActivity.mainViewModel.setStringPref("translated_lang_name", inputActivity.translatedLangName);
-                    inputActivity.mainViewModel.setStringPref("translated_lang_code", inputActivity.translatedLangCode);
-                    inputActivity.mainViewModel.setStringPref("translated_lang_meaning", inputActivity.translatedLangMeaning);
+                    inputActivity.mainViewModel.saveString("translated_lang_name", inputActivity.translatedLangName);
+                    inputActivity.mainViewModel.saveString("translated_lang_code", inputActivity.translatedLangCode);
+                    inputActivity.mainViewModel.saveString("translated_lang_meaning", inputActivity.translatedLangMeaning);
                     if (StringsKt.trim(String.valueOf(inputActivity.binding.inputEditText.getText())).toString().length() > 0) {
                         inputActivity.translateCurrentInput();
                     }

@@ -44,7 +44,7 @@ public final class TranslationSaveRunnable implements Runnable {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new SaveTranslationCoroutine(inputActivity, translation).invokeSuspend(cont));
         inputActivity.binding.translatedText.setText(translated);
         MainViewModel mainViewModel = inputActivity.mainViewModel;
-        if (mainViewModel.translationRepo.getIntPreference("action_counter") >= 2 && !inputActivity.isAdLoaded) {
+        if (mainViewModel.repository.getIntPreference("action_counter") >= 2 && !inputActivity.isAdLoaded) {
             inputActivity.isAdLoaded = true;
             InterAdPair pair = inputActivity.interAd;
             if (pair != null) {
@@ -52,7 +52,7 @@ public final class TranslationSaveRunnable implements Runnable {
                     RelativeLayout contentLoadingAd = inputActivity.binding.contentLoadingAd;
                     ExtensionsKt.show(contentLoadingAd);
                     inputActivity.isInterAdEnabled = true;
-                    inputActivity.mainViewModel.setBooleanPref("is_action_inter_showing", true);
+                    inputActivity.mainViewModel.saveBoolean("is_action_inter_showing", true);
                     inputActivity.handler.postDelayed(new InterAdShowRunnable(pair, inputActivity), 1000L);
                     unit = Unit.INSTANCE;
                 }
@@ -62,8 +62,8 @@ public final class TranslationSaveRunnable implements Runnable {
             }
         } else {
             MainViewModel viewModel = inputActivity.mainViewModel;
-            int counter = viewModel.translationRepo.getIntPreference("action_counter") + 1;
-            TranslationRepository repository = viewModel.translationRepo;
+            int counter = viewModel.repository.getIntPreference("action_counter") + 1;
+            TranslationRepository repository = viewModel.repository;
             repository.tinyDb.putInt("action_counter", counter);
             inputActivity.showTranslationLayout();
         }

@@ -213,7 +213,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
                 }
                 // The result arrives through the two callbacks. The progress view shown above is
                 // hidden again by showTranslationLayout.
-                mainViewModel.translationRepo.translate(
+                mainViewModel.repository.translate(
                     input,
                     inputLangCode,
                     translatedLangCode,
