@@ -66,7 +66,7 @@ public final class MainViewModel extends ViewModel {
 
     public final boolean getBooleanPref(String key) {
         TranslationRepository translationRepository = this.translationRepo;
-        return translationRepository.tinyDb.preferences.getBoolean(key, true);
+        return translationRepository.tinyDb.prefs.getBoolean(key, true);
     }
 
     public final String getStringPref(String key) {

@@ -156,12 +156,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         // has been flagged.
         if (PreferenceManager.getDefaultSharedPreferences(myApplication).getBoolean("inter_ad_showing", false)
                 || !PreferenceManager.getDefaultSharedPreferences(myApplication).getBoolean("is_main_content", false)
-                || PreferencesHelper.getInstance(myApplication).preferences.getBoolean("is_action_inter_showing", false)) {
+                || PreferencesHelper.getInstance(myApplication).prefs.getBoolean("is_action_inter_showing", false)) {
             return;
         }
         // A set isOutside flag skips the show on this start. setOutsideState is called with false
         // before returning.
-        if (PreferencesHelper.getInstance(myApplication).preferences.getBoolean("isOutside", false)) {
+        if (PreferencesHelper.getInstance(myApplication).prefs.getBoolean("isOutside", false)) {
             ExtensionsKt.setOutsideState(myApplication,false);
             return;
         }

@@ -64,6 +64,8 @@ import app.language.dialog.SettingsFragment
 import translate.all.language.translatorapp.ui.home.fragments.TranslateFragment
 import translate.all.language.translatorapp.ui.inapp.InAppActivity
 import translate.all.language.translatorapp.utils.AppPreferences
+import translate.all.language.translatorapp.utils.appPreferences
+import translate.all.language.translatorapp.utils.preferences
 import app.bitmap.PausableCountDownTimer
 import app.bitmap.UiCallbacks
 import translate.all.language.translatorapp.utils.canClickNow
