@@ -46,7 +46,7 @@ def unpack(aar_dir, classes_dir, skip=()):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for n in z.namelist():
-                            if n.endswith('.class') or not n.endswith('/') and not n.startswith('META-INF'):
+                            if n.endswith(('.class', '.kotlin_module')) or not n.endswith('/') and not n.startswith('META-INF'):
                                 z.extract(n, os.path.join(T, classes_dir))
             open(dest + '.done', 'w').close()
         libs.append((re.sub(r'-\d[\w.\-]*$', '', name), dest))
