@@ -291,9 +291,10 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
     }
 
     fun initCamera() {
-        // The listener runs on the main executor, so CameraBindingRunnable may touch views.
+        // The listener runs on the main thread once the camera view is attached (it reads the
+        // view's display), so CameraBindingRunnable may touch views.
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
-        cameraProviderFuture.addListener(CameraBindingRunnable(this, cameraProviderFuture), ContextCompat.getMainExecutor(this))
+        cameraProviderFuture.addListener(CameraBindingRunnable(this, cameraProviderFuture)) { findViewById<View>(R.id.camera_view).post(it) }
     }
 
     /**
