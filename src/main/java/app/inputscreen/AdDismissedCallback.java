@@ -19,11 +19,11 @@ import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
  * Resets the interstitial ad state and the stored action counter,
  * hides the ad loading layout and then shows the translation layout.
  */
-public final class AdDismissedCallback extends Lambda<Unit> implements Function0<Unit> {
+public final class AdDismissedCallback extends Lambda implements Function0 {
     public final InputActivity activity;
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         InputActivity activity = this.activity;
         // This flag is cleared before the mainViewModel check, so it stays false even when the
         // uninitialized mainViewModel throws.

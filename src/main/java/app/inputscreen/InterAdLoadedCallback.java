@@ -11,11 +11,11 @@ import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 /**
  * Callback that stores the received interstitial ad pair in the activity.
  */
-public final class InterAdLoadedCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class InterAdLoadedCallback extends Lambda implements Function1 {
     public final InputActivity activity;
 
     @Override
-    public Unit invoke(Object adPair) {
+    public Object invoke(Object adPair) {
         // Any type other than InterAdPair throws ClassCastException, and a null fails the check
         // below.
         InterAdPair it = (InterAdPair) adPair;

@@ -9,11 +9,11 @@ import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 /**
  * Callback that ignores its boolean result and runs a NetworkErrorRunnable on the UI thread.
  */
-public final class UiThreadBooleanCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class UiThreadBooleanCallback extends Lambda implements Function1 {
     public final InputActivity activity;
 
     @Override
-    public Unit invoke(Object result) {
+    public Object invoke(Object result) {
         ((Boolean) result).booleanValue();
         InputActivity activity = this.activity;
         // runOnUiThread runs the action at once when already on the UI thread and otherwise posts

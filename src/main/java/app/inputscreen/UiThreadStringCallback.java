@@ -9,12 +9,12 @@ import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 /**
  * Callback that passes the original and the translated text to a `TranslationSaveRunnable` on the UI thread.
  */
-public final class UiThreadStringCallback extends Lambda<Unit> implements Function2<Object, Object, Unit> {
+public final class UiThreadStringCallback extends Lambda implements Function2 {
     public final InputActivity activity;
     public final String text;
 
     @Override
-    public Unit invoke(Object language, Object translation) {
+    public Object invoke(Object language, Object translation) {
         // The language code is cast but never used. Both casts throw ClassCastException for
         // non-String arguments.
         String languageShortCode = (String) language;

@@ -9,9 +9,4 @@ public final class LanguagesSearchListener implements MaterialSearchView.QueryTe
     public LanguagesSearchListener(LanguagesActivity languagesActivity) {
         this.activity = languagesActivity;
     }
-
-    @Override
-    public void fire(String query) {
-        LanguagesActivity.filterLanguages(activity, query);
-    }
 }

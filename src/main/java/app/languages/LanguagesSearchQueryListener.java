@@ -9,4 +9,9 @@ public final class LanguagesSearchQueryListener implements MaterialSearchView.Se
     public LanguagesSearchQueryListener(LanguagesActivity languagesActivity) {
         this.activity = languagesActivity;
     }
+
+    @Override
+    public void fire(String query) {
+        LanguagesActivity.filterLanguages(activity, query);
+    }
 }

@@ -217,8 +217,8 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
                     input,
                     inputLangCode,
                     translatedLangCode,
-                    UiThreadBooleanCallback(this),
-                    UiThreadStringCallback(this, input)
+                    UiThreadBooleanCallback(this) as (Boolean) -> Unit,
+                    UiThreadStringCallback(this, input) as (String, String) -> Unit
                 )
                 return
             }
@@ -726,8 +726,8 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
             mainViewModel.showInterstitial(ADUnitPlacements.ACTION_INTER_AD,
                 this,
                 true,
-                InterAdLoadedCallback(this),
-                AdDismissedCallback(this)
+                InterAdLoadedCallback(this) as (InterAdPair) -> Unit,
+                AdDismissedCallback(this) as () -> Unit
             )
         }
         // The language pair must be loaded from preferences before updateLanguageLabels, which

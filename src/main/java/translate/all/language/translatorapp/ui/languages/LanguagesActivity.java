@@ -55,7 +55,8 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 	public LanguagesBindingBase binding;
 
 	/**
-	 * The view model, resolved through Koin on first use.
+	 * getViewModel casts this to SynchronizedLazyImpl, so Lazies.lazy must keep returning that
+	 * type.
 	 */
 	public final Lazy viewModel$delegate;
 
@@ -153,8 +154,8 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 		searchView.setCursorDrawable(R.drawable.custom_cursor);
 		searchView.setBackgroundColor(Color.WHITE);
 		searchView.setEllipsize(true);
-		searchView.setOnQueryTextListener(new LanguagesSearchListener(this));
-		searchView.setOnSearchViewListener(new LanguagesSearchQueryListener(this));
+		searchView.setOnQueryTextListener(new LanguagesSearchQueryListener(this));
+		searchView.setOnSearchViewListener(new LanguagesSearchListener(this));
 
 		// Orientation 1 is vertical, not reversed.
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
