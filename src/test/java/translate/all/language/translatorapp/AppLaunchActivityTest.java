@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class) // until AllTranslationApp compiles
 public class AppLaunchActivityTest {
     @Test
     public void launcherOpensMainActivityFromLauncher() {

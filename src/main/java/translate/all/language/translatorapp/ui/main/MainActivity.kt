@@ -666,14 +666,14 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         d.setCanceledOnTouchOutside(true)
 
         val root = d.findViewById<ConstraintLayout>(R.id.dialog_root)
-        val ivEmoji = d.findViewById<ImageView>(R.id.rate_emoji)!!
+        val ivEmoji = d.findViewById<ImageView>(R.id.rate_emoji)
         val tvTitle = d.findViewById<AppCompatTextView>(R.id.rate_title)
-        val tvResult = d.findViewById<AppCompatTextView>(R.id.rate_result_title)!!
-        val tvTip = d.findViewById<AppCompatTextView>(R.id.rate_result_tip)!!
-        val btnRate = d.findViewById<AppCompatButton>(R.id.lib_rate_button)!!
-        val ratingBar = d.findViewById<ScaleRatingBar>(R.id.rating_bar_exit)!!
+        val tvResult = d.findViewById<AppCompatTextView>(R.id.rate_result_title)
+        val tvTip = d.findViewById<AppCompatTextView>(R.id.rate_result_tip)
+        val btnRate = d.findViewById<AppCompatButton>(R.id.lib_rate_button)
+        val ratingBar = d.findViewById<ScaleRatingBar>(R.id.rating_bar_exit)
         val ivFlare = d.findViewById<ImageView>(R.id.iv_flare)
-        val tvExit = d.findViewById<TextView>(R.id.tv_exit)!!
+        val tvExit = d.findViewById<TextView>(R.id.tv_exit)
 
         ivEmoji.setImageResource(R.drawable.smiley_smile)
         tvResult.hideView()
