@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bitmap.ExtensionsKt;
+import app.bitmap.PreferencesHelper;
 import app.bitmap.UiCallbacks;
 import app.data.TranslationRepository;
 import app.ui.binding.InputActivityBinding;
@@ -66,6 +67,7 @@ public class InputActivityTest {
     @Before
     public void setUp() throws Exception {
         UiCallbacks.lastClickTime = 0;
+        PreferencesHelper.instance = null; // the static helper would keep an earlier test's preferences
         translationserver.TranslationServer.start();
         prefs().edit().putString("input_lang_name", "English").putString("input_lang_code", "en")
                 .putString("input_lang_meaning", "English").putString("translated_lang_name", "Spanish")
