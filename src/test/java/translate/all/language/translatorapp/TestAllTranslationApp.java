@@ -3,16 +3,19 @@ package translate.all.language.translatorapp;
 import java.lang.reflect.Method;
 
 import org.koin.core.context.GlobalContext;
+
+import app.bitmap.PreferencesHelper;
 import org.robolectric.TestLifecycleApplication;
 
 /**
  * Robolectric's test version of the manifest's application (found by its name): the app's own start,
  * with the Koin graph that AllTranslationApp.onCreate starts closed after each test, as Koin refuses a
- * second start in the same process.
+ * second start in the same process, and the static preferences helper dropped before each test.
  */
 public class TestAllTranslationApp extends AllTranslationApp implements TestLifecycleApplication {
     @Override
     public void beforeTest(Method method) {
+        PreferencesHelper.instance = null; // the static helper would keep an earlier test's preferences
     }
 
     @Override
