@@ -10,12 +10,11 @@ import org.robolectric.TestLifecycleApplication;
 /**
  * Robolectric's test version of the manifest's application (found by its name): the app's own start,
  * with the Koin graph that AllTranslationApp.onCreate starts closed after each test, as Koin refuses a
- * second start in the same process, and the static preferences helper dropped before each test.
+ * second start in the same process, and the static preferences helper dropped after each test.
  */
 public class TestAllTranslationApp extends AllTranslationApp implements TestLifecycleApplication {
     @Override
     public void beforeTest(Method method) {
-        PreferencesHelper.instance = null; // the static helper would keep an earlier test's preferences
     }
 
     @Override
@@ -25,5 +24,6 @@ public class TestAllTranslationApp extends AllTranslationApp implements TestLife
     @Override
     public void afterTest(Method method) {
         GlobalContext.stop();
+        PreferencesHelper.instance = null; // the static helper would keep this test's preferences
     }
 }
