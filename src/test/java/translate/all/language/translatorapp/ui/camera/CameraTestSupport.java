@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.bitmap.UiCallbacks;
-import org.koin.core.context.GlobalContextKt;
 import translate.all.language.translatorapp.R;
 
 /** Shared steps of the camera screen's tests (issues 11 and 12). */
@@ -75,13 +74,12 @@ final class CameraTestSupport {
     }
 
     /**
-     * CameraX, Glide, Koin and FileProvider's roots are kept per process: end them so the next
-     * test's app (with its own folders) gets its own.
+     * CameraX, Glide and FileProvider's roots are kept per process: end them so the next test's
+     * app (with its own folders) gets its own.
      */
     static void release() throws Exception {
         ProcessCameraProvider.getInstance(context()).get(10, TimeUnit.SECONDS).shutdownAsync().get(10, TimeUnit.SECONDS);
         Glide.tearDown();
-        GlobalContextKt.stopKoin();
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
