@@ -14,10 +14,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
-import app.ads.ui.AdUtils
 import app.bitmap.UiCallbacks
 import app.bitmap.createCustomDialog
 import app.bitmap.createInputIntent
@@ -35,6 +35,7 @@ import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
 import translate.all.language.translatorapp.adsmanager.InterAdPair
 import translate.all.language.translatorapp.ui.camera.CameraActivity
+import translate.all.language.translatorapp.ui.main.MainActivity
 
 class HomeFragment : Fragment(),
     FragmentSetupListener {
@@ -77,6 +78,135 @@ class HomeFragment : Fragment(),
     @JvmField val cropResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConversationPermissionRequestListener(this))
 
     @JvmField val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MicPermissionCallback(this))
+    private val oldCameraLauncher = { result: ActivityResult ->
+        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
+        mainViewModel.flagEnabled = false
+        hasShownAd=true
+        result.resultIntentCallback {
+            when (it) {
+                "data_present" -> {
+                    // Only the "data_present" outcome reads the result intent, and it requires
+                    // data to be non-null.
+                    openDataPresentScreen(result.data!!)
+                }
+
+                "re_create" -> {
+
+                }
+
+                "finish" -> {
+
+                }
+            }
+        }
+
+    }
+
+    private val oldVoiceInputLauncher = { result: ActivityResult ->
+        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
+        mainViewModel.flagEnabled = false
+
+        // If the result is OK, notify the activity to handle navigation
+        if (result.resultCode == Activity.RESULT_OK) {
+            (requireActivity() as? PopupItemClickListener2)?.onBackFromPreviousFragment()
+        }
+    }
+
+    private val oldGalleryLauncher = { result: ActivityResult ->
+        result.resultIntentCallback {
+            when(it){
+                "data_present"->{
+                    openDataPresentScreen(result.data!!)
+                }
+                "re_create"->{
+
+                }
+                 "finish"->{
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * On grant, the shared permission dialog is dismissed before the image picker opens.
+     * CATEGORY_OPENABLE limits results to documents that can be opened as streams.
+     */
+    private val oldPermissionLauncher = { isGranted: Boolean ->
+        if (isGranted) {
+            deleteDialog?.dismiss()
+            val intent=Intent(Intent.ACTION_OPEN_DOCUMENT)
+            intent.addCategory(Intent.CATEGORY_OPENABLE)
+            intent.type="image/*"
+            pickImageLauncher.launch(intent)
+        } else {
+            activity?.showTimedToast("Permission denied. Please allow access to gallery in settings.")
+        }
+    }
+    private val oldAudioPermissionLauncher = { isGranted: Boolean ->
+        if (isGranted) {
+            deleteDialog?.dismiss()
+            startVoiceInput()
+        } else {
+            activity?.showTimedToast("Permission denied. Please allow access to microphone in settings.")
+
+        }
+    }
+
+    private val oldCameraPermissionLauncher = registerForActivityResult@{ isGranted: Boolean ->
+        if (isGranted) {
+            deleteDialog?.dismiss()
+            // When no main activity is available, the permission grant is consumed without opening
+            // the camera.
+            val activity=requireMainActivity() ?: return@registerForActivityResult
+            openCamera(activity)
+        } else {
+            activity?.showTimedToast("Permission denied. Please allow access to camera in settings.")
+        }
+    }
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    private val oldVoiceResultLauncher = { result: ActivityResult ->
+        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
+        mainViewModel.flagEnabled = false
+        result.voiceResultCallback(requireActivity()) {
+            when (it) {
+            }
+        }
+
+    }
+
+    private val oldCropResultLauncher = { result: ActivityResult ->
+        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
+        mainViewModel.flagEnabled = false
+        result.convCropResultCallback {
+
+            when(it){
+                "data_present"->{
+                    openDataPresentScreen(result.data!!)
+                }
+                "re_create"->{
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * No branch acts on the outcome, so a picked image only restores the fragment and clears
+     * flagEnabled.
+     */
+    private val oldPickImageLauncher = { result: ActivityResult ->
+        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
+        mainViewModel.flagEnabled = false
+        result.pickImageResulCallback {
+            when(it){
+                "go_ahead"->{
+                }
+            }
+        }
+    }
     /**
      * The paste action is shown only when the first clip item has non-empty text under a
      * plain-text, HTML or URI-list MIME type. Every failed check hides it. A missing clipboard
@@ -97,7 +227,7 @@ class HomeFragment : Fragment(),
                                     val item: ClipData.Item?=clip.getItemAt(0)
                                     if (item != null) {
                                         if(item.text.toString()!=""){ //show the paste action when the clipboard holds text
-                                            binding.layoutAction.showView()
+                                            binding.actionPaste.showView()
                                         }
                                         else{
                                             hidePasteAction()
@@ -145,7 +275,7 @@ class HomeFragment : Fragment(),
                 description.hasMimeType(ClipDescription.MIMETYPE_TEXT_URILIST)
     }
     private fun hidePasteAction() {
-        binding.layoutAction.hideView()
+        binding.actionPaste.hideView()
     }
 
     /**
@@ -240,7 +370,7 @@ class HomeFragment : Fragment(),
      * language.
      */
     fun updateLanguageViews() {
-        binding.tvInputLangName.text = inputLangName
+        binding.tvInputLang.text = inputLangName
         binding.tvTranslate.text = translatedLangName
         //working on users
         if(isTranslatorSupported(inputLangCode)  && isTranslatorSupported(
@@ -309,12 +439,12 @@ class HomeFragment : Fragment(),
         translatedLangMeaning = tempMeaning
 
         // Save the swapped languages
-        mainViewModel.setStringPref("input_lang_name", inputLangName)
-        mainViewModel.setStringPref("input_lang_code", inputLangCode)
-        mainViewModel.setStringPref("input_lang_meaning", inputLangMeaning)
-        mainViewModel.setStringPref("translated_lang_name", translatedLangName)
-        mainViewModel.setStringPref("translated_lang_code", translatedLangCode)
-        mainViewModel.setStringPref("translated_lang_meaning", translatedLangMeaning)
+        mainViewModel.saveLanguage("input_lang_name", inputLangName)
+        mainViewModel.saveLanguage("input_lang_code", inputLangCode)
+        mainViewModel.saveLanguage("input_lang_meaning", inputLangMeaning)
+        mainViewModel.saveLanguage("translated_lang_name", translatedLangName)
+        mainViewModel.saveLanguage("translated_lang_code", translatedLangCode)
+        mainViewModel.saveLanguage("translated_lang_meaning", translatedLangMeaning)
 
         // Update UI
         updateLanguageViews()
@@ -352,14 +482,14 @@ class HomeFragment : Fragment(),
 
             // The bottom native ad is populated only for non-premium users and only when the
             // app-level ad is already loaded. Otherwise its container stays as it was.
-            if (!AdUtils.isPremium(act)) {
+            if (!act.isPremium()) {
                 val pair = (act.application as AllTranslationApp).nativeAdFirst
                 if (pair != null && pair.isLoaded()) {
                     binding.containerAdMainBottom.showView()
                     pair.populate(
-                        context = act,
-                        layoutRes = R.layout.ad_layout_main_bottom,
-                        frameLayout = binding.frameBottom
+                        activity = act,
+                        layoutId = R.layout.ad_layout_main_bottom,
+                        parent = binding.frameMainBottom
                     )
                 }
             }
@@ -370,7 +500,7 @@ class HomeFragment : Fragment(),
         // Only a true value changes the bottom frame, by hiding it. A false value leaves it as it
         // is.
         UiCallbacks.onPremiumChanged = { visible ->
-            if (visible) binding.frameBottom.hideView()
+            if (visible) binding.frameMainBottom.hideView()
         }
 
         mainViewModel.adLiveData.observe(
@@ -380,7 +510,7 @@ class HomeFragment : Fragment(),
         // Runs once, 300 ms after the view is created.
         handler.postDelayed(RefreshSettingsRunnable(this), 300)
 
-        binding.layoutAction.setOnClickListener(ClipboardPasteListener(this))
+        binding.actionPaste.setOnClickListener(ClipboardPasteListener(this))
 
         binding.root.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusRefreshListener(this))
 

@@ -72,6 +72,16 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout layoutWriteInput;
 
+    /** The names HomeFragment reads: actionPaste = layoutAction, tvInputLang = tvInputLangName, frameMainBottom = frameBottom. */
+    @NonNull
+    public final ConstraintLayout actionPaste;
+
+    @NonNull
+    public final AppCompatTextView tvInputLang;
+
+    @NonNull
+    public final FrameLayout frameMainBottom;
+
     /**
      * Starts null. MainBinding2 ignores clicks while it is null and otherwise casts it to
      * HomeFragment, so any other FragmentSetupListener makes a click throw ClassCastException.
@@ -127,6 +137,9 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
         this.tvInputLangName = tvInputLangName;
         this.tvTranslate = tvTranslateLangName;
         this.layoutWriteInput = languageSelectionBar;
+        this.actionPaste = layoutAction;
+        this.tvInputLang = tvInputLangName;
+        this.frameMainBottom = frameMainBottom;
     }
 
     @NonNull
