@@ -27,7 +27,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bitmap.PreferencesHelper;
-import app.bitmap.UiCallbacks;
 import app.ui.binding.AbstractMainBinding;
 import app.ui.binding.MainBinding2;
 import translate.all.language.translatorapp.R;
@@ -52,12 +49,6 @@ import translate.all.language.translatorapp.ui.main.MainActivity;
 public class HomeTabTest {
     private MainActivity activity;
     private AbstractMainBinding binding;
-
-    @Before
-    public void resetStatics() {
-        UiCallbacks.lastClickTime = 0;
-        PreferencesHelper.instance = null; // the shared helper would keep the last test's preferences
-    }
 
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(context());

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bitmap.UiCallbacks;
 import app.language.dialog.HomeFragment;
 import app.ui.binding.ConversationBinding;
 import translate.all.language.translatorapp.R;
@@ -54,7 +53,6 @@ public class ConversationScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        UiCallbacks.lastClickTime = 0;
         translationserver.TranslationServer.start();
         shadowOf((Application) context()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }

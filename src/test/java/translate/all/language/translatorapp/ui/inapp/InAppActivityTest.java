@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bitmap.PreferencesHelper;
-import app.bitmap.UiCallbacks;
 import app.language.dialog.TabTestSupport;
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.main.MainActivity;
@@ -48,10 +47,7 @@ public class InAppActivityTest {
 
     @Before
     public void freshState() {
-        // The helper would keep an earlier test's preferences, the tap debounce an earlier test's
-        // clock, the remote config an earlier flag.
-        PreferencesHelper.instance = null;
-        UiCallbacks.lastClickTime = 0;
+        // The remote config would keep an earlier test's flag.
         remoteFlags(false, false);
     }
 

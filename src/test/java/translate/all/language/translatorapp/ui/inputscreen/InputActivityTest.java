@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bitmap.ExtensionsKt;
-import app.bitmap.PreferencesHelper;
-import app.bitmap.UiCallbacks;
 import app.data.TranslationRepository;
 import app.ui.binding.InputActivityBinding;
 import kotlin.jvm.internal.Reflection;
@@ -66,8 +64,6 @@ public class InputActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        UiCallbacks.lastClickTime = 0;
-        PreferencesHelper.instance = null; // the static helper would keep an earlier test's preferences
         translationserver.TranslationServer.start();
         prefs().edit().putString("input_lang_name", "English").putString("input_lang_code", "en")
                 .putString("input_lang_meaning", "English").putString("translated_lang_name", "Spanish")

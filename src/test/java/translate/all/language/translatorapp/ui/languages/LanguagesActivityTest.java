@@ -19,7 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bitmap.ExtensionsKt;
-import app.bitmap.UiCallbacks;
 import app.data.TranslationRepository;
 import app.languages.LanguageData;
 import app.ui.binding.LanguagesBindingBase;
@@ -44,11 +42,6 @@ import translate.all.language.translatorapp.db.Language;
 public class LanguagesActivityTest {
     private LanguagesActivity activity;
     private LanguagesBindingBase b;
-
-    @Before
-    public void setUp() {
-        UiCallbacks.lastClickTime = 0;
-    }
 
     private void open(String type, String selection) {
         Intent intent = ExtensionsKt.createLanguageSelectionIntent(Robolectric.buildActivity(Activity.class).get(), type, selection);

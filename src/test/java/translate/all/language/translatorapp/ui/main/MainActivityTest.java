@@ -34,7 +34,6 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bitmap.PreferencesHelper;
 import app.bitmap.UiCallbacks;
 import app.language.dialog.GrammarFragment;
 import app.language.dialog.HistoryFragment;
@@ -61,11 +59,6 @@ import translate.all.language.translatorapp.ui.inapp.InAppActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshPreferences() {
-        PreferencesHelper.instance = null; // the shared helper would keep the last test's preferences
-    }
 
     @After
     public void restore() {
