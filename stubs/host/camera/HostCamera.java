@@ -1,3 +1,4 @@
+// Stand-in for the camera device (none exists here): see the class comment and the README.
 package host.camera;
 
 import android.graphics.Bitmap;

@@ -1,3 +1,4 @@
+// Stand-in helper: text recognition by Debian's Tesseract for the recognition libraries' stand-ins.
 package host.ocr;
 
 import android.graphics.Bitmap;
