@@ -76,8 +76,6 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
     }
 
     override fun onItemClicked(position: Int) {
-        // Bookmark rows never enter selection mode from this click.
-        if (historyType == "bookmark") return
         adapter?.let {
             if (!it.isSelectAllEnabled()) it.setSelectionMode(true)
             it.toggleSelection(position)

@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.history.HistoryViewHolder;
 import translate.all.language.translatorapp.R;
+import translate.all.language.translatorapp.db.Translation;
 
-/** Issue 8: HistoryActivity opened with type=bookmark, as Settings opens it. */
+/** Issues 8 and 19: HistoryActivity opened with type=bookmark, as Settings opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksActivityTest {
 
@@ -73,13 +74,21 @@ public class BookmarksActivityTest {
         HistoryActivity activity = open();
         waitUntil(() -> activity.adapter.getItemCount() == 2);
 
-        activity.binding.clearButton.performClick(); // the select-all box
+        idle();
+        activity.binding.historyList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertEquals("1 " + context().getString(R.string.label_selected), activity.binding.clearTitle.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.cbCheck.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.ivDeleteHistory.getVisibility());
+        idle();
+        activity.binding.historyList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(2, activity.adapter.getSelectedItems().size());
+        assertFalse(activity.isFinishing());
         activity.binding.deleteButton.performClick();
         waitUntil(() -> activity.adapter.getItemCount() == 0);
-        List<?>[] history = new List<?>[1];
+        List<Translation>[] history = new List[1];
         activity.historyViewModel.translations.observeForever(list -> history[0] = list);
         waitUntil(() -> history[0] != null && history[0].size() == 2);
+        assertFalse(history[0].get(0).isFavorite() || history[0].get(1).isFavorite());
     }
 
     @Test
@@ -87,7 +96,8 @@ public class BookmarksActivityTest {
         save(translation("one", true));
         HistoryActivity activity = open();
         waitUntil(() -> activity.adapter.getItemCount() == 1);
-        activity.binding.clearButton.performClick();
+        idle();
+        activity.binding.historyList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         activity.onBackPressed();
         assertFalse(activity.adapter.hasSelection());
         assertFalse(activity.isFinishing());
