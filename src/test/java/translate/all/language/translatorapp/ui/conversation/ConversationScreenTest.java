@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -209,6 +210,20 @@ public class ConversationScreenTest {
         assertEquals(View.VISIBLE, b.etInputTop.getVisibility());
         assertEquals(View.GONE, b.layoutAreaActionsTop.getVisibility());
         assertEquals(ConversationActivity.SpeakerSide.NONE, activity.speakerSide);
+    }
+
+    /** Issue 18. */
+    @Test
+    public void eachCopyIconPutsItsHalfOnTheClipboard() {
+        pair("English", "en", "Spanish", "es");
+        open();
+        type(b.etInputTop, "Hello world");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(null, click(b.ivCopyTop));
+        assertEquals("Hello world", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(context().getString(R.string.message_copied), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, click(b.ivCopyBottom));
+        assertEquals(text(b.tvWordBottom), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
