@@ -17,6 +17,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -117,8 +119,10 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             }
         }
 
+    @Suppress("UNCHECKED_CAST") // the Java handler is a raw ActivityResultCallback
     private val proCameraLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this) as ActivityResultCallback<ActivityResult>)
+    private val oldProCameraLauncher = { _: ActivityResult ->
             if (isPremium(this)) {
                 showGrammarPage()
             }
@@ -155,10 +159,12 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
                     billingHelper!!.billingClient?.acknowledgePurchase(params) { result ->
                         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                             updateProStatus(true)
+                            runOnUiThread(PremiumUpdateRunnable(this, true))
                         }
                     }
                 } else {
                     updateProStatus(true)
+                    runOnUiThread(PremiumUpdateRunnable(this, true))
                 }
             }
         }
@@ -489,8 +495,9 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
                             if (isPremium(this@MainActivity)) {
                                 showGrammarPage()
                             } else {
-                                // On return, proCameraLauncher opens the Grammar page only if the
-                                // user is now premium.
+                                // On return, proCameraLauncher (ActivityResultHandler) opens the
+                                // Grammar page after a purchase; a cancel shows the interstitial
+                                // once, then goes back to the first tab.
                                 proCameraLauncher.launch(
                                     Intent(
                                         this@MainActivity,

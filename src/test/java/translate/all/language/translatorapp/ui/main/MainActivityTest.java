@@ -243,6 +243,24 @@ public class MainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** Issue 17: the subscription screen left unpaid from the Grammar tab. */
+    @Test
+    public void cancellingTheSubscriptionScreenShowsTheInterstitialOnceThenReturnsToTheFirstTab() {
+        MainActivity activity = startMainContent();
+        for (int cancel = 1; cancel <= 2; cancel++) {
+            activity.binding.bottomNav.setSelectedItemId(R.id.nav_history);
+            activity.binding.bottomNav.setSelectedItemId(R.id.nav_grammar);
+            idle(400);
+            Intent subscription = shadowOf(activity).getNextStartedActivity();
+            assertEquals(InAppActivity.class.getName(), subscription.getComponent().getClassName());
+            shadowOf(activity).receiveResult(subscription, android.app.Activity.RESULT_CANCELED, null);
+            idle(400);
+            assertEquals(cancel == 1 ? 2 : 0, activity.binding.viewPagerMain.getCurrentItem());
+            assertNull(activity.grammarInterAd); // shown and closed on the first cancel
+            assertFalse(activity.mainViewModel.getBooleanPref("is_grammar_subs"));
+        }
+    }
+
     @Test
     public void backOnThePickerSavesLikeDone() {
         MainActivity activity = start("language");
@@ -307,5 +325,16 @@ public class MainActivityTest {
         activity.onBillingError();
         idle(100);
         assertTrue(badge.isShown());
+    }
+
+    /** Issue 16: a subscription the store holds before the start makes the app premium. */
+    @Test
+    public void aSubscriptionHeldBeforeTheStartMakesTheAppPremium() {
+        BillingClient.reportPurchase(context, "yearly_sub", "subs");
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("dl_language", 0).commit();
+        MainActivity activity = start("launcher");
+        waitUntil(() -> shown(activity, R.id.content_main));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_premium", false));
+        assertEquals(View.GONE, app.language.dialog.TabTestSupport.fragment(activity, SettingsFragment.class).binding.layoutHeader.getVisibility());
     }
 }
