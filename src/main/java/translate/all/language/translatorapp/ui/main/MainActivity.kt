@@ -347,6 +347,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
 
         binding.groupSplashIcons.hideView()
         binding.groupSplashLanguages.showView()
+        binding.tvDoneLang.post(ZoomAnimationRunner(this))
         binding.layoutLoadingAd.hideView()
         binding.contentSplash.showView()
 

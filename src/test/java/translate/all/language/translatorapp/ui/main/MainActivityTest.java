@@ -171,6 +171,7 @@ public class MainActivityTest {
         assertEquals("fr", adapter.items.get(0).languageCode);
         assertEquals("en", adapter.items.get(1).languageCode);
         assertEquals("fr", adapter.selectedCode);
+        assertNotNull(activity.binding.tvDoneLang.getAnimation()); // Done zooms in and out
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals(R.drawable.flag_fr, shadowOf(((android.widget.ImageView) first.itemView.findViewById(R.id.iv_languages)).getDrawable()).getCreatedFromResId());
 
