@@ -1,15 +1,11 @@
 package ui.conversation.listeners;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import app.ui.binding.ConversationBinding;
 import app.bitmap.ExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
@@ -30,8 +26,7 @@ public final class CopyBottomClickListener implements View.OnClickListener {
             throw null;
         }
         // Trimming happens first, so text made only of whitespace is passed on as an empty string.
-        ((ClipboardManager) conversation.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("conversation_copy", StringsKt.trim(conversationBinding.tvWordBottom.getText().toString()).toString()));
-        ExtensionsKt.showTimedToast(conversation, conversation.getString(R.string.message_copied));
+        conversation.copyWord(StringsKt.trim(conversationBinding.tvWordBottom.getText().toString()).toString());
     }
 
     public CopyBottomClickListener(ConversationActivity conversation) {

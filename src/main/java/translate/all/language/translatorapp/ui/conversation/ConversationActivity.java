@@ -3,6 +3,8 @@ package translate.all.language.translatorapp.ui.conversation;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -173,6 +175,12 @@ public final class ConversationActivity extends BaseActivity {
 
     public void shareWord(String word) {
         ExtensionsKt.shareText(this, word);
+    }
+
+    /** Puts the word on the clipboard and shows the "copied" toast. */
+    public void copyWord(String word) {
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("conversation_copy", word));
+        ExtensionsKt.showTimedToast(this, getString(R.string.message_copied));
     }
 
     /** The side was set by the caller; without RECORD_AUDIO the permission is asked first. */
