@@ -129,7 +129,7 @@ public abstract class ExtensionsKt {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(layoutResId);
-        Window window = activity.getWindow();
+        Window window = dialog.getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         Window dialogWindow = dialog.getWindow();

@@ -69,9 +69,9 @@ public class TranslateTask extends AsyncTask<Void, Void, String> {
             JSONArray innerJsonArray = (JSONArray) jsonArray.get(i);
             String text = innerJsonArray.get(0).toString();
 
-            // A JSON null piece prints as "null" and is skipped. Any piece containing that
-            // substring is dropped as well.
-            if (!text.contains("null")) {
+            // A JSON null piece prints as "null" and is skipped; text that merely contains those
+            // letters is kept.
+            if (!innerJsonArray.isNull(0)) {
                 translatedText = translatedText + text;
             }
         }

@@ -226,7 +226,7 @@ class HomeFragment : Fragment(),
                                 if(clip.itemCount > 0){
                                     val item: ClipData.Item?=clip.getItemAt(0)
                                     if (item != null) {
-                                        if(item.text.toString()!=""){ //show the paste action when the clipboard holds text
+                                        if(!item.text.isNullOrEmpty()){ //show the paste action when the clipboard holds text
                                             binding.actionPaste.showView()
                                         }
                                         else{

@@ -188,12 +188,12 @@ public class HistoryItemBinding extends TranslationItemBinding implements ItemSe
 
 			}
 
-			titleView.setText(data.getInputWord());
+			titleView.setText(data != null ? data.getInputWord() : null);
 
 			titleView.setTextColor(titleView.getContext().getResources()
 					.getColor(R.color.color_fab_icon));
 
-			translationView.setText(data.getTranslation());
+			translationView.setText(data != null ? data.getTranslation() : null);
 
 		}
 

@@ -65,6 +65,15 @@ public class HistoryTabTest {
         assertEquals("older", row(tab, 1).binding.titleView.getText().toString());
     }
 
+    /** Issue 23, find 5: a row's binding pass before it has an item leaves the row empty. */
+    @Test
+    public void aRowBoundBeforeItHasAnItemStaysEmpty() {
+        HistoryFragment tab = openTab("hello");
+        HistoryViewHolder holder = (HistoryViewHolder) tab.adapter.onCreateViewHolder(tab.getBinding().historyList, 0);
+        holder.binding.executePendingBindings();
+        assertEquals("", holder.binding.titleView.getText().toString());
+    }
+
     @Test
     public void tapOpensTheTranslationInTheInputScreen() {
         HistoryFragment tab = openTab("hello");

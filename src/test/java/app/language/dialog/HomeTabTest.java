@@ -25,6 +25,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -221,6 +222,19 @@ public class HomeTabTest {
         assertInput(shadowOf(activity).getNextStartedActivity(), "voice_input");
     }
 
+    /** Issue 24, find 4: back from settings, the camera permission alone opens the camera. */
+    @Test
+    public void refusedCameraOpensWhenGrantedInSettings() {
+        openTab();
+        click(binding.layoutCamera);
+        answerPermission(false);
+        Intent settings = click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_record));
+        grant(Manifest.permission.CAMERA);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(CameraActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void cancelClosesThePermissionDialog() {
         openTab();
@@ -228,6 +242,8 @@ public class HomeTabTest {
         answerPermission(false);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // Issue 23, find 2: the layout size goes to the dialog's own window.
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.getWindow().getAttributes().width);
         assertNull(click(dialog.findViewById(R.id.tv_delete_record_cancel)));
         assertFalse(dialog.isShowing());
     }

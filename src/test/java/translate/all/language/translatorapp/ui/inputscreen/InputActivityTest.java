@@ -177,6 +177,14 @@ public class InputActivityTest {
         assertEquals(1, prefs().getInt("action_counter", 0));
     }
 
+    /** Issue 23, find 8: a piece whose text holds the letters "null" is kept. */
+    @Test
+    public void aTranslationHoldingTheLettersNullIsShownWhole() {
+        open(intent("write_input"));
+        translate("Please nullify the contract");
+        assertEquals("Complacer nullify el contrato", result());
+    }
+
     @Test
     public void emptyOrOfflineInputIsRefusedWithAToast() {
         open(intent("write_input"));

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +149,21 @@ public class MainActivityTest {
         assertFalse(shown(activity, R.id.group_splash_languages));
         idle(7000);
         assertTrue(shown(activity, R.id.group_splash_languages));
+    }
+
+    /** Issue 23, find 10: the splash timer waits while the app is in the background. */
+    @Test
+    public void theSplashTimerWaitsWhileTheAppIsInTheBackground() {
+        ADUnitPlacements.SPLASH_INTER_AD.setPriority(AdsPriority.FACEBOOK);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("from", "launcher")).setup();
+        idle(5000);
+        controller.pause();
+        idle(12000);
+        assertFalse(shown(controller.get(), R.id.group_splash_languages));
+        controller.resume();
+        idle(7000);
+        assertTrue(shown(controller.get(), R.id.group_splash_languages));
     }
 
     @Test
