@@ -41,7 +41,7 @@ suspend fun decodeBitmapCoroutine(
         if (w > h && w > ww) {
             // Example: a width of 5000 gives 5000 / 2100 = 2, plus 1, so inSampleSize is 3.
             be = (newOpts.outWidth / ww).toInt() + 1
-        } else if (w < h && h > hh) {
+        } else if (w <= h && h > hh) {
             be = (newOpts.outHeight / hh).toInt() + 1
         }
         if (be <= 0) be = 1

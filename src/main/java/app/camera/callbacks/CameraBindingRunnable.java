@@ -1,6 +1,7 @@
 package app.camera.callbacks;
 
 import android.graphics.Rect;
+import android.util.Log;
 
 import androidx.camera.view.PreviewView;
 
@@ -150,6 +151,7 @@ public final class CameraBindingRunnable implements Runnable {
                 }
             } catch (Exception ignored) {
                 // a failed bind leaves the camera unbound
+                Log.e("CameraBindingRunnable", "Use case binding failed", ignored);
             }
         } catch (Throwable thrown) {
             // Failures outside the inner try, such as from get() or the lens checks, are rethrown

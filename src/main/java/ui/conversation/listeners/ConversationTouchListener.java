@@ -31,7 +31,7 @@ public final class ConversationTouchListener implements View.OnTouchListener {
             // against it.
             conversation.downX = x;
             conversation.downY = y;
-        } else if (motionEvent.getAction() == 1 && (x == conversation.downX || y == conversation.downY)) {
+        } else if (motionEvent.getAction() == 1 && (x == conversation.downX && y == conversation.downY)) {
             TextToSpeech textToSpeech = conversation.textToSpeech;
             // With no textToSpeech set, a tap does nothing.
             if (textToSpeech != null) {

@@ -22,13 +22,13 @@ public final class SpeakOnTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
-        // A release counts as a tap when either coordinate matches the press, compared after
+        // A release counts as a tap when both coordinates match the press, compared after
         // truncating to whole pixels.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             activity.downX = x;
             activity.downY = y;
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
-                && (x == activity.downX || y == activity.downY)) {
+                && (x == activity.downX && y == activity.downY)) {
             // Released where it was pressed: toggle speaking the top text
             TextToSpeech textToSpeech = activity.textToSpeech;
             if (textToSpeech != null) {

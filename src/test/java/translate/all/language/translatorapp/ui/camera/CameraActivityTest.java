@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.gms.ads.AdView;
 
+import app.camera.callbacks.CapturedBitmapCoroutine;
 import host.camera.HostCamera;
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.inapp.InAppActivity;
@@ -130,6 +131,15 @@ public class CameraActivityTest {
         assertTrue(shown(activity, R.id.layout_done));
         assertFalse(shown(activity, R.id.progress_layout));
         assertFalse(shown(activity, R.id.camera_container));
+    }
+
+    /** Issue 24, find 1: a square picture above 2100 pixels is sampled down as well. */
+    @Test
+    public void aSquareCaptureAbove2100PixelsIsSampledDown() throws Exception {
+        CameraActivity activity = open().get();
+        new CapturedBitmapCoroutine(activity, halves(3000, 3000), null).invoke(null, null);
+        waitUntil(activity::isImageCaptured);
+        assertEquals(1500, cropped(activity).getWidth());
     }
 
     @Test

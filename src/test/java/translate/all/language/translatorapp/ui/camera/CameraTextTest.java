@@ -57,13 +57,18 @@ public class CameraTextTest {
 
     /** Printed lines of text, black on white. */
     private static Bitmap printed(String... lines) {
-        Bitmap picture = Bitmap.createBitmap(1200, 180 * lines.length + 60, Bitmap.Config.ARGB_8888);
+        return printed(180, lines);
+    }
+
+    /** Lines the given number of pixels apart. */
+    private static Bitmap printed(int spacing, String... lines) {
+        Bitmap picture = Bitmap.createBitmap(1200, spacing * (lines.length - 1) + 240, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         paint.setTextSize(72);
         Canvas canvas = new Canvas(picture);
-        for (int i = 0; i < lines.length; i++) canvas.drawText(lines[i], 60, 150 + 180 * i, paint);
+        for (int i = 0; i < lines.length; i++) canvas.drawText(lines[i], 60, 150 + spacing * i, paint);
         return picture;
     }
 
@@ -127,6 +132,16 @@ public class CameraTextTest {
         assertEquals("Good morning my friend", text(cloud, R.id.tv_ocr_input).trim());
         waitUntil(() -> !savedRows().isEmpty());
         idle();
+        assertEquals(1, savedRows().size());
+    }
+
+    /** Issue 24, find 9: a last block of several lines is handed on once, whole. */
+    @Test
+    public void aLastBlockOfSeveralLinesIsHandedOnOnce() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("is_detection_firebase", true));
+        CameraActivity cloud = cropAndRecognise(printed(100, "Good morning", "my friend"));
+        waitUntil(() -> savedRows().stream().anyMatch(row -> row.getInputWord().equals("Good morning my friend ")));
+        assertEquals("Good morning my friend", text(cloud, R.id.tv_ocr_input).trim());
         assertEquals(1, savedRows().size());
     }
 

@@ -212,6 +212,20 @@ public class ConversationScreenTest {
         assertEquals(ConversationActivity.SpeakerSide.NONE, activity.speakerSide);
     }
 
+    /** Issue 24, find 7: a straight swipe across a result is no tap; a tap speaks it. */
+    @Test
+    public void aStraightSwipeAcrossTheBottomResultSpeaksNothing() {
+        pair("English", "en", "Spanish", "es");
+        open();
+        type(b.etInputBottom, "Buenos días");
+        String english = spoken();
+        b.tvWordBottom.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        b.tvWordBottom.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 5, 0));
+        assertEquals(english, spoken());
+        tap(b.tvWordBottom);
+        assertEquals("Buenos días", spoken());
+    }
+
     /** Issue 18. */
     @Test
     public void eachCopyIconPutsItsHalfOnTheClipboard() {
