@@ -16,7 +16,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity conversation = this.conversation;
-        int constant = ConversationActivity.CONSTANT;
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         // Routing through the back-pressed dispatcher runs any registered back callbacks, the same
         // as the system back key.

@@ -15,7 +15,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        int constant = ConversationActivity.CONSTANT;
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         // permissionDialog may be null if no dialog was built. In that case the click has no
         // effect.

@@ -22,7 +22,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         ConversationActivity conversation = this.conversation;
-        int constant = ConversationActivity.CONSTANT;
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         // 3 = IME_ACTION_SEARCH, 6 = IME_ACTION_DONE
         if (actionId == 3 || actionId == 6) {

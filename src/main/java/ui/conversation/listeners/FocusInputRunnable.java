@@ -17,7 +17,6 @@ public final class FocusInputRunnable implements Runnable {
     @Override
     public final void run() {
         AppCompatEditText appCompatEditText = this.input;
-        int constant = ConversationActivity.CONSTANT;
         Intrinsics.checkNotNullParameter(appCompatEditText, "$etInput");
         appCompatEditText.setActivated(true);
         appCompatEditText.setPressed(true);

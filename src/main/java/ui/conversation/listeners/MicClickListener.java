@@ -16,7 +16,6 @@ public final class MicClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        int constant = ConversationActivity.CONSTANT;
         Intrinsics.checkNotNullParameter(conversation, "this$0");
        // Both string keys are passed unchanged to openLanguageSelection, so the receiving screen
        // must expect exactly these values.

@@ -18,7 +18,6 @@ public final class ResultObserver implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         ConversationActivity conversation = this.conversation;
         Boolean bool = (Boolean) obj;
-        int constant = ConversationActivity.CONSTANT;
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // A granted permission goes straight to onPermissionGranted. A denial may show the

@@ -14,7 +14,6 @@ public final class RightModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        int constant = ConversationActivity.CONSTANT;
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         // The side must be set before voice input starts, so the side is already RIGHT when input
         // begins.

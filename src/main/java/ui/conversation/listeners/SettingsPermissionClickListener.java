@@ -24,7 +24,6 @@ public final class SettingsPermissionClickListener implements View.OnClickListen
     public final void onClick(View view) {
         Activity activity = this.activity;
         ConversationActivity conversation = this.conversation;
-        int constant = ConversationActivity.CONSTANT;
         Intrinsics.checkNotNullParameter(activity, "$this_showPermissionDialog");
         Intrinsics.checkNotNullParameter(conversation, "this$0");
        ExtensionsKt.setOutsideState(activity, true);

@@ -17,7 +17,6 @@ public final class ShareBottomClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        int constant = ConversationActivity.CONSTANT;
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         ConversationBinding conversationBinding = conversation.binding;
         if (conversationBinding == null) {

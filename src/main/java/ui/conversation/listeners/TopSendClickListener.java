@@ -23,7 +23,6 @@ public final class TopSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        int constant = ConversationActivity.CONSTANT;
         // This listener needs textToSpeech to be set: if it is null, checkNotNull throws.
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         TextToSpeech textToSpeech = conversation.textToSpeech;

@@ -34,9 +34,6 @@ import ui.conversation.listeners.*;
  */
 public final class ConversationActivity extends BaseActivity {
 
-    /** Read by the handlers as the screen's companion constant; it carries no state. */
-    public static final int CONSTANT = 0;
-
     /** The half whose text is being translated: LEFT is the top, RIGHT the bottom. */
     public enum SpeakerSide { NONE, LEFT, RIGHT }
 
