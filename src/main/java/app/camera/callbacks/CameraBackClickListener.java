@@ -17,7 +17,6 @@ public final class CameraBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v){
         final CameraActivity cameraActivity = this.activity;
-        int defaultInt = CameraActivity.DEFAULT_INT;
         cameraActivity.onBackPressed();
     }
 }

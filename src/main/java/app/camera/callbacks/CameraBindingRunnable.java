@@ -37,7 +37,6 @@ public final class CameraBindingRunnable implements Runnable {
         try {
             CameraActivity cameraActivity = this.activity;
             Future providerFuture = this.cameraProviderFuture;
-            int defaultInt = CameraActivity.DEFAULT_INT;
             // Checked exceptions from get() reach the outer catch and are rethrown unchanged.
             ProcessCameraProvider provider = (ProcessCameraProvider) providerFuture.get();
             cameraActivity.cameraProvider = provider;

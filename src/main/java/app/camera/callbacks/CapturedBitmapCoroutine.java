@@ -44,7 +44,6 @@ public final class CapturedBitmapCoroutine extends SuspendLambda implements Func
         }
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        int defaultInt = CameraActivity.DEFAULT_INT;
         // A null activity throws here, before a callback is built or anything is launched.
         Objects.requireNonNull(cameraActivity);
         BitmapCaptureCallback resultCallback = new BitmapCaptureCallback(cameraActivity);
@@ -61,7 +60,6 @@ public final class CapturedBitmapCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         CameraActivity cameraActivity = this.this$0;
         Bitmap bitmap = this.$bitmap;
-        int defaultInt = CameraActivity.DEFAULT_INT;
         Objects.requireNonNull(cameraActivity);
         BitmapCaptureCallback resultCallback = new BitmapCaptureCallback(cameraActivity);
         Intrinsics.checkNotNullParameter(resultCallback, "resultBitmap");

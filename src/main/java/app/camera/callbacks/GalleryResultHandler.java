@@ -23,7 +23,6 @@ public final class GalleryResultHandler implements ActivityResultCallback<Activi
     public final void onActivityResult(ActivityResult res) {
         final CameraActivity cameraActivity = this.activity;
         final ActivityResult galleryResult = res;
-        int DEFAULT_INT = CameraActivity.DEFAULT_INT;
         // -1 is Activity.RESULT_OK. Cancelled or failed picks return without touching the views.
         if (galleryResult.getResultCode() == -1) {
             Intent data = galleryResult.getData();

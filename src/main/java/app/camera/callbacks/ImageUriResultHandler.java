@@ -20,7 +20,6 @@ public final class ImageUriResultHandler implements ActivityResultCallback<Activ
     public final void onActivityResult(ActivityResult res) {
         CameraActivity cameraActivity = this.activity;
         ActivityResult imageUriResult = res;
-        int DEFAULT_INT = CameraActivity.DEFAULT_INT;
 
         // canClickNow runs for every result, including a cancelled pick, before the result code is
         // checked.

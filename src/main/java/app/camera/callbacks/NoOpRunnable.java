@@ -1,7 +1,5 @@
 package app.camera.callbacks;
 
-import translate.all.language.translatorapp.ui.camera.CameraActivity;
-
 public final class NoOpRunnable implements Runnable {
     /**
      * Shared single instance for places that need a Runnable doing nothing.
@@ -10,6 +8,5 @@ public final class NoOpRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int defaultInt = CameraActivity.DEFAULT_INT;
     }
 }

@@ -2,8 +2,6 @@ package app.camera.callbacks;
 
 import android.view.View;
 
-import translate.all.language.translatorapp.ui.camera.CameraActivity;
-
 public final class NoOpTapListener implements View.OnClickListener {
     /**
      * Shared single instance, so callers need no new object; a click does nothing.
@@ -12,6 +10,5 @@ public final class NoOpTapListener implements View.OnClickListener {
 
     @Override
     final public void onClick(View view) {
-        int defaultInt = CameraActivity.DEFAULT_INT;
     }
 }

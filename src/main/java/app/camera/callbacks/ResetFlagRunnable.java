@@ -8,7 +8,6 @@ public final class ResetFlagRunnable implements Runnable {
     @Override
     public final void run() {
         CameraActivity cameraActivity = this.activity;
-        int DEFAULT_INT = CameraActivity.DEFAULT_INT;
         // Clears the flag before disabling the flash; does nothing when the flash is already off.
         if (cameraActivity.isFlashOn) {
             cameraActivity.isFlashOn = false;

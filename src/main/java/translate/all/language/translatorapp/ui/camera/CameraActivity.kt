@@ -747,8 +747,4 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
         super.onPause()
         this.runOnUiThread(ResetFlagRunnable(this))
     }
-
-    companion object {
-        const val DEFAULT_INT = 0
-    }
 }
