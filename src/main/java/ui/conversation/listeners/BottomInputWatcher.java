@@ -29,16 +29,16 @@ public final class BottomInputWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Trimmed, so whitespace-only input counts as empty and hides both views together.
         if (StringsKt.trim(charSequence.toString()).toString().length() > 0) {
-            ImageView imageView = this.activity.getBinding().ivCrossBottom;
-            ExtensionsKt.showView(imageView);
-            ConstraintLayout constraintLayout = this.activity.getBinding().layoutAreaActionsBottom;
-            ExtensionsKt.showView(constraintLayout);
+            ImageView ivCrossBottom = this.activity.getBinding().ivCrossBottom;
+            ExtensionsKt.showView(ivCrossBottom);
+            ConstraintLayout layoutAreaActionsBottom = this.activity.getBinding().layoutAreaActionsBottom;
+            ExtensionsKt.showView(layoutAreaActionsBottom);
             return;
         }
-        ImageView imageView2 = this.activity.getBinding().ivCrossBottom;
-        ExtensionsKt.hideView(imageView2);
-        ConstraintLayout constraintLayout2 = this.activity.getBinding().layoutAreaActionsBottom;
-        ExtensionsKt.hideView(constraintLayout2);
+        ImageView ivCrossBottom = this.activity.getBinding().ivCrossBottom;
+        ExtensionsKt.hideView(ivCrossBottom);
+        ConstraintLayout layoutAreaActionsBottom = this.activity.getBinding().layoutAreaActionsBottom;
+        ExtensionsKt.hideView(layoutAreaActionsBottom);
     }
 
     @Override

@@ -31,54 +31,29 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView2 = conversationBinding.tvWordBottom;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvWordBottom");
+            TextView tvWordBottom = conversationBinding.tvWordBottom;
+            Intrinsics.checkNotNullExpressionValue(tvWordBottom, "binding.tvWordBottom");
             // The previous bottom result is reset before the new text is submitted, so no stale
             // translation stays visible.
-            conversation.resetWord(textView2);
-            ConversationBinding conversationBinding2 = conversation.binding;
-            if (conversationBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ImageView imageView = conversationBinding2.ivArrowBottom;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivArrowBottom");
-           ExtensionsKt.hideView(imageView);
-            ConversationBinding conversationBinding3 = conversation.binding;
-            if (conversationBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ImageView imageView2 = conversationBinding3.ivArrowTop;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivArrowTop");
-           ExtensionsKt.hideView(imageView2);
-            ConversationBinding conversationBinding4 = conversation.binding;
-            if (conversationBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            AppCompatEditText appCompatEditText = conversationBinding4.etInputBottom;
-            Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etInputBottom");
-           ExtensionsKt.hideView(appCompatEditText);
-            ConversationBinding conversationBinding5 = conversation.binding;
-            if (conversationBinding5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
+            conversation.resetWord(tvWordBottom);
+            ImageView ivArrowBottom = conversationBinding.ivArrowBottom;
+            Intrinsics.checkNotNullExpressionValue(ivArrowBottom, "binding.ivArrowBottom");
+            ExtensionsKt.hideView(ivArrowBottom);
+            ImageView ivArrowTop = conversationBinding.ivArrowTop;
+            Intrinsics.checkNotNullExpressionValue(ivArrowTop, "binding.ivArrowTop");
+            ExtensionsKt.hideView(ivArrowTop);
+            AppCompatEditText etInputBottom = conversationBinding.etInputBottom;
+            Intrinsics.checkNotNullExpressionValue(etInputBottom, "binding.etInputBottom");
+            ExtensionsKt.hideView(etInputBottom);
             // The text must be read before the input is cleared below. Reversing the order would
             // submit an empty string.
-            String valueOf = String.valueOf(conversationBinding5.etInputBottom.getText());
-            ConversationBinding conversationBinding6 = conversation.binding;
-            if (conversationBinding6 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            conversationBinding6.etInputBottom.setText("");
+            String text = String.valueOf(conversationBinding.etInputBottom.getText());
+            conversationBinding.etInputBottom.setText("");
             // The side is set to RIGHT before translate runs, so the translation is handled as
             // input from the right speaker.
             conversation.speakerSide = ConversationActivity.SpeakerSide.RIGHT;
             // Surrounding whitespace is trimmed first. For example, "  hi " is sent as "hi".
-            conversation.translate(StringsKt.trim(valueOf).toString());
+            conversation.translate(StringsKt.trim(text).toString());
         }
         // Returning false leaves the editor action unconsumed, so the keyboard's default handling
         // still runs.

@@ -41,53 +41,28 @@ public final class ResetClickListener implements View.OnClickListener {
         }
         // Only the top word view and top input are reset here. The bottom word and bottom input
         // keep their contents.
-        TextView textView = conversationBinding.tvWordTop;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvWordTop");
-        conversation.resetWord(textView);
-        ConversationBinding conversationBinding2 = conversation.binding;
-        if (conversationBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        AppCompatEditText appCompatEditText = conversationBinding2.etInputTop;
-        Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etInputTop");
-        conversation.resetInput(appCompatEditText);
-        ConversationBinding conversationBinding3 = conversation.binding;
-        if (conversationBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
+        TextView tvWordTop = conversationBinding.tvWordTop;
+        Intrinsics.checkNotNullExpressionValue(tvWordTop, "binding.tvWordTop");
+        conversation.resetWord(tvWordTop);
+        AppCompatEditText etInputTop = conversationBinding.etInputTop;
+        Intrinsics.checkNotNullExpressionValue(etInputTop, "binding.etInputTop");
+        conversation.resetInput(etInputTop);
         // Only the bottom arrow is hidden, together with the top cross. The top arrow's visibility
         // is left unchanged.
-        ImageView imageView = conversationBinding3.ivCrossTop;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCrossTop");
-       ExtensionsKt.hideView(imageView);
-        ConversationBinding conversationBinding4 = conversation.binding;
-        if (conversationBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        ImageView imageView2 = conversationBinding4.ivArrowBottom;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivArrowBottom");
-       ExtensionsKt.hideView(imageView2);
-        ConversationBinding conversationBinding5 = conversation.binding;
-        if (conversationBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
+        ImageView ivCrossTop = conversationBinding.ivCrossTop;
+        Intrinsics.checkNotNullExpressionValue(ivCrossTop, "binding.ivCrossTop");
+        ExtensionsKt.hideView(ivCrossTop);
+        ImageView ivArrowBottom = conversationBinding.ivArrowBottom;
+        Intrinsics.checkNotNullExpressionValue(ivArrowBottom, "binding.ivArrowBottom");
+        ExtensionsKt.hideView(ivArrowBottom);
         // Both action areas are hidden, so copy, share and speak controls disappear until a new
         // result is shown.
-        ConstraintLayout constraintLayout = conversationBinding5.layoutAreaActionsTop;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutAreaActionsTop");
-       ExtensionsKt.hideView(constraintLayout);
-        ConversationBinding conversationBinding6 = conversation.binding;
-        if (conversationBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        ConstraintLayout constraintLayout2 = conversationBinding6.layoutAreaActionsBottom;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.layoutAreaActionsBottom");
-       ExtensionsKt.hideView(constraintLayout2);
+        ConstraintLayout layoutAreaActionsTop = conversationBinding.layoutAreaActionsTop;
+        Intrinsics.checkNotNullExpressionValue(layoutAreaActionsTop, "binding.layoutAreaActionsTop");
+        ExtensionsKt.hideView(layoutAreaActionsTop);
+        ConstraintLayout layoutAreaActionsBottom = conversationBinding.layoutAreaActionsBottom;
+        Intrinsics.checkNotNullExpressionValue(layoutAreaActionsBottom, "binding.layoutAreaActionsBottom");
+        ExtensionsKt.hideView(layoutAreaActionsBottom);
     }
 
     public ResetClickListener(ConversationActivity conversation) {

@@ -28,13 +28,13 @@ public final class SpeakSendClickListener implements View.OnClickListener {
         TextToSpeech textToSpeech = conversation.textToSpeech;
         // This listener needs textToSpeech to be set: if it is null, checkNotNull throws before
         // any other step runs.
-        Boolean valueOf = textToSpeech == null ? null : Boolean.valueOf(textToSpeech.isSpeaking());
-        Intrinsics.checkNotNull(valueOf);
-        if (valueOf.booleanValue() && textToSpeech != null) {
+        Boolean isSpeaking = textToSpeech == null ? null : Boolean.valueOf(textToSpeech.isSpeaking());
+        Intrinsics.checkNotNull(isSpeaking);
+        if (isSpeaking.booleanValue() && textToSpeech != null) {
             textToSpeech.stop();
         }
         ConversationBinding conversationBinding = conversation.binding;
-        // binding must be initialised before any click arrives. Every read below throws if it is
+        // binding must be initialised before any click arrives. The check below throws if it is
         // still null.
         if (conversationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,74 +55,34 @@ public final class SpeakSendClickListener implements View.OnClickListener {
             conversation.speak(conversation.bottomLanguage, word);
             return;
         }
-        ConversationBinding conversationBinding2 = conversation.binding;
-        if (conversationBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
         // On the RIGHT side the word is copied into the input only when the input is blank, so
         // text the user has already typed is never overwritten.
-        if (StringsKt.trim(String.valueOf(conversationBinding2.etInputBottom.getText())).toString().length() == 0) {
-            ConversationBinding conversationBinding3 = conversation.binding;
-            if (conversationBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            View view3 = conversationBinding3.layoutContainerBottom;
-            Intrinsics.checkNotNullExpressionValue(view3, "binding.layoutContainerBottom");
-           ExtensionsKt.hideView(view3);
-            ConversationBinding conversationBinding4 = conversation.binding;
-            if (conversationBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ImageView imageView = conversationBinding4.ivArrowBottom;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivArrowBottom");
-           ExtensionsKt.hideView(imageView);
-            ConversationBinding conversationBinding5 = conversation.binding;
-            if (conversationBinding5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ImageView imageView2 = conversationBinding5.ivArrowTop;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivArrowTop");
-           ExtensionsKt.hideView(imageView2);
-            ConversationBinding conversationBinding6 = conversation.binding;
-            if (conversationBinding6 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            TextView textView = conversationBinding6.tvWordBottom;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvWordBottom");
-           ExtensionsKt.hideView(textView);
-            ConversationBinding conversationBinding7 = conversation.binding;
-            if (conversationBinding7 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            AppCompatEditText appCompatEditText = conversationBinding7.etInputBottom;
+        if (StringsKt.trim(String.valueOf(conversationBinding.etInputBottom.getText())).toString().length() == 0) {
+            View layoutContainerBottom = conversationBinding.layoutContainerBottom;
+            Intrinsics.checkNotNullExpressionValue(layoutContainerBottom, "binding.layoutContainerBottom");
+            ExtensionsKt.hideView(layoutContainerBottom);
+            ImageView ivArrowBottom = conversationBinding.ivArrowBottom;
+            Intrinsics.checkNotNullExpressionValue(ivArrowBottom, "binding.ivArrowBottom");
+            ExtensionsKt.hideView(ivArrowBottom);
+            ImageView ivArrowTop = conversationBinding.ivArrowTop;
+            Intrinsics.checkNotNullExpressionValue(ivArrowTop, "binding.ivArrowTop");
+            ExtensionsKt.hideView(ivArrowTop);
+            TextView tvWordBottom = conversationBinding.tvWordBottom;
+            Intrinsics.checkNotNullExpressionValue(tvWordBottom, "binding.tvWordBottom");
+            ExtensionsKt.hideView(tvWordBottom);
+            AppCompatEditText etInputBottom = conversationBinding.etInputBottom;
             // The input is filled only after the container, arrows and word view are hidden, so it
             // replaces the result display.
-            appCompatEditText.setText(word);
-            ConversationBinding conversationBinding8 = conversation.binding;
-            if (conversationBinding8 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
+            etInputBottom.setText(word);
             // The bottom input is set non-clickable here, unlike the top listener, which sets its
             // input clickable.
-            conversationBinding8.etInputBottom.setClickable(false);
+            conversationBinding.etInputBottom.setClickable(false);
         }
-        ConversationBinding conversationBinding9 = conversation.binding;
-        if (conversationBinding9 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        AppCompatEditText appCompatEditText2 = conversationBinding9.etInputBottom;
-        Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.etInputBottom");
+        AppCompatEditText etInputBottom = conversationBinding.etInputBottom;
+        Intrinsics.checkNotNullExpressionValue(etInputBottom, "binding.etInputBottom");
         // Focus moves to the bottom input on the RIGHT path whether or not text was copied into
         // it.
-        conversation.focusInput(appCompatEditText2);
+        conversation.focusInput(etInputBottom);
     }
 
     public SpeakSendClickListener(ConversationActivity conversation) {

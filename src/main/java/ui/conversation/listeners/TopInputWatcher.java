@@ -29,16 +29,16 @@ public final class TopInputWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Trimmed, so whitespace-only input counts as empty and hides both views.
         if (StringsKt.trim(charSequence.toString()).toString().length() > 0) {
-            ImageView imageView = this.activity.getBinding().ivCrossTop;
-            ExtensionsKt.showView(imageView);
-            ConstraintLayout constraintLayout = this.activity.getBinding().layoutAreaActionsTop;
-            ExtensionsKt.showView(constraintLayout);
+            ImageView ivCrossTop = this.activity.getBinding().ivCrossTop;
+            ExtensionsKt.showView(ivCrossTop);
+            ConstraintLayout layoutAreaActionsTop = this.activity.getBinding().layoutAreaActionsTop;
+            ExtensionsKt.showView(layoutAreaActionsTop);
             return;
         }
-        ImageView imageView2 = this.activity.getBinding().ivCrossTop;
-        ExtensionsKt.hideView(imageView2);
-        ConstraintLayout constraintLayout2 = this.activity.getBinding().layoutAreaActionsTop;
-        ExtensionsKt.hideView(constraintLayout2);
+        ImageView ivCrossTop = this.activity.getBinding().ivCrossTop;
+        ExtensionsKt.hideView(ivCrossTop);
+        ConstraintLayout layoutAreaActionsTop = this.activity.getBinding().layoutAreaActionsTop;
+        ExtensionsKt.hideView(layoutAreaActionsTop);
     }
 
     @Override

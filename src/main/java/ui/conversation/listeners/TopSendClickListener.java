@@ -26,9 +26,9 @@ public final class TopSendClickListener implements View.OnClickListener {
         // This listener needs textToSpeech to be set: if it is null, checkNotNull throws.
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         TextToSpeech textToSpeech = conversation.textToSpeech;
-        Boolean valueOf = textToSpeech == null ? null : Boolean.valueOf(textToSpeech.isSpeaking());
-        Intrinsics.checkNotNull(valueOf);
-        if (valueOf.booleanValue() && textToSpeech != null) {
+        Boolean isSpeaking = textToSpeech == null ? null : Boolean.valueOf(textToSpeech.isSpeaking());
+        Intrinsics.checkNotNull(isSpeaking);
+        if (isSpeaking.booleanValue() && textToSpeech != null) {
             textToSpeech.stop();
         }
         ConversationBinding conversationBinding = conversation.binding;
@@ -44,71 +44,31 @@ public final class TopSendClickListener implements View.OnClickListener {
         if (conversation.speakerSide != ConversationActivity.SpeakerSide.LEFT || !conversation.hasResult) {
             return;
         }
-        ConversationBinding conversationBinding2 = conversation.binding;
-        if (conversationBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
         // The word is copied into the top input only when that input is blank or whitespace, which
         // keeps existing input.
-        if (StringsKt.trim(String.valueOf(conversationBinding2.etInputTop.getText())).toString().length() == 0) {
-            ConversationBinding conversationBinding3 = conversation.binding;
-            if (conversationBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            View view3 = conversationBinding3.layoutContainerTop;
-            Intrinsics.checkNotNullExpressionValue(view3, "binding.layoutContainerTop");
-           ExtensionsKt.hideView(view3);
-            ConversationBinding conversationBinding4 = conversation.binding;
-            if (conversationBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            TextView textView = conversationBinding4.tvWordTop;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvWordTop");
-           ExtensionsKt.hideView(textView);
-            ConversationBinding conversationBinding5 = conversation.binding;
-            if (conversationBinding5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            conversationBinding5.etInputTop.setClickable(true);
-            ConversationBinding conversationBinding6 = conversation.binding;
-            if (conversationBinding6 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
+        if (StringsKt.trim(String.valueOf(conversationBinding.etInputTop.getText())).toString().length() == 0) {
+            View layoutContainerTop = conversationBinding.layoutContainerTop;
+            Intrinsics.checkNotNullExpressionValue(layoutContainerTop, "binding.layoutContainerTop");
+            ExtensionsKt.hideView(layoutContainerTop);
+            TextView tvWordTop = conversationBinding.tvWordTop;
+            Intrinsics.checkNotNullExpressionValue(tvWordTop, "binding.tvWordTop");
+            ExtensionsKt.hideView(tvWordTop);
+            conversationBinding.etInputTop.setClickable(true);
             // The input receives the word after the result views are hidden, and then both arrows
             // are hidden too.
-            conversationBinding6.etInputTop.setText(word);
-            ConversationBinding conversationBinding7 = conversation.binding;
-            if (conversationBinding7 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ImageView imageView = conversationBinding7.ivArrowBottom;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivArrowBottom");
-           ExtensionsKt.hideView(imageView);
-            ConversationBinding conversationBinding8 = conversation.binding;
-            if (conversationBinding8 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ImageView imageView2 = conversationBinding8.ivArrowTop;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivArrowTop");
-           ExtensionsKt.hideView(imageView2);
+            conversationBinding.etInputTop.setText(word);
+            ImageView ivArrowBottom = conversationBinding.ivArrowBottom;
+            Intrinsics.checkNotNullExpressionValue(ivArrowBottom, "binding.ivArrowBottom");
+            ExtensionsKt.hideView(ivArrowBottom);
+            ImageView ivArrowTop = conversationBinding.ivArrowTop;
+            Intrinsics.checkNotNullExpressionValue(ivArrowTop, "binding.ivArrowTop");
+            ExtensionsKt.hideView(ivArrowTop);
         }
-        ConversationBinding conversationBinding9 = conversation.binding;
-        if (conversationBinding9 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        AppCompatEditText appCompatEditText = conversationBinding9.etInputTop;
-        Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etInputTop");
+        AppCompatEditText etInputTop = conversationBinding.etInputTop;
+        Intrinsics.checkNotNullExpressionValue(etInputTop, "binding.etInputTop");
         // Focus moves to the top input whenever the LEFT side has a result, including when the
         // input already had text.
-        conversation.focusInput(appCompatEditText);
+        conversation.focusInput(etInputTop);
     }
 
     public TopSendClickListener(ConversationActivity conversation) {
