@@ -74,8 +74,8 @@ public final class ConversationActivity extends BaseActivity {
         permissionDialog = ExtensionsKt.createCustomDialog(this, R.layout.dialog_permission, R.style.customDialog);
         permissionDialog.findViewById(R.id.tv_delete_record_cancel).setOnClickListener(new DismissDialogClickListener(this));
         binding.ivBack.setOnClickListener(new BackPressClickListener(this));
-        binding.tvLanguageTop.setOnClickListener(new MicClickListener(this));
-        binding.tvLanguageBottom.setOnClickListener(new MicLanguageClickListener(this));
+        binding.tvLanguageTop.setOnClickListener(new TopLanguageClickListener(this));
+        binding.tvLanguageBottom.setOnClickListener(new BottomLanguageClickListener(this));
         binding.ivMicTop.setOnClickListener(new LeftModeClickListener(this));
         binding.ivMicBottom.setOnClickListener(new RightModeClickListener(this));
         binding.etInputTop.addTextChangedListener(new TopInputWatcher(this));
@@ -95,7 +95,7 @@ public final class ConversationActivity extends BaseActivity {
         binding.ivCopyTop.setOnClickListener(new CopyTopClickListener(this));
         binding.ivShareTop.setOnClickListener(new ShareTopClickListener(this));
         binding.ivCopyBottom.setOnClickListener(new CopyBottomClickListener(this));
-        binding.ivFullScreenBottom.setOnClickListener(new ShareBottomClickListener2(this));
+        binding.ivFullScreenBottom.setOnClickListener(new FullScreenBottomClickListener(this));
     }
 
     @Override

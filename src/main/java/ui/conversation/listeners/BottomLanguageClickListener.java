@@ -5,10 +5,10 @@ import android.view.View;
 import app.bitmap.ExtensionsKt;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
-public final class MicLanguageClickListener implements View.OnClickListener {
+public final class BottomLanguageClickListener implements View.OnClickListener {
     public final ConversationActivity activity;
 
-    public MicLanguageClickListener(ConversationActivity conversationActivity) {
+    public BottomLanguageClickListener(ConversationActivity conversationActivity) {
         this.activity = conversationActivity;
     }
 

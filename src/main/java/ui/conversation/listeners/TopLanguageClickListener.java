@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
- * Click handler for the mic button. It opens the language selection screen, passing the keys
+ * Click handler for the top language label. It opens the language selection screen with the keys
  * "input_language" and "mic".
  */
-public final class MicClickListener implements View.OnClickListener {
+public final class TopLanguageClickListener implements View.OnClickListener {
     public final ConversationActivity conversation;
 
     @Override
@@ -22,7 +22,7 @@ public final class MicClickListener implements View.OnClickListener {
        ExtensionsKt.openLanguageSelection(conversation, "input_language", "mic");
     }
 
-    public MicClickListener(ConversationActivity conversation) {
+    public TopLanguageClickListener(ConversationActivity conversation) {
         this.conversation = conversation;
     }
 }

@@ -11,7 +11,7 @@ import translate.all.language.translatorapp.ui.conversation.ConversationActivity
 /**
  * Click handler that opens the trimmed bottom word in the full-screen text view.
  */
-public final class ShareBottomClickListener2 implements View.OnClickListener {
+public final class FullScreenBottomClickListener implements View.OnClickListener {
     public final ConversationActivity conversation;
 
     @Override
@@ -27,7 +27,7 @@ public final class ShareBottomClickListener2 implements View.OnClickListener {
         ExtensionsKt.openFullScreenText(conversation, StringsKt.trim(conversationBinding.tvWordBottom.getText().toString()).toString());
     }
 
-    public ShareBottomClickListener2(ConversationActivity conversation) {
+    public FullScreenBottomClickListener(ConversationActivity conversation) {
         this.conversation = conversation;
     }
 }
