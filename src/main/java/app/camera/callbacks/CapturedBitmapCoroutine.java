@@ -24,21 +24,21 @@ import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
 @DebugMetadata(c = "translate.all.language.translatorapp.ui.camera.CameraActivity$takePhoto$1$1$onCaptureSuccess$1$1", f = "CameraActivity.kt", l = {}, m = "invokeSuspend")
 public final class CapturedBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CameraActivity this$0;
-    public final Bitmap $bitmap;
+    public final CameraActivity activity;
+    public final Bitmap bitmap;
 
-    public CapturedBitmapCoroutine(CameraActivity cameraActivity, Bitmap bitmap2, Continuation<? super CapturedBitmapCoroutine> continuation) {
+    public CapturedBitmapCoroutine(CameraActivity cameraActivity, Bitmap bitmap, Continuation<? super CapturedBitmapCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = cameraActivity;
-        this.$bitmap = bitmap2;
+        this.activity = cameraActivity;
+        this.bitmap = bitmap;
     }
 
     @Override
     public Object invoke(Object scopeObj, Object continuationObj) {
         CoroutineScope scope = (CoroutineScope) scopeObj;
         Continuation continuation = (Continuation) continuationObj;
-        CameraActivity cameraActivity = this.this$0;
-        Bitmap bitmap = this.$bitmap;
+        CameraActivity cameraActivity = this.activity;
+        Bitmap bitmap = this.bitmap;
         if (continuation != null) {
             continuation.getContext();
         }
@@ -58,8 +58,8 @@ public final class CapturedBitmapCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        CameraActivity cameraActivity = this.this$0;
-        Bitmap bitmap = this.$bitmap;
+        CameraActivity cameraActivity = this.activity;
+        Bitmap bitmap = this.bitmap;
         Objects.requireNonNull(cameraActivity);
         BitmapCaptureCallback resultCallback = new BitmapCaptureCallback(cameraActivity);
         Intrinsics.checkNotNullParameter(resultCallback, "resultBitmap");
@@ -72,6 +72,6 @@ public final class CapturedBitmapCoroutine extends SuspendLambda implements Func
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Builds a fresh instance with the same activity and bitmap. The obj argument is not used.
-        return (Continuation<Unit>) (Continuation) new CapturedBitmapCoroutine(this.this$0, this.$bitmap, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new CapturedBitmapCoroutine(this.activity, this.bitmap, (Continuation) continuation);
     }
 }

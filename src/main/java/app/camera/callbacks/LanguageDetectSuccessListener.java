@@ -40,8 +40,8 @@ public final class LanguageDetectSuccessListener implements OnSuccessListener<Te
         Iterator blockIterator = Collections.unmodifiableList(result.getTextBlocks()).iterator();
 
         while (blockIterator.hasNext()) {
-            Text.TextBlock blocks = (Text.TextBlock) blockIterator.next();
-            detectedLanguage = blocks.getRecognizedLanguage();
+            Text.TextBlock block = (Text.TextBlock) blockIterator.next();
+            detectedLanguage = block.getRecognizedLanguage();
         }
 
         String text = result.getText();
@@ -52,16 +52,16 @@ public final class LanguageDetectSuccessListener implements OnSuccessListener<Te
             // Codes are collected in list order, so an index into the codes maps back to the same
             // Language.
             List languages = viewModel.translationRepo.getLanguages();
-            ArrayList localArrayList = new ArrayList<>();
+            ArrayList codes = new ArrayList<>();
             Iterator languageIterator = languages.iterator();
 
             while (languageIterator.hasNext()) {
                 Language lang = (Language) languageIterator.next();
-                localArrayList.add(lang.getLanguageCode());
+                codes.add(lang.getLanguageCode());
             }
 
             // indexOf returns the first match; -1 leaves languageName null.
-            int index = localArrayList.indexOf(detectedLanguage);
+            int index = codes.indexOf(detectedLanguage);
 
             String languageName = null;
 

@@ -42,7 +42,7 @@ public final class RecognizedTextHandler extends Lambda implements Function1 {
             }
             TextResultCallback resultCallback = new TextResultCallback(this.activity);
             Intrinsics.checkNotNullParameter(visionText, "firebaseVisionText");
-            ArrayList arrayList = new ArrayList();
+            ArrayList texts = new ArrayList();
             StringBuilder sb = new StringBuilder();
             // Collect every line with its bounding box; the callback is invoked at the last line of the last block
             int index = 0;
@@ -74,7 +74,7 @@ public final class RecognizedTextHandler extends Lambda implements Function1 {
                     if (rect == null) {
                         rect = new Rect();
                     }
-                    arrayList.add(new TranslatedText(null, lineText, rect, false, 9));
+                    texts.add(new TranslatedText(null, lineText, rect, false, 9));
                     sb.append(line.getText());
                     // Every line is followed by a space, so the text keeps a trailing one: "Hello"
                     // and "World" give "Hello World ".
@@ -84,7 +84,7 @@ public final class RecognizedTextHandler extends Lambda implements Function1 {
                     if (index == visionText.getTextBlocks().size() - 1 && nextLineIndex == ((java.util.List) lines).size()) {
                         String text = sb.toString();
                         Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
-                        resultCallback.invoke(arrayList, text);
+                        resultCallback.invoke(texts, text);
                     }
                     lineIndex = nextLineIndex;
                 }

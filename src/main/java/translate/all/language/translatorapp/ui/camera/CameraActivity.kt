@@ -230,7 +230,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                 .addOnFailureListener(DetectFailureListener(NoTextDetectedHandler(this)))
         } else {
             TextRecognition.getClient().process(InputImage.fromBitmap(result.bitmap, 0))
-                .addOnSuccessListener(LanguageDetectSuccessListener(inputLangCode, ToastMessageHandler(this), viewModel, LanguageDetectedHandler(this), ErrorHandler(this)))
+                .addOnSuccessListener(LanguageDetectSuccessListener(inputLangCode, OcrResultHandler(this), viewModel, LanguageDetectedHandler(this), ErrorHandler(this)))
                 .addOnFailureListener(ErrorMessageFailureListener(ErrorHandler(this)))
         }
     }
@@ -455,7 +455,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                     // Taps before the camera has been bound (imageCapture still null) are ignored.
                     val imageCapture = this.imageCapture ?: return
                     (findViewById<RelativeLayout>(R.id.progress_layout)).visibility = View.VISIBLE
-                    imageCapture.takePicture(this.cameraExecutor, CaptureErrorCallback(this))
+                    imageCapture.takePicture(this.cameraExecutor, PhotoCaptureCallback(this))
                 }
             }
 
@@ -479,10 +479,10 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                         } catch (e: Exception) {
                             if (e is ActivityNotFoundException) {
                                 try {
-                                    val intent2 = Intent()
-                                    intent2.type = "image/*"
-                                    intent2.action = "android.intent.action.GET_CONTENT"
-                                    pickImageLauncher.launch(intent2, null)
+                                    val intent = Intent()
+                                    intent.type = "image/*"
+                                    intent.action = "android.intent.action.GET_CONTENT"
+                                    pickImageLauncher.launch(intent, null)
                                 } catch (e2: Exception) {
                                 }
                             }
@@ -667,8 +667,8 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                         if (resources == null) {
                             -1
                         } else {
-                            val displayMetrics2 = resources.displayMetrics
-                            if (displayMetrics2 == null) {
+                            val appDisplayMetrics = resources.displayMetrics
+                            if (appDisplayMetrics == null) {
                                 -1
                             } else {
                                 val configuration = resources.configuration
@@ -677,9 +677,9 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                                 } else {
                                     val orientation = configuration.orientation
                                     if (configuration.orientation == orientation) {
-                                        Math.round((displayMetrics2.heightPixels.toFloat() / displayMetrics2.density))
+                                        Math.round((appDisplayMetrics.heightPixels.toFloat() / appDisplayMetrics.density))
                                     } else {
-                                        Math.round((displayMetrics2.widthPixels.toFloat() / displayMetrics2.density))
+                                        Math.round((appDisplayMetrics.widthPixels.toFloat() / appDisplayMetrics.density))
                                     }
                                 }
                             }
@@ -699,7 +699,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                         // The width bands use the 728:90, 468:60 and 320:50 proportions. Widths of
                         // 633–655 dp get a fixed 81 and widths of 433–526 dp a fixed 68 before the
                         // cap is applied.
-                        val qualityScore = if (widthDp > 655) {
+                        val bandHeight = if (widthDp > 655) {
                             TextViewUtils.scaleRounded(widthDp, 728.0f, 90.0f)
                         } else if (widthDp > 632) {
                             81
@@ -710,7 +710,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                         } else {
                             TextViewUtils.scaleRounded(widthDp, 320.0f, 50.0f)
                         }
-                        val height = Math.min(qualityScore, maxAdHeight)
+                        val height = Math.min(bandHeight, maxAdHeight)
                         AdSize(widthDp, Math.max(height, 50))
                     }
                 }
@@ -745,6 +745,6 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
 
     override fun onPause() {
         super.onPause()
-        this.runOnUiThread(ResetFlagRunnable(this))
+        this.runOnUiThread(FlashOffRunnable(this))
     }
 }

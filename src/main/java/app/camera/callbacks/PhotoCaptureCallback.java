@@ -15,10 +15,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
-public final class CaptureErrorCallback extends ImageCapture.OnImageCapturedCallback {
+public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback {
     public final CameraActivity activity;
 
-    public CaptureErrorCallback(CameraActivity activity) {
+    public PhotoCaptureCallback(CameraActivity activity) {
         this.activity = activity;
     }
 

@@ -2,7 +2,7 @@ package app.camera.callbacks;
 
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
-public final class ResetFlagRunnable implements Runnable {
+public final class FlashOffRunnable implements Runnable {
     public final CameraActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class ResetFlagRunnable implements Runnable {
 
     }
 
-    public ResetFlagRunnable(CameraActivity activity) {
+    public FlashOffRunnable(CameraActivity activity) {
         this.activity = activity;
     }
 }

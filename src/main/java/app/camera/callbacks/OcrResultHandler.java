@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 
-public final class ToastMessageHandler extends Lambda implements Function1 {
+public final class OcrResultHandler extends Lambda implements Function1 {
     public final CameraActivity activity;
 
-    public ToastMessageHandler(CameraActivity cameraActivity) {
+    public OcrResultHandler(CameraActivity cameraActivity) {
         super(1);
         this.activity = cameraActivity;
     }
