@@ -7,6 +7,7 @@ import androidx.camera.view.PreviewView;
 
 import app.bitmap.ExtensionsKt;
 
+import androidx.camera.core.AspectRatio;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
@@ -15,8 +16,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.window.layout.WindowMetricsCalculator;
 
 import com.google.common.util.concurrent.ListenableFuture;
-
-import java.util.concurrent.Future;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,9 +35,8 @@ public final class CameraBindingRunnable implements Runnable {
     public final void run() {
         try {
             CameraActivity cameraActivity = this.activity;
-            Future providerFuture = this.cameraProviderFuture;
             // Checked exceptions from get() reach the outer catch and are rethrown unchanged.
-            ProcessCameraProvider provider = (ProcessCameraProvider) providerFuture.get();
+            ProcessCameraProvider provider = this.cameraProviderFuture.get();
             cameraActivity.cameraProvider = provider;
             boolean hasBack;
             if (provider != null) {
@@ -56,9 +54,8 @@ public final class CameraBindingRunnable implements Runnable {
             // The back lens is preferred. The front lens is tried only when no back camera is
             // found.
             if (hasBack) {
-                // mode feeds the lens filter below; 1 and 0 match CameraX's back and front
-                // lens-facing values.
-                cameraActivity.mode = 1;
+                // lensFacing feeds the lens filter below.
+                cameraActivity.lensFacing = CameraSelector.LENS_FACING_BACK;
             } else {
                 ProcessCameraProvider currentProvider = cameraActivity.cameraProvider;
                 boolean hasFront;
@@ -74,7 +71,7 @@ public final class CameraBindingRunnable implements Runnable {
                 }
 
                 if (hasFront) {
-                    cameraActivity.mode = 0;
+                    cameraActivity.lensFacing = CameraSelector.LENS_FACING_FRONT;
                 } else {
                     // With neither lens available, the user is told and the screen closes.
                     String message = cameraActivity.getString(R.string.msg_no_camera);
@@ -99,13 +96,13 @@ public final class CameraBindingRunnable implements Runnable {
                 // Long side over short side, so orientation does not matter. For example,
                 // 1080x2340 gives 2.17: 0.39 from 16:9 versus 0.83 from 4:3, so aspectRatio is 1.
                 double ratio = (double) Math.max(width, height) / Math.min(width, height);
-                // 0 for 4:3, 1 for 16:9, whichever is closer to the window's shape
+                // 4:3 or 16:9, whichever is closer to the window's shape
                 int aspectRatio;
                 // A tie goes to 4:3.
                 if (Math.abs(ratio - 1.3333333333333333) <= Math.abs(ratio - 1.7777777777777777)) {
-                    aspectRatio = 0;
+                    aspectRatio = AspectRatio.RATIO_4_3;
                 } else {
-                    aspectRatio = 1;
+                    aspectRatio = AspectRatio.RATIO_16_9;
                 }
 
                 // getDisplay() is null while the view is detached; the resulting exception lands
@@ -117,15 +114,14 @@ public final class CameraBindingRunnable implements Runnable {
                     throw new IllegalStateException("Camera initialization failed.");
                 }
 
-                // The selector keeps only cameras matching the mode chosen above.
-                int lensFacing = cameraActivity.mode;
+                // The selector keeps only cameras matching the lensFacing chosen above.
+                int lensFacing = cameraActivity.lensFacing;
                 CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(lensFacing).build();
 
                 Preview.Builder previewBuilder = new Preview.Builder();
-                Integer aspectRatioValue = aspectRatio;
                 // Options are set as optional. Preview, capture and analysis all get the same
                 // aspect ratio and rotation.
-                previewBuilder.setTargetAspectRatio(aspectRatioValue);
+                previewBuilder.setTargetAspectRatio(aspectRatio);
                 previewBuilder.setTargetRotation(rotation);
                 cameraActivity.preview = previewBuilder.build();
 

@@ -36,6 +36,7 @@ import androidx.window.layout.WindowInfoTracker
 
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.core.ImageCapture
 
@@ -90,7 +91,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
     var isImageCaptured = false
     var isOcrResultShown = false
     var isLanguageSwapped = false
-    @JvmField var mode = 1
+    @JvmField var lensFacing = CameraSelector.LENS_FACING_BACK
 
     @JvmField var preview: Preview? = null
     @JvmField var imageCapture: ImageCapture? = null

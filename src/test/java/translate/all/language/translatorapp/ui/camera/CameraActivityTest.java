@@ -73,7 +73,7 @@ public class CameraActivityTest {
         CameraActivity activity = open().get();
         PreviewView preview = activity.findViewById(R.id.camera_view);
         waitUntil(() -> preview.getPreviewStreamState().getValue() == PreviewView.StreamState.STREAMING);
-        assertEquals(1, activity.mode);
+        assertEquals(1, activity.lensFacing);
         Size size = activity.preview.getResolutionInfo().getResolution();
         // the default window (320x470 dp) is nearer 4:3 than 16:9
         assertEquals(4 * size.getHeight(), 3 * size.getWidth());
