@@ -26,9 +26,9 @@ public final class BottomInputWatcher implements TextWatcher {
      */
     @Override
     @SuppressLint({"RestrictedApi"})
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         // Trimmed, so whitespace-only input counts as empty and hides both views together.
-        if (StringsKt.trim(charSequence.toString()).toString().length() > 0) {
+        if (StringsKt.trim(text.toString()).toString().length() > 0) {
             ImageView ivCrossBottom = this.activity.getBinding().ivCrossBottom;
             ExtensionsKt.showView(ivCrossBottom);
             ConstraintLayout layoutAreaActionsBottom = this.activity.getBinding().layoutAreaActionsBottom;
@@ -46,6 +46,6 @@ public final class BottomInputWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int before, int count) {
     }
 }

@@ -18,27 +18,27 @@ public final class ConversationViewModel extends ViewModel {
     /**
      * The context is not used. The value comes only from the repository.
      */
-    public final String readSetting(Context context, String str) {
-        return this.repository.getStringPreference(str);
+    public final String readSetting(Context context, String key) {
+        return this.repository.getStringPreference(key);
     }
 
     /**
      * Returns false when the package is missing or installed but disabled. A missing package is
      * only logged.
      */
-    public final boolean isPackageEnabled(Activity activity, String str) {
+    public final boolean isPackageEnabled(Activity activity, String packageName) {
         PackageManager packageManager = activity.getPackageManager();
-        boolean z = false;
+        boolean enabled = false;
         try {
-            packageManager.getPackageInfo(str, 1);
-            z = packageManager.getApplicationInfo(str, 0).enabled;
+            packageManager.getPackageInfo(packageName, 1);
+            enabled = packageManager.getApplicationInfo(packageName, 0).enabled;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return z;
+        return enabled;
     }
 
-    public final void saveSetting(Context context, String str, String str2) {
-        this.repository.setStringPreference(str, str2);
+    public final void saveSetting(Context context, String key, String value) {
+        this.repository.setStringPreference(key, value);
     }
 }

@@ -16,20 +16,20 @@ public final class FocusInputRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppCompatEditText appCompatEditText = this.input;
-        Intrinsics.checkNotNullParameter(appCompatEditText, "$etInput");
-        appCompatEditText.setActivated(true);
-        appCompatEditText.setPressed(true);
-        appCompatEditText.setCursorVisible(true);
-        appCompatEditText.requestFocus();
+        AppCompatEditText input = this.input;
+        Intrinsics.checkNotNullParameter(input, "$etInput");
+        input.setActivated(true);
+        input.setPressed(true);
+        input.setCursorVisible(true);
+        input.requestFocus();
         // The int overload setFocusable(int) exists only from API 26. Older devices skip this
         // call.
         if (Build.VERSION.SDK_INT >= 26) {
-            appCompatEditText.setFocusable(1);
+            input.setFocusable(1);
         }
         // Moving the selection to the text length puts the cursor at the end. For example, with
         // "hello" the cursor goes to 5.
-        appCompatEditText.setSelection(String.valueOf(appCompatEditText.getText()).length());
+        input.setSelection(String.valueOf(input.getText()).length());
     }
 
     public FocusInputRunnable(AppCompatEditText input) {

@@ -28,7 +28,7 @@ public final class NetworkErrorHandler extends Lambda implements Function1 {
     /**
      * The flag is ignored. The translation state is always cleared before the toast.
      */
-    public final void invoke(boolean z) {
+    public final void invoke(boolean failed) {
         String string = activity.getResources().getString(R.string.stt_error_network_error);
         activity.hasResult = false;
         ExtensionsKt.showToast(activity, string);

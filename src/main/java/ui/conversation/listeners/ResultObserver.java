@@ -17,12 +17,12 @@ public final class ResultObserver implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ConversationActivity conversation = this.conversation;
-        Boolean bool = (Boolean) obj;
+        Boolean granted = (Boolean) obj;
         Intrinsics.checkNotNullParameter(conversation, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(granted, "it");
         // A granted permission goes straight to onPermissionGranted. A denial may show the
         // permission dialog.
-        if (bool.booleanValue()) {
+        if (granted.booleanValue()) {
             conversation.startSpeechRecognition();
         } else {
             Dialog dialog = conversation.permissionDialog;

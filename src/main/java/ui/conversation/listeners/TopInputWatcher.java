@@ -26,9 +26,9 @@ public final class TopInputWatcher implements TextWatcher {
      */
     @Override
     @SuppressLint({"RestrictedApi"})
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         // Trimmed, so whitespace-only input counts as empty and hides both views.
-        if (StringsKt.trim(charSequence.toString()).toString().length() > 0) {
+        if (StringsKt.trim(text.toString()).toString().length() > 0) {
             ImageView ivCrossTop = this.activity.getBinding().ivCrossTop;
             ExtensionsKt.showView(ivCrossTop);
             ConstraintLayout layoutAreaActionsTop = this.activity.getBinding().layoutAreaActionsTop;
@@ -46,6 +46,6 @@ public final class TopInputWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int before, int count) {
     }
 }

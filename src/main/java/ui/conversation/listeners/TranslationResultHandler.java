@@ -23,10 +23,10 @@ public final class TranslationResultHandler extends Lambda implements Function2 
     public final ConversationActivity activity;
     public final String originalText;
 
-    public TranslationResultHandler(ConversationActivity conversationActivity, String str) {
+    public TranslationResultHandler(ConversationActivity conversationActivity, String originalText) {
         super(2);
         this.activity = conversationActivity;
-        this.originalText = str;
+        this.originalText = originalText;
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class TranslationResultHandler extends Lambda implements Function2 
      * The first argument is ignored. The second is the translated text and must be non-null, or
      * checkNotNull throws before any view changes.
      */
-    public final void invoke(String str, String str2) {
-        Intrinsics.checkNotNull(str2);
+    public final void invoke(String input, String translation) {
+        Intrinsics.checkNotNull(translation);
         ConstraintLayout layoutAreaActionsTop = activity.getBinding().layoutAreaActionsTop;
         ExtensionsKt.showView(layoutAreaActionsTop);
         ConstraintLayout layoutAreaActionsBottom = activity.getBinding().layoutAreaActionsBottom;
@@ -56,7 +56,7 @@ public final class TranslationResultHandler extends Lambda implements Function2 
         // NONE, puts it at the top in topLanguage.
         if (activity.speakerSide == ConversationActivity.SpeakerSide.LEFT) {
             TextView tvWordBottom = activity.getBinding().tvWordBottom;
-            tvWordBottom.setText(str2);
+            tvWordBottom.setText(translation);
             tvWordBottom.setTextColor(tvWordBottom.getResources().getColor(R.color.color_conversation_translation));
             ExtensionsKt.showView(tvWordBottom);
             ImageView ivCrossTop = activity.getBinding().ivCrossTop;
@@ -72,7 +72,7 @@ public final class TranslationResultHandler extends Lambda implements Function2 
             ExtensionsKt.hideView(layoutContainerBottom);
         } else {
             TextView tvWordTop = activity.getBinding().tvWordTop;
-            tvWordTop.setText(str2);
+            tvWordTop.setText(translation);
             tvWordTop.setTextColor(tvWordTop.getResources().getColor(R.color.color_conversation_translation));
             ExtensionsKt.showView(tvWordTop);
             ImageView ivCrossBottom = activity.getBinding().ivCrossBottom;
@@ -90,7 +90,7 @@ public final class TranslationResultHandler extends Lambda implements Function2 
         // Speech uses the language of the side that received the result. An unsupported language
         // is never spoken.
         if (ExtensionsKt.isSpeechSupported(language)) {
-            activity.speak(language, str2);
+            activity.speak(language, translation);
         }
     }
 }
