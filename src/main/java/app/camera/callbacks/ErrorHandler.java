@@ -31,7 +31,6 @@ public final class ErrorHandler extends Lambda implements Function1 {
         if (Intrinsics.areEqual(message, "default_lang")) {
             message = this.activity.getString(R.string.error_No_text_detected);
         }
-        Intrinsics.checkNotNullExpressionValue(message, "if (error == \"default_la\u2026ror\n                    }");
         ExtensionsKt.showTimedToast(this.activity, message);
         RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(R.id.progress_layout);
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "progress_layout");

@@ -20,21 +20,19 @@ public final class GalleryResultHandler implements ActivityResultCallback<Activi
     public final CameraActivity activity;
 
     @Override
-    public final void onActivityResult(ActivityResult res) {
+    public final void onActivityResult(ActivityResult galleryResult) {
         final CameraActivity cameraActivity = this.activity;
-        final ActivityResult galleryResult = res;
         // -1 is Activity.RESULT_OK. Cancelled or failed picks return without touching the views.
         if (galleryResult.getResultCode() == -1) {
             Intent data = galleryResult.getData();
             ExtensionsKt.canClickNow();
-            Intent galleryData = data;
             if (data != null) {
                 try {
                     RelativeLayout progressLayout = (RelativeLayout) cameraActivity.findViewById(R.id.progress_layout);
                     ExtensionsKt.showView(progressLayout);
                     ImageView imagePreview = (ImageView) cameraActivity.findViewById(R.id.imagePreview);
                     ExtensionsKt.showView(imagePreview);
-                    Uri imageUri = galleryData.getData();
+                    Uri imageUri = data.getData();
                     // Flag 3 is read (1) plus write (2) URI grant.
                     cameraActivity.grantUriPermission(cameraActivity.getPackageName(), imageUri, 3);
                     ContentResolver contentResolver = cameraActivity.getContentResolver();

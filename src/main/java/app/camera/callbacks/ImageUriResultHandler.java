@@ -17,9 +17,8 @@ public final class ImageUriResultHandler implements ActivityResultCallback<Activ
     public final CameraActivity activity;
 
     @Override
-    public final void onActivityResult(ActivityResult res) {
+    public final void onActivityResult(ActivityResult imageUriResult) {
         CameraActivity cameraActivity = this.activity;
-        ActivityResult imageUriResult = res;
 
         // canClickNow runs for every result, including a cancelled pick, before the result code is
         // checked.

@@ -15,9 +15,8 @@ public final class InterAdCallbackWrapper extends Lambda<Unit> implements Functi
 
     @Override
     public final Unit invoke(InterAdPair it) {
-        InterAdPair pair = (InterAdPair) it;
         if (this.callback != null) {
-            this.callback.invoke(pair);
+            this.callback.invoke(it);
         }
 
         return Unit.INSTANCE;

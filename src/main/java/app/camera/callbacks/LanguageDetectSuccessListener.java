@@ -27,13 +27,12 @@ public final class LanguageDetectSuccessListener implements OnSuccessListener<Te
     public final Function1 onErrorDetected;
 
     @Override
-    public final void onSuccess(Text recognized) {
+    public final void onSuccess(Text result) {
         String inputLang = this.inputLang;
         Function1 resultSuccess = this.resultSuccess;
         TranslationViewModel viewModel = this.viewModel;
         Function2 languageResult = this.languageResult;
         Function1 onErrorDetected = this.onErrorDetected;
-        Text result = (Text) recognized;
 
         // the language of the last text block is taken as the detected one
         String detectedLanguage = "";

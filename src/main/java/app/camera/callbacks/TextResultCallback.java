@@ -1,7 +1,5 @@
 package app.camera.callbacks;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +14,6 @@ public final class TextResultCallback extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object lines, Object text) {
-        List firstLine = (List) lines;
         String original = (String) text;
         this.activity.showOcrResult(original);
 

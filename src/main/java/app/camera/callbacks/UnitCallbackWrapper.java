@@ -13,8 +13,8 @@ public final class UnitCallbackWrapper extends Lambda<Unit> implements Function0
 
     @Override
     public final Unit invoke() {
-        if (UnitCallbackWrapper.this.callback != null) {
-            UnitCallbackWrapper.this.callback.invoke();
+        if (this.callback != null) {
+            this.callback.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,6 @@ public final class VisionTextSuccessListener implements OnSuccessListener<Fireba
     @Override
     public final void onSuccess(FirebaseVisionText result) {
         Function1 callback = this.callback;
-        FirebaseVisionText visionTextResult = (FirebaseVisionText) result;
-        callback.invoke(visionTextResult);
+        callback.invoke(result);
     }
 }
