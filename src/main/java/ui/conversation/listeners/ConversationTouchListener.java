@@ -24,13 +24,12 @@ public final class ConversationTouchListener implements View.OnTouchListener {
         // therefore both count as 10.
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
-        // 0 = ACTION_DOWN, 1 = ACTION_UP
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // The press position is stored on the activity so the matching release can be compared
             // against it.
             conversation.downX = x;
             conversation.downY = y;
-        } else if (motionEvent.getAction() == 1 && (x == conversation.downX && y == conversation.downY)) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP && (x == conversation.downX && y == conversation.downY)) {
             TextToSpeech textToSpeech = conversation.textToSpeech;
             // With no textToSpeech set, a tap does nothing.
             if (textToSpeech != null) {

@@ -1,6 +1,7 @@
 package ui.conversation.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,8 +24,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         ConversationActivity conversation = this.conversation;
         Intrinsics.checkNotNullParameter(conversation, "this$0");
-        // 3 = IME_ACTION_SEARCH, 6 = IME_ACTION_DONE
-        if (actionId == 3 || actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
             // Any other action ID is ignored and leaves all views unchanged.
             ConversationBinding conversationBinding = conversation.binding;
             if (conversationBinding == null) {

@@ -1,6 +1,7 @@
 package ui.conversation.listeners;
 
 import android.os.Build;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -25,7 +26,7 @@ public final class FocusInputRunnable implements Runnable {
         // The int overload setFocusable(int) exists only from API 26. Older devices skip this
         // call.
         if (Build.VERSION.SDK_INT >= 26) {
-            input.setFocusable(1);
+            input.setFocusable(View.FOCUSABLE);
         }
         // Moving the selection to the text length puts the cursor at the end. For example, with
         // "hello" the cursor goes to 5.

@@ -2,6 +2,7 @@ package translate.all.language.translatorapp.ui.camera
 
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -17,6 +18,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -194,7 +197,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
     }
 
     fun checkNetworkAndCrop() {
-        val cm = getSystemService("connectivity") as ConnectivityManager?
+        val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val isOnline = if (Build.VERSION.SDK_INT >= 23) {
             val activeNetwork = cm?.activeNetwork
             val caps = cm?.getNetworkCapabilities(activeNetwork)
@@ -313,8 +316,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
             intent.putExtra("translated_lang_name", this.translatedLangName)
             intent.putExtra("translated_lang_code", this.translatedLangCode)
             intent.putExtra("translated_lang_meaning", this.translatedLangMeaning)
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent)
+            setResult(RESULT_OK, intent)
             finish()
         }
     }
@@ -378,14 +380,14 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
         // result with data crops only if both purchase extras match. Without OK or without data,
         // cropping still runs when the "is_camera_result_show" flag is true.
         if (requestCode == 18) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 if (data.getStringExtra("isBilling") == "yes" && data.getStringExtra("isPurchased") == "success") {
                     checkNetworkAndCrop()
                 }
             } else if (FirebaseRemoteConfig.getInstance().getBoolean("is_camera_result_show")) {
                 this.checkNetworkAndCrop()
             }
-        } else if (requestCode == 10 && resultCode == -1) {
+        } else if (requestCode == 10 && resultCode == RESULT_OK) {
             // Throws if an OK result for request code 10 arrives without data. The name, code and
             // meaning extras must all be present, or the !! below throws.
             val source = data!!.getStringExtra("source")
@@ -569,10 +571,10 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
     }
 
     override fun onCreate(bundle: Bundle?) {
-        // Feature 1 removes the title and flag 1024 requests fullscreen. Both must come before
+        // The title bar is removed and the window made fullscreen. Both must come before
         // setContentView, since window features cannot be requested once content is added.
-        this.requestWindowFeature(1)
-        this.window.setFlags(1024, 1024)
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        this.window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         super.onCreate(bundle)
         this.setContentView(R.layout.activity_camera)
         this.viewModel = getViewModel()
