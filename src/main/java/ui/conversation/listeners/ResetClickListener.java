@@ -26,8 +26,7 @@ public final class ResetClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         // The side is set to NONE first. The send listeners return early unless the side is LEFT
         // or RIGHT, so later send clicks do nothing until a side is chosen again.
-        ConversationActivity.SpeakerSide speakerSide = ConversationActivity.SpeakerSide.NONE;
-        conversation.speakerSide = speakerSide;
+        conversation.speakerSide = ConversationActivity.SpeakerSide.NONE;
         // Unlike the send listeners, this one tolerates a null textToSpeech. It stops speech
         // unconditionally without checking isSpeaking.
         TextToSpeech textToSpeech = conversation.textToSpeech;

@@ -51,7 +51,7 @@ public final class ConversationActivity extends BaseActivity {
     public final ActivityResultLauncher<Intent> settingsLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RecordPermissionListener(this));
     public final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultObserver(this));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener(this));
     /** The first recognised phrase is translated from the speaking half. */
     public final ActivityResultLauncher<Intent> voiceLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {

@@ -11,7 +11,7 @@ import translate.all.language.translatorapp.ui.conversation.ConversationActivity
  * Receives the result of the permission request. The result is a Boolean that is true when the
  * permission was granted.
  */
-public final class ResultObserver implements ActivityResultCallback {
+public final class PermissionResultListener implements ActivityResultCallback {
     public final ConversationActivity conversation;
 
     @Override
@@ -20,7 +20,7 @@ public final class ResultObserver implements ActivityResultCallback {
         Boolean granted = (Boolean) obj;
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         Intrinsics.checkNotNullExpressionValue(granted, "it");
-        // A granted permission goes straight to onPermissionGranted. A denial may show the
+        // A granted permission goes straight to startSpeechRecognition. A denial may show the
         // permission dialog.
         if (granted.booleanValue()) {
             conversation.startSpeechRecognition();
@@ -34,7 +34,7 @@ public final class ResultObserver implements ActivityResultCallback {
         }
     }
 
-    public ResultObserver(ConversationActivity conversation) {
+    public PermissionResultListener(ConversationActivity conversation) {
         this.conversation = conversation;
     }
 }
