@@ -94,7 +94,7 @@ public final class CameraBindingRunnable implements Runnable {
                 int width = windowBounds.width();
                 int height = windowBounds.height();
                 // Long side over short side, so orientation does not matter. For example,
-                // 1080x2340 gives 2.17: 0.39 from 16:9 versus 0.83 from 4:3, so aspectRatio is 1.
+                // 1080x2340 gives 2.17: 0.39 from 16:9 versus 0.83 from 4:3, so aspectRatio is 16:9.
                 double ratio = (double) Math.max(width, height) / Math.min(width, height);
                 // 4:3 or 16:9, whichever is closer to the window's shape
                 int aspectRatio;
