@@ -3,7 +3,6 @@ package ui.conversation.listeners;
 import android.view.View;
 
 import app.ui.binding.ConversationBinding;
-import app.bitmap.ExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;

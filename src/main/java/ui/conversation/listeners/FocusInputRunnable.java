@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import kotlin.jvm.internal.Intrinsics;
-import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
  * Runnable that gives an input field focus, shows its cursor, and places the cursor after the last
