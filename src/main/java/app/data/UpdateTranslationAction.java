@@ -1,6 +1,7 @@
 package app.data;
 
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,12 +12,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import translate.all.language.translatorapp.dao.BoundStatement;
 import translate.all.language.translatorapp.dao.TranslationDaoImpl;
 
 /**
  * Runs the prepared update with the flag as 1 or 0 and the given id, and returns the count from
- * statement.a() boxed as Integer.
+ * statement.executeUpdateDelete() boxed as Integer.
  */
 @DebugMetadata(c = "translate.all.language.translatorapp.repository.TranslationRepository$updateTranslation$2", f = "TranslationRepository.kt", l = {}, m = "invokeSuspend")
 public final class UpdateTranslationAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
@@ -47,26 +47,26 @@ public final class UpdateTranslationAction extends SuspendLambda implements Func
 		ResultKt.throwOnFailure(obj);
 		TranslationDaoImpl dao = (TranslationDaoImpl) repository.translationDao;
 		int flagValue = this.flag ? 1 : 0;
-		// This call and the binding below happen before db.c() and outside the try, so a failure
-		// here skips both db.g() and the release below.
+		// This call and the binding below happen before db.beginTransaction() and outside the try, so a failure
+		// here skips both db.endTransaction() and the release below.
 		dao.__db.assertNotSuspendingTransaction();
-		BoundStatement statement = new BoundStatement(dao.__preparedStmtOfTranslationFavoriteUpdater.acquire());
+		SupportSQLiteStatement statement = dao.__preparedStmtOfTranslationFavoriteUpdater.acquire();
 		// Parameter order is fixed: the flag goes to index 1 and the id to index 2. For example,
 		// true with id 7 binds 1 and 7.
-		statement.m.bindLong(1, flagValue);
-		statement.m.bindLong(2, this.id);
+		statement.bindLong(1, flagValue);
+		statement.bindLong(2, this.id);
 		dao.__db.beginTransaction();
 		int updatedRows;
 		try {
-			// If execution throws, no count is returned, but the finally block still runs db.g()
+			// If execution throws, no count is returned, but the finally block still runs db.endTransaction()
 			// and the release check.
-			updatedRows = statement.m.executeUpdateDelete();
+			updatedRows = statement.executeUpdateDelete();
 			dao.__db.setTransactionSuccessful();
 		} finally {
 			dao.__db.endTransaction();
 			SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfTranslationFavoriteUpdater;
 			// Releases the shared statement only when it is the cached instance
-			sharedStatement.release(statement.m);
+			sharedStatement.release(statement);
 		}
 		return Integer.valueOf(updatedRows);
 	}

@@ -21,21 +21,17 @@ public class LanguageDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object obj) {
-        d(new BoundStatement(statement), obj);
-    }
-
-    public void d(BoundStatement statement, Object obj) {
         Language language = (Language) obj;
         // If either field is null, its `= NULL` test matches nothing and no row is deleted.
         if (language.getLanguageCode() == null) {
-            statement.m.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.m.bindString(1, language.getLanguageCode());
+            statement.bindString(1, language.getLanguageCode());
         }
         if (language.getOrigin() == null) {
-            statement.m.bindNull(2);
+            statement.bindNull(2);
         } else {
-            statement.m.bindString(2, language.getOrigin());
+            statement.bindString(2, language.getOrigin());
         }
     }
 }

@@ -21,35 +21,31 @@ public class LanguageInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object obj) {
-        d(new BoundStatement(statement), obj);
-    }
-
-    public void d(BoundStatement statement, Object obj) {
         Language language = (Language) obj;
         if (language.getLanguageCode() == null) {
-            statement.m.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.m.bindString(1, language.getLanguageCode());
+            statement.bindString(1, language.getLanguageCode());
         }
         if (language.getLanguageName() == null) {
-            statement.m.bindNull(2);
+            statement.bindNull(2);
         } else {
-            statement.m.bindString(2, language.getLanguageName());
+            statement.bindString(2, language.getLanguageName());
         }
         if (language.getLanguageMean() == null) {
-            statement.m.bindNull(3);
+            statement.bindNull(3);
         } else {
-            statement.m.bindString(3, language.getLanguageMean());
+            statement.bindString(3, language.getLanguageMean());
         }
         if (language.getCountryCode() == null) {
-            statement.m.bindNull(4);
+            statement.bindNull(4);
         } else {
-            statement.m.bindString(4, language.getCountryCode());
+            statement.bindString(4, language.getCountryCode());
         }
         if (language.getOrigin() == null) {
-            statement.m.bindNull(5);
+            statement.bindNull(5);
         } else {
-            statement.m.bindString(5, language.getOrigin());
+            statement.bindString(5, language.getOrigin());
         }
     }
 }

@@ -21,16 +21,12 @@ public class TranslationDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object obj) {
-        d(new BoundStatement(statement), obj);
-    }
-
-    public void d(BoundStatement statement, Object obj) {
         Translation translation = (Translation) obj;
         // A null id binds NULL, and `id = NULL` matches no row, so nothing is deleted.
         if (translation.getId() == null) {
-            statement.m.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.m.bindLong(1, (long) translation.getId().intValue());
+            statement.bindLong(1, (long) translation.getId().intValue());
         }
     }
 }

@@ -22,58 +22,54 @@ public class TranslationInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object obj) {
-        d(new BoundStatement(statement), obj);
-    }
-
-    public void d(BoundStatement statement, Object obj) {
         Translation translation = (Translation) obj;
         if (translation.getId() == null) {
-            statement.m.bindNull(1);
+            statement.bindNull(1);
         } else {
             // The id is narrowed through intValue before being widened to long.
-            statement.m.bindLong(1, (long) translation.getId().intValue());
+            statement.bindLong(1, (long) translation.getId().intValue());
         }
         if (translation.getInputWord() == null) {
-            statement.m.bindNull(2);
+            statement.bindNull(2);
         } else {
-            statement.m.bindString(2, translation.getInputWord());
+            statement.bindString(2, translation.getInputWord());
         }
         if (translation.getTranslation() == null) {
-            statement.m.bindNull(3);
+            statement.bindNull(3);
         } else {
-            statement.m.bindString(3, translation.getTranslation());
+            statement.bindString(3, translation.getTranslation());
         }
         if (translation.getNameInput() == null) {
-            statement.m.bindNull(4);
+            statement.bindNull(4);
         } else {
-            statement.m.bindString(4, translation.getNameInput());
+            statement.bindString(4, translation.getNameInput());
         }
         if (translation.getCodeInput() == null) {
-            statement.m.bindNull(5);
+            statement.bindNull(5);
         } else {
-            statement.m.bindString(5, translation.getCodeInput());
+            statement.bindString(5, translation.getCodeInput());
         }
         if (translation.getMeaningInput() == null) {
-            statement.m.bindNull(6);
+            statement.bindNull(6);
         } else {
-            statement.m.bindString(6, translation.getMeaningInput());
+            statement.bindString(6, translation.getMeaningInput());
         }
         if (translation.getNameTranslated() == null) {
-            statement.m.bindNull(7);
+            statement.bindNull(7);
         } else {
-            statement.m.bindString(7, translation.getNameTranslated());
+            statement.bindString(7, translation.getNameTranslated());
         }
         if (translation.getCodeTranslated() == null) {
-            statement.m.bindNull(8);
+            statement.bindNull(8);
         } else {
-            statement.m.bindString(8, translation.getCodeTranslated());
+            statement.bindString(8, translation.getCodeTranslated());
         }
         if (translation.getMeaningTranslated() == null) {
-            statement.m.bindNull(9);
+            statement.bindNull(9);
         } else {
-            statement.m.bindString(9, translation.getMeaningTranslated());
+            statement.bindString(9, translation.getMeaningTranslated());
         }
         // isFavorite is a primitive boolean, so it never binds NULL. It is stored as 1 or 0.
-        statement.m.bindLong(10, translation.isFavorite() ? 1 : 0);
+        statement.bindLong(10, translation.isFavorite() ? 1 : 0);
     }
 }
