@@ -11,7 +11,7 @@ import app.data.TranslationRepository;
 import app.history.HistoryViewModel;
 
 /**
- * Builds a HistoryViewModel from a TranslationRepository. The 2 passed to super matches g's two
+ * Builds a HistoryViewModel from a TranslationRepository. The 2 passed to super matches invoke's two
  * arguments.
  */
 public final class PresenterDefinition extends Lambda implements Function2 {

@@ -14,7 +14,7 @@ import app.history.HistoryViewModel;
 
 /**
  * Registers HistoryViewModel, built by PresenterDefinition, with kind Single. The 1 passed to
- * super matches h's argument count.
+ * super matches invoke's argument count.
  */
 public final class PresenterModule extends Lambda implements Function1 {
     public static final PresenterModule INSTANCE = new PresenterModule();

@@ -12,7 +12,7 @@ import app.camera.callbacks.TranslationViewModel;
 
 /**
  * Builds the camera-package TranslationViewModel from a TranslationRepository. The 2 passed to
- * super matches the two arguments g takes.
+ * super matches the two arguments invoke takes.
  */
 public final class RepositoryDefinition extends Lambda implements Function2 {
     public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();

@@ -21,8 +21,8 @@ public final class RepositoryFactory extends Lambda implements Function2 {
 	}
 
 	@Override
-	public Object invoke(Object obj, Object obj2) {
-		Scope scope = (Scope) obj;
+	public Object invoke(Object receiver, Object parameters) {
+		Scope scope = (Scope) receiver;
 		Object dao = scope.get(Reflection.getOrCreateKotlinClass(AppDatabase2.class), null, null);
 		// A null lookup result throws IllegalStateException naming the scope, so the later lookup
 		// never runs.

@@ -14,7 +14,7 @@ import app.camera.callbacks.TranslationViewModel;
 
 /**
  * Registers the camera-package TranslationViewModel, built by RepositoryDefinition, with kind
- * Single. The 1 passed to super matches h's single argument.
+ * Single. The 1 passed to super matches invoke's single argument.
  */
 public final class RepositoryModule extends Lambda implements Function1 {
     public static final RepositoryModule INSTANCE = new RepositoryModule();

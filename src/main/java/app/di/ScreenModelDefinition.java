@@ -12,7 +12,7 @@ import app.languages.TranslationViewModel;
 
 /**
  * Builds the languages-package TranslationViewModel, which is a different class from the camera
- * one with the same simple name. The 2 passed to super matches g's arguments.
+ * one with the same simple name. The 2 passed to super matches invoke's arguments.
  */
 public final class ScreenModelDefinition extends Lambda implements Function2 {
     public static final ScreenModelDefinition INSTANCE = new ScreenModelDefinition();

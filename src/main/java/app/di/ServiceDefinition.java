@@ -12,7 +12,7 @@ import app.ui.main.MainViewModel;
 
 /**
  * Builds a MainViewModel from a TranslationRepository. The 2 passed to super matches the two
- * arguments g receives.
+ * arguments invoke receives.
  */
 public final class ServiceDefinition extends Lambda implements Function2 {
     public static final ServiceDefinition INSTANCE = new ServiceDefinition();

@@ -12,7 +12,7 @@ import ui.conversation.listeners.ConversationViewModel;
 
 /**
  * Builds a ConversationViewModel from a TranslationRepository. The 2 passed to super matches the
- * two arguments of g.
+ * two arguments of invoke.
  */
 public final class UseCaseDefinition extends Lambda implements Function2 {
     public static final UseCaseDefinition INSTANCE = new UseCaseDefinition();

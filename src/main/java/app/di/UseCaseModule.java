@@ -14,7 +14,7 @@ import ui.conversation.listeners.ConversationViewModel;
 
 /**
  * Registers ConversationViewModel, built by UseCaseDefinition, with kind Single. The 1 passed to
- * super matches h's one argument.
+ * super matches invoke's one argument.
  */
 public final class UseCaseModule extends Lambda implements Function1 {
     public static final UseCaseModule INSTANCE = new UseCaseModule();

@@ -93,9 +93,9 @@ public class AllTranslationApp extends Application {
         public Unit invoke(KoinApplication koinApplication) {
             KoinExtKt.androidLogger(koinApplication, Level.INFO);
             KoinExtKt.androidContext(koinApplication, AllTranslationApp.this);
-            koinApplication.modules(Arrays.asList(AppModules.moduleOne, AppModules.moduleTwo, AppModules.moduleThree,
-                    AppModules.moduleFour, AppModules.moduleFive, AppModules.moduleSeven,
-                    AppModules.moduleSix
+            koinApplication.modules(Arrays.asList(AppModules.repositoryModule, AppModules.useCaseModule, AppModules.presenterModule,
+                    AppModules.screenModelModule, AppModules.databaseModule, AppModules.translationRepositoryModule,
+                    AppModules.servicesModule
             ));
             return Unit.INSTANCE;
         }
