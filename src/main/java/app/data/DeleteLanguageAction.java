@@ -13,7 +13,7 @@ import translate.all.language.translatorapp.dao.TranslationDaoImpl;
 import translate.all.language.translatorapp.db.Language;
 
 /**
- * Coroutine body that deletes one language between db.c() and db.g(). It has no suspension point,
+ * Coroutine body that deletes one language between db.beginTransaction() and db.endTransaction(). It has no suspension point,
  * so it finishes in a single invokeSuspend call.
  */
 @DebugMetadata(c = "translate.all.language.translatorapp.repository.TranslationRepository$deleteLanguage$2", f = "TranslationRepository.kt", l = {}, m = "invokeSuspend")
@@ -45,7 +45,7 @@ public final class DeleteLanguageAction extends SuspendLambda implements Functio
 		TranslationDaoImpl dao = (TranslationDaoImpl) repository.translationDao;
 		dao.__db.assertNotSuspendingTransaction();
 		dao.__db.beginTransaction();
-		// If the deletion throws, db.l() is skipped, while db.g() in finally still runs.
+		// If the deletion throws, db.setTransactionSuccessful() is skipped, while db.endTransaction() in finally still runs.
 		try {
 			dao.__deletionAdapterOfLanguage.handle(this.language);
 			dao.__db.setTransactionSuccessful();

@@ -11,7 +11,7 @@ import app.ui.listener.PositionClickListener;
 import translate.all.language.translatorapp.R;
 
 /**
- * Footer row binding. It starts with flag 0x8, which lies in both tested masks, so the first c()
+ * Footer row binding. It starts with flag 0x8, which lies in both tested masks, so the first executeBindings()
  * clears the text and sets the click listener.
  */
 public class FooterBinding extends EmptyStateBinding implements app.ui.listener.ItemClickCallback {

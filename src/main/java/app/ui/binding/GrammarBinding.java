@@ -57,7 +57,7 @@ public class GrammarBinding extends WebBindingBase {
         this.rootLayout.setTag(null);
         root.setTag(translate.all.language.translatorapp.R.id.dataBinding, this);
 
-        // Any non-zero value makes e() report pending work until c() runs.
+        // Any non-zero value makes hasPendingBindings() report pending work until executeBindings() runs.
         synchronized(this) {
             dirtyFlags = 1;
         }

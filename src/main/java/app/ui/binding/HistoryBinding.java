@@ -124,7 +124,7 @@ public class HistoryBinding extends HistoryBaseBinding implements app.ui.listene
         onFifthClick = new app.ui.listener.PositionClickListener(this, 5);
         onThirdClick = new app.ui.listener.PositionClickListener(this, 3);
 
-        // Bit 2 marks the listeners as unassigned, so the next c() sets them exactly once.
+        // Bit 2 marks the listeners as unassigned, so the next executeBindings() sets them exactly once.
         synchronized (this) {
             dirtyFlags = 2L;
         }

@@ -24,7 +24,7 @@ public class HistoryBinding2 extends AbstractHistoryBinding implements ItemClick
 
     /**
      * Slots 0 to 4 are not in this map. Slots 1 to 4 are the views that get click listeners in
-     * c().
+     * executeBindings().
      */
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
@@ -80,7 +80,7 @@ public class HistoryBinding2 extends AbstractHistoryBinding implements ItemClick
         this.deleteClickListener = new PositionClickListener(this, 3);
         this.itemClickListener = new PositionClickListener(this, 1);
 
-        // Bit 2 is what c() tests; without it the listeners would never be attached.
+        // Bit 2 is what executeBindings() tests; without it the listeners would never be attached.
         synchronized(this) {
             dirtyFlags = 2;
         }

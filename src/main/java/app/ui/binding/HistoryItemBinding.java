@@ -84,7 +84,7 @@ public class HistoryItemBinding extends TranslationItemBinding implements ItemSe
 
 		synchronized (this) {
 
-			// Only 0x8 is set at first. The first c() wires the listeners and, since 0x8 lies in
+			// Only 0x8 is set at first. The first executeBindings() wires the listeners and, since 0x8 lies in
 			// the 0xc mask, also draws the item.
 			mDirtyFlags = 0x8L;
 

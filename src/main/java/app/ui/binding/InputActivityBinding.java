@@ -29,7 +29,7 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
      */
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
-     * Starts with every bit set. The constructor narrows it to bit 2 before calling k().
+     * Starts with every bit set. The constructor narrows it to bit 2 before calling invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
@@ -153,7 +153,7 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
 
         // Force full update
         synchronized (this) {
-            // Bit 2 is the only bit c() tests, so setting it makes the next pass attach every
+            // Bit 2 is the only bit executeBindings() tests, so setting it makes the next pass attach every
             // click listener.
             mDirtyFlags = 2L;
         }
@@ -163,7 +163,7 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock c() uses to clear the flags, so a long that is half written
+            // Read under the same lock executeBindings() uses to clear the flags, so a long that is half written
             // is never seen.
             return mDirtyFlags != 0;
         }
@@ -406,7 +406,7 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                 break;
             }
 
-            // Copies the hint text as it stands after the e.u.d_2.p call.
+            // Copies the hint text as it stands after the StringsKt.trim call.
             case 8: { // iconPaste click
                 final SelectableItem handler = viewModel;
                 if (handler != null) {

@@ -76,7 +76,7 @@ public class LanguagesBinding extends LanguagesBindingBase implements ItemClickC
 
         // Force full update
         synchronized (this) {
-            // Bit 2 is the only bit c() tests, so this makes the next pass attach both listeners.
+            // Bit 2 is the only bit executeBindings() tests, so this makes the next pass attach both listeners.
             mDirtyFlags = 2L;
         }
         requestRebind();

@@ -98,7 +98,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
         // 1 ivSwap, 2 layoutInputLang, 4 layoutSpeak, 5 layoutConversation and 6 layoutCamera.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[17], (RelativeLayout) bindings[24], (ConstraintLayout) bindings[0], (TextView) bindings[13], (FrameLayout) bindings[18], (ImageView) bindings[15], (ImageView) bindings[20], (ImageView) bindings[1], (ImageView) bindings[22], (ConstraintLayout) bindings[19], (RelativeLayout) bindings[6], (RelativeLayout) bindings[5], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[7], (RelativeLayout) bindings[4], (ProgressBar) bindings[25], (ScrollView) bindings[10], (TextView) bindings[16], (AppCompatTextView) bindings[8], (TextView) bindings[23], (TextView) bindings[21], (AppCompatTextView) bindings[9]);
 
-        // The plain tag is cleared on exactly the views that get click listeners in c(), plus
+        // The plain tag is cleared on exactly the views that get click listeners in executeBindings(), plus
         // layoutMain.
         this.layoutMain.setTag(null);
         this.ivSwap.setTag(null);
@@ -120,7 +120,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
         this.translationLangClickListener = new PositionClickListener(this, 3);
         this.swapClickListener = new PositionClickListener(this, 1);
 
-        // Bit 2 is what c() tests to attach the listeners.
+        // Bit 2 is what executeBindings() tests to attach the listeners.
         synchronized(this) {
             dirtyFlags = 2;
         }

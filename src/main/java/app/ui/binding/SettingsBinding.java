@@ -159,7 +159,7 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 
 		synchronized (this) {
 
-			// 0x2 is the only bit c() tests, so the first pass wires all eight click listeners.
+			// 0x2 is the only bit executeBindings() tests, so the first pass wires all eight click listeners.
 			mDirtyFlags = 0x2L;
 
 		}
@@ -169,7 +169,7 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 	}
 
 	/**
-	 * True while any dirty bit is set; c() clears all of them at once.
+	 * True while any dirty bit is set; executeBindings() clears all of them at once.
 	 */
 	@Override
 

@@ -178,7 +178,7 @@ public class SubscriptionBinding extends InAppActivityBinding {
         root.setTag(R.id.dataBinding, this);
 
 
-        // Bit 1 keeps the initial pass pending until c() clears it.
+        // Bit 1 keeps the initial pass pending until executeBindings() clears it.
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -187,7 +187,7 @@ public class SubscriptionBinding extends InAppActivityBinding {
 
 
     /**
-     * There is nothing to assign; this only clears the pending flag, so e() then reports false.
+     * There is nothing to assign; this only clears the pending flag, so hasPendingBindings() then reports false.
      */
     @Override
     public void executeBindings() {

@@ -25,7 +25,7 @@ public class AllTranslationsCallable implements Callable {
     }
 
     /**
-     * The statement is kept for the callable's whole life and is passed to i() only at
+     * The statement is kept for the callable's whole life and is passed to release() only at
      * finalization. call() may therefore run more than once against it.
      */
     @Override

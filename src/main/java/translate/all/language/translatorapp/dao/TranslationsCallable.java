@@ -24,7 +24,7 @@ public class TranslationsCallable implements Callable {
     }
 
     /**
-     * The statement goes to i() only when this object is finalized, so repeated call() invocations
+     * The statement goes to release() only when this object is finalized, so repeated call() invocations
      * share it.
      */
     @Override

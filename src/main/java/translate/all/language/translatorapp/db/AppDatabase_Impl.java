@@ -84,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                         }
                     }
 
-                    // db is stored in a_3 before i(db) and before the callbacks run, so each of
+                    // db is stored in mDatabase before internalInitInvalidationTracker(db) and before the callbacks run, so each of
                     // them finds it already set.
                     @Override
                     public void onOpen(SupportSQLiteDatabase db) {
