@@ -19,7 +19,7 @@ import app.bitmap.showView
 import app.history.HistoryAdapter
 import app.history.HistoryViewModel
 import app.history.selection.SelectionCallbacks
-import app.ui.binding.AbstractHistoryBinding
+import app.ui.binding.HistoryFragmentBindingBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
     lateinit var historyViewModel: HistoryViewModel
     @JvmField var adapter: HistoryAdapter? = null
     private var isSelectionMode = false
-    lateinit var binding: AbstractHistoryBinding
+    lateinit var binding: HistoryFragmentBindingBase
     /**
      * Only the value "bookmark" makes onSelectionCleared unbookmark the selected items instead of
      * opening the delete dialog.
@@ -48,7 +48,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AbstractHistoryBinding.inflate(inflater, container, false)
+        binding = HistoryFragmentBindingBase.inflate(inflater, container, false)
         binding.presenter = this
         return binding.root
     }

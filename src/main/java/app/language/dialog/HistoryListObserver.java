@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import translate.all.language.translatorapp.R;
-import app.ui.binding.AbstractHistoryBinding;
+import app.ui.binding.HistoryFragmentBindingBase;
 import app.bitmap.ExtensionsKt;
 import app.history.HistoryAdapter;
 
@@ -33,7 +33,7 @@ public final class HistoryListObserver implements androidx.lifecycle.Observer {
         // Both the no-data image and its text are hidden for a non-empty list and shown for an
         // empty one.
         if (!list.isEmpty()) {
-            AbstractHistoryBinding abstractHistoryBinding = historyFragment.binding;
+            HistoryFragmentBindingBase abstractHistoryBinding = historyFragment.binding;
             if (abstractHistoryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -41,7 +41,7 @@ public final class HistoryListObserver implements androidx.lifecycle.Observer {
             ImageView imageView = abstractHistoryBinding.ivNoData;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivHistoryNoData");
             ExtensionsKt.hideView(imageView);
-            AbstractHistoryBinding abstractHistoryBinding2 = historyFragment.binding;
+            HistoryFragmentBindingBase abstractHistoryBinding2 = historyFragment.binding;
             if (abstractHistoryBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -50,7 +50,7 @@ public final class HistoryListObserver implements androidx.lifecycle.Observer {
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHistoryNoData");
             ExtensionsKt.hideView(textView);
         } else {
-            AbstractHistoryBinding abstractHistoryBinding3 = historyFragment.binding;
+            HistoryFragmentBindingBase abstractHistoryBinding3 = historyFragment.binding;
             if (abstractHistoryBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -58,7 +58,7 @@ public final class HistoryListObserver implements androidx.lifecycle.Observer {
             ImageView imageView2 = abstractHistoryBinding3.ivNoData;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivHistoryNoData");
             ExtensionsKt.showView(imageView2);
-            AbstractHistoryBinding abstractHistoryBinding4 = historyFragment.binding;
+            HistoryFragmentBindingBase abstractHistoryBinding4 = historyFragment.binding;
             if (abstractHistoryBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -66,7 +66,7 @@ public final class HistoryListObserver implements androidx.lifecycle.Observer {
             TextView textView2 = abstractHistoryBinding4.noDataText;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvHistoryNoData");
             ExtensionsKt.showView(textView2);
-            AbstractHistoryBinding abstractHistoryBinding5 = historyFragment.binding;
+            HistoryFragmentBindingBase abstractHistoryBinding5 = historyFragment.binding;
             if (abstractHistoryBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -26,7 +26,7 @@ import app.bitmap.isTranslatorSupported
 import app.bitmap.requireMainActivity
 import app.bitmap.showView
 import app.bitmap.showTimedToast
-import app.ui.binding.AbstractMainBinding
+import app.ui.binding.HomeFragmentBindingBase
 import app.history.selection.FragmentSetupListener
 import app.ui.main.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -44,7 +44,7 @@ class HomeFragment : Fragment(),
     }
 
     lateinit var mainViewModel: MainViewModel
-    lateinit var binding: AbstractMainBinding
+    lateinit var binding: HomeFragmentBindingBase
     var usersEnabled = true //in the first installation i will always enabled users icon and later its state will manage according to translated and input langauge speaker support
 
     @JvmField var inputLangName: String = ""
@@ -286,7 +286,7 @@ class HomeFragment : Fragment(),
     @JvmField var hasShownAd=false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding=AbstractMainBinding.inflate(inflater, container, false)
+        binding=HomeFragmentBindingBase.inflate(inflater, container, false)
         binding.presenter=this
         return binding.root
     }

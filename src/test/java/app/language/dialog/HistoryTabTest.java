@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.history.HistoryViewHolder;
-import app.ui.binding.AbstractHistoryBinding;
+import app.ui.binding.HistoryFragmentBindingBase;
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 import translate.all.language.translatorapp.ui.main.MainActivity;
@@ -53,7 +53,7 @@ public class HistoryTabTest {
     @Test
     public void listShowsNewestFirstAndEmptyStateWithoutRows() {
         HistoryFragment tab = openTab();
-        AbstractHistoryBinding binding = tab.getBinding();
+        HistoryFragmentBindingBase binding = tab.getBinding();
         assertEquals(View.VISIBLE, binding.noDataText.getVisibility());
         assertEquals(View.VISIBLE, binding.ivNoData.getVisibility());
         assertEquals(context().getString(R.string.label_no_history), binding.noDataText.getText().toString());
@@ -106,7 +106,7 @@ public class HistoryTabTest {
     @Test
     public void longPressSelectsAndTheToolbarSelectsAllClearsAndLeaves() {
         HistoryFragment tab = openTab("a", "b");
-        AbstractHistoryBinding binding = tab.getBinding();
+        HistoryFragmentBindingBase binding = tab.getBinding();
         String selected = context().getString(R.string.label_selected);
 
         row(tab, 0).itemView.performLongClick();

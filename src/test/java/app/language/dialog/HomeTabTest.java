@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ui.binding.AbstractMainBinding;
-import app.ui.binding.MainBinding2;
+import app.ui.binding.HomeFragmentBindingBase;
+import app.ui.binding.HomeFragmentBinding;
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.camera.CameraActivity;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
@@ -49,7 +49,7 @@ import translate.all.language.translatorapp.ui.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private MainActivity activity;
-    private AbstractMainBinding binding;
+    private HomeFragmentBindingBase binding;
 
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(context());
@@ -147,7 +147,7 @@ public class HomeTabTest {
         assertEquals("French", binding.tvInputLangName.getText().toString());
         assertEquals("fr", prefs().getString("input_lang_code", null));
 
-        pick(((MainBinding2) binding).layoutTranslationLang, "translation_language", "German", "de");
+        pick(((HomeFragmentBinding) binding).layoutTranslationLang, "translation_language", "German", "de");
         assertEquals("German", binding.tvTranslate.getText().toString());
         assertEquals("de", prefs().getString("translated_lang_code", null));
 

@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.HistoryBinding;
-import app.ui.binding.HistoryBinding2;
+import app.ui.binding.HistoryFragmentBinding;
 import app.ui.binding.HistoryItemBinding;
-import app.ui.binding.FooterBinding;
+import app.ui.binding.LanguageItemBinding;
 import app.ui.binding.GrammarBinding;
 import app.ui.binding.InputActivityBinding;
 import app.ui.binding.LanguagesBinding;
 import app.ui.binding.MainBinding;
-import app.ui.binding.MainBinding2;
+import app.ui.binding.HomeFragmentBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.SubscriptionBinding;
 
@@ -64,8 +64,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // binding class.
         throw new RuntimeException("view must have a tag");
       }
-      // Binding classes do not follow layout names (fragment_home gives MainBinding2, li_languages
-      // gives FooterBinding), so edit the case number, tag and class together. Only the "_0" tag
+      // Binding classes do not follow layout names (activity_in_app gives SubscriptionBinding, li_languages
+      // gives LanguageItemBinding), so edit the case number, tag and class together. Only the "_0" tag
       // is accepted; any other tag throws rather than returning a mismatched binding.
       switch(localizedLayoutId) {
         case  1: {
@@ -106,13 +106,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/fragment_history_0".equals(tag)) {
-            return new HistoryBinding2(component, view);
+            return new HistoryFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new MainBinding2(component, view);
+            return new HomeFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if ("layout/li_languages_0".equals(tag)) {
-            return new FooterBinding(component, view);
+            return new LanguageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_languages is invalid. Received: " + tag);
         }

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
-public class MainBinding2 extends AbstractMainBinding implements ItemClickCallback {
+public class HomeFragmentBinding extends HomeFragmentBindingBase implements ItemClickCallback {
 
     /**
      * Slots 0 to 6 are not listed here. The constructor reads them directly, keeping slot 3 as
@@ -88,13 +88,13 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
     @NonNull
     public final View.OnClickListener swapClickListener;
 
-    public MainBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public HomeFragmentBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 26 is one more than the highest slot read below (25).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, viewsWithIds));
     }
 
-    private MainBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // The argument order follows AbstractMainBinding's parameters. Slot 0 becomes layoutMain,
+    private HomeFragmentBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // The argument order follows HomeFragmentBindingBase's parameters. Slot 0 becomes layoutMain,
         // 1 ivSwap, 2 layoutInputLang, 4 layoutSpeak, 5 layoutConversation and 6 layoutCamera.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[17], (RelativeLayout) bindings[24], (ConstraintLayout) bindings[0], (TextView) bindings[13], (FrameLayout) bindings[18], (ImageView) bindings[15], (ImageView) bindings[20], (ImageView) bindings[1], (ImageView) bindings[22], (ConstraintLayout) bindings[19], (RelativeLayout) bindings[6], (RelativeLayout) bindings[5], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[7], (RelativeLayout) bindings[4], (ProgressBar) bindings[25], (ScrollView) bindings[10], (TextView) bindings[16], (AppCompatTextView) bindings[8], (TextView) bindings[23], (TextView) bindings[21], (AppCompatTextView) bindings[9]);
 
@@ -149,7 +149,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         // 360-degree turn that ends looking the same.
                         if(homeFragment.hasShownAd) {
                             homeFragment.hasShownAd = false;
-                            AbstractMainBinding mainBinding = homeFragment.binding;
+                            HomeFragmentBindingBase mainBinding = homeFragment.binding;
                             if(mainBinding == null) {
                                 // This lateinit check always throws, so the throw null after it is
                                 // never reached.
@@ -161,7 +161,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         }
                         else {
                             homeFragment.hasShownAd = true;
-                            AbstractMainBinding mainBinding = homeFragment.binding;
+                            HomeFragmentBindingBase mainBinding = homeFragment.binding;
                             if(mainBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

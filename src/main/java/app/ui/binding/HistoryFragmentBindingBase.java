@@ -18,10 +18,10 @@ import app.history.selection.SelectionCallbacks;
 import translate.all.language.translatorapp.R;
 
 /**
- * Shared fields for the history screen binding. Subclasses pass the views in this constructor's
+ * Shared fields for the history tab binding. Subclasses pass the views in this constructor's
  * parameter order.
  */
-public abstract class AbstractHistoryBinding extends ViewDataBinding {
+public abstract class HistoryFragmentBindingBase extends ViewDataBinding {
 
     public static final int NO_FLAGS = 0;
 
@@ -53,7 +53,7 @@ public abstract class AbstractHistoryBinding extends ViewDataBinding {
     public final TextView titleText;
 
     /**
-     * Not set by the constructor, so it starts null. HistoryBinding2 ignores clicks while it is
+     * Not set by the constructor, so it starts null. HistoryFragmentBinding ignores clicks while it is
      * null.
      */
     @Nullable
@@ -68,7 +68,7 @@ public abstract class AbstractHistoryBinding extends ViewDataBinding {
     public final View viewCb;
 
 
-    public AbstractHistoryBinding(@Nullable final Object component, @NonNull final View root, final int localFieldCount,
+    public HistoryFragmentBindingBase(@Nullable final Object component, @NonNull final View root, final int localFieldCount,
             @NonNull final AppCompatCheckBox checkBox,
             @NonNull final ImageView ivHistoryBack,
             @NonNull final ImageView ivActionLeft,
@@ -81,7 +81,7 @@ public abstract class AbstractHistoryBinding extends ViewDataBinding {
             @NonNull final TextView titleText,
             @NonNull final View divider) {
 
-        // localFieldCount is passed through unchanged; HistoryBinding2 passes 0.
+        // localFieldCount is passed through unchanged; HistoryFragmentBinding passes 0.
         super(component, root, localFieldCount);
 
         // topActionBar and selectionHeader are accepted but not stored, so no field exposes them.
@@ -103,7 +103,7 @@ public abstract class AbstractHistoryBinding extends ViewDataBinding {
 
 
     @NonNull
-    public static AbstractHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static HistoryFragmentBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_history, root, attachToRoot, null);
     }
 }

@@ -11,10 +11,10 @@ import app.ui.listener.PositionClickListener;
 import translate.all.language.translatorapp.R;
 
 /**
- * Footer row binding. It starts with flag 0x8, which lies in both tested masks, so the first executeBindings()
+ * Language row binding. It starts with flag 0x8, which lies in both tested masks, so the first executeBindings()
  * clears the text and sets the click listener.
  */
-public class FooterBinding extends EmptyStateBinding implements app.ui.listener.ItemClickCallback {
+public class LanguageItemBinding extends LanguageItemBindingBase implements app.ui.listener.ItemClickCallback {
 
 	public long mDirtyFlags = -1L;
 
@@ -22,7 +22,7 @@ public class FooterBinding extends EmptyStateBinding implements app.ui.listener.
 
 	public final View.OnClickListener mCallback7;
 
-	public FooterBinding(DataBindingComponent bindingComponent,
+	public LanguageItemBinding(DataBindingComponent bindingComponent,
 			View root) {
 
 		// Two slots: 0 root, 1 text view.
@@ -32,7 +32,7 @@ public class FooterBinding extends EmptyStateBinding implements app.ui.listener.
 
 	}
 
-	private FooterBinding(DataBindingComponent bindingComponent, View root,
+	private LanguageItemBinding(DataBindingComponent bindingComponent, View root,
 			Object[] bindings) {
 
 		super(
@@ -144,7 +144,7 @@ public class FooterBinding extends EmptyStateBinding implements app.ui.listener.
 	}
 
 	/**
-	 * The root's listener is built with id 1, but this method ignores every id, so footer clicks
+	 * The root's listener is built with id 1, but this method ignores every id, so row clicks
 	 * do nothing here.
 	 */
 	@Override

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout with a single text view, which subclasses supply.
  */
-public abstract class EmptyStateBinding extends ViewDataBinding {
+public abstract class LanguageItemBindingBase extends ViewDataBinding {
 
 	public final TextView textView;
 
-	public EmptyStateBinding(Object _bindingComponent, View _root,
+	public LanguageItemBindingBase(Object _bindingComponent, View _root,
 			int _localFieldCount,
 
 			TextView textView) {

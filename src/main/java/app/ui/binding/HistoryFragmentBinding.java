@@ -20,7 +20,7 @@ import app.ui.listener.PositionClickListener;
 
 import translate.all.language.translatorapp.R;
 
-public class HistoryBinding2 extends AbstractHistoryBinding implements ItemClickCallback {
+public class HistoryFragmentBinding extends HistoryFragmentBindingBase implements ItemClickCallback {
 
     /**
      * Slots 0 to 4 are not in this map. Slots 1 to 4 are the views that get click listeners in
@@ -54,12 +54,12 @@ public class HistoryBinding2 extends AbstractHistoryBinding implements ItemClick
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public HistoryBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public HistoryFragmentBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 12 is one more than the highest slot read below (11).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewsWithIds));
     }
 
-    private HistoryBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private HistoryFragmentBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The argument order follows the superclass parameters: ivHistoryBack is slot 2,
         // ivActionLeft is slot 1, ivActionRight is slot 4 and divider is slot 3.
         super(bindingComponent, root, 0, (AppCompatCheckBox) bindings[8], (ImageView) bindings[2], (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[10], (RecyclerView) bindings[9], (RelativeLayout) bindings[6], (ConstraintLayout) bindings[5], (TextView) bindings[11], (TextView) bindings[7], (View) bindings[3]);

@@ -20,10 +20,10 @@ import app.history.selection.FragmentSetupListener;
 import translate.all.language.translatorapp.R;
 
 /**
- * Shared fields for the main screen binding. The constructor takes 25 views but keeps only 14, so
- * the argument order in MainBinding2 must match this parameter list exactly.
+ * Shared fields for the home tab binding. The constructor takes 25 views but keeps only 14, so
+ * the argument order in HomeFragmentBinding must match this parameter list exactly.
  */
-public abstract class AbstractMainBinding extends ViewDataBinding {
+public abstract class HomeFragmentBindingBase extends ViewDataBinding {
 
     public static final int NO_FLAGS = 0;
 
@@ -83,14 +83,14 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     public final FrameLayout frameMainBottom;
 
     /**
-     * Starts null. MainBinding2 ignores clicks while it is null and otherwise casts it to
+     * Starts null. HomeFragmentBinding ignores clicks while it is null and otherwise casts it to
      * HomeFragment, so any other FragmentSetupListener makes a click throw ClassCastException.
      */
     @Nullable
     public FragmentSetupListener presenter;
 
 
-    public AbstractMainBinding(@Nullable final Object component, @NonNull final View root, final int localFieldCount,
+    public HomeFragmentBindingBase(@Nullable final Object component, @NonNull final View root, final int localFieldCount,
             @NonNull final ConstraintLayout layoutAction,
             @NonNull final ConstraintLayout baseLayout,
             @NonNull final ConstraintLayout containerAdMainBottom,
@@ -143,7 +143,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static AbstractMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static HomeFragmentBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, null);
     }
 
