@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import translate.all.language.translatorapp.dao.AllTranslationsCallable;
-import translate.all.language.translatorapp.dao.AppDatabase2;
+import translate.all.language.translatorapp.dao.TranslationDao;
 import translate.all.language.translatorapp.dao.TranslationDaoImpl;
 import translate.all.language.translatorapp.dao.TranslationsCallable;
 import translate.all.language.translatorapp.db.Language;
@@ -31,7 +31,7 @@ import translate.all.language.translatorapp.db.Translation;
 public final class TranslationRepository {
     public final LiveData<List<Translation>> allTranslations;
     public final LiveData<List<Translation>> favoriteTranslations;
-    public final AppDatabase2 translationDao;
+    public final TranslationDao translationDao;
     public final PreferencesHelper tinyDb;
     public final boolean isPremium;
     public ArrayList<Language> languages;
@@ -41,13 +41,13 @@ public final class TranslationRepository {
      */
     public ArrayList<Language> sortedLanguages;
 
-    public TranslationRepository(AppDatabase2 translationDao, PreferencesHelper tinyDB) {
+    public TranslationRepository(TranslationDao translationDao, PreferencesHelper tinyDB) {
       Intrinsics.checkNotNullParameter(translationDao, "translationDao");
       Intrinsics.checkNotNullParameter(tinyDB, "tinyDB");
       this.translationDao = translationDao;
       this.tinyDb = tinyDB;
       // The constructor needs the concrete TranslationDaoImpl, because it reaches into its
-      // database to build the live queries. Any other AppDatabase2 passed in makes this cast throw
+      // database to build the live queries. Any other TranslationDao passed in makes this cast throw
       // ClassCastException.
       TranslationDaoImpl daoImpl = (TranslationDaoImpl) translationDao;
       RoomSQLiteQuery allQuery = RoomSQLiteQuery.acquire("SELECT * FROM translation ORDER BY id DESC", 0);

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 import translate.all.language.translatorapp.db.AppDatabase;
 
 /**
- * Hands out the DAO of the resolved AppDatabase. DatabaseModule registers it under AppDatabase2.
+ * Hands out the DAO of the resolved AppDatabase. DatabaseModule registers it under TranslationDao.
  */
 public final class DaoDefinition extends Lambda implements Function2 {
     public static final DaoDefinition INSTANCE = new DaoDefinition();

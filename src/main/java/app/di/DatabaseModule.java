@@ -10,7 +10,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
-import translate.all.language.translatorapp.dao.AppDatabase2;
+import translate.all.language.translatorapp.dao.TranslationDao;
 import translate.all.language.translatorapp.db.AppDatabase;
 
 /**
@@ -35,9 +35,9 @@ public final class DatabaseModule extends Lambda implements Function1 {
         definition.setKind(kind);
         module.declareDefinition(definition, new Options(false, false));
         DaoDefinition daoDefinition = DaoDefinition.INSTANCE;
-        // The DAO is keyed by the AppDatabase2 interface, not by TranslationDaoImpl, so lookups
-        // must ask for AppDatabase2.
-        BeanDefinition definition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppDatabase2.class));
+        // The DAO is keyed by the TranslationDao interface, not by TranslationDaoImpl, so lookups
+        // must ask for TranslationDao.
+        BeanDefinition definition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TranslationDao.class));
         definition2.setDefinition(daoDefinition);
         definition2.setKind(kind);
         module.declareDefinition(definition2, new Options(false, false));

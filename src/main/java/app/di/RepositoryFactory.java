@@ -7,7 +7,7 @@ import app.data.TranslationRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import translate.all.language.translatorapp.dao.AppDatabase2;
+import translate.all.language.translatorapp.dao.TranslationDao;
 
 /**
  * Builds a TranslationRepository from two lookups in the given scope. The second argument is never
@@ -23,20 +23,20 @@ public final class RepositoryFactory extends Lambda implements Function2 {
 	@Override
 	public Object invoke(Object receiver, Object parameters) {
 		Scope scope = (Scope) receiver;
-		Object dao = scope.get(Reflection.getOrCreateKotlinClass(AppDatabase2.class), null, null);
+		Object dao = scope.get(Reflection.getOrCreateKotlinClass(TranslationDao.class), null, null);
 		// A null lookup result throws IllegalStateException naming the scope, so the later lookup
 		// never runs.
 		if (dao == null) {
 			String message = scope + " is not registered - Koin is null";
 			throw new IllegalStateException(message.toString());
 		}
-		AppDatabase2 database = (AppDatabase2) dao;
+		TranslationDao translationDao = (TranslationDao) dao;
 		Object preferences = scope.get(Reflection.getOrCreateKotlinClass(PreferencesHelper.class), null, null);
 		if (preferences == null) {
 			String message = scope + " is not registered - Koin is null";
 			throw new IllegalStateException(message.toString());
 		}
 		PreferencesHelper preferencesHelper = (PreferencesHelper) preferences;
-		return new TranslationRepository(database, preferencesHelper);
+		return new TranslationRepository(translationDao, preferencesHelper);
 	}
 }

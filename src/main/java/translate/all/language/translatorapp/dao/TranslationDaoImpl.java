@@ -14,7 +14,7 @@ import translate.all.language.translatorapp.db.Translation;
  * Holds the write helpers for both tables: inserts and deletes for Translation and Language, plus
  * the favorite update. All of them share the one database given to the constructor.
  */
-public final class TranslationDaoImpl implements AppDatabase2 {
+public final class TranslationDaoImpl implements TranslationDao {
     public final RoomDatabase __db;
     public final EntityDeletionOrUpdateAdapter<Language> __deletionAdapterOfLanguage;
     public final EntityDeletionOrUpdateAdapter<Translation> __deletionAdapterOfTranslation;

@@ -12,7 +12,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import translate.all.language.translatorapp.dao.AppDatabase2;
+import translate.all.language.translatorapp.dao.TranslationDao;
 import translate.all.language.translatorapp.dao.TranslationDaoImpl;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
 
 
-    public volatile AppDatabase2 cachedDao;
+    public volatile TranslationDao cachedDao;
 
 
     @Override
@@ -197,7 +197,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * that skip the lock still see the assigned instance.
      */
     @Override
-    public AppDatabase2 translationDao() {
+    public TranslationDao translationDao() {
         if (cachedDao != null) {
             return cachedDao;
         } else {
