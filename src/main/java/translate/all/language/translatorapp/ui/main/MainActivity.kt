@@ -51,11 +51,11 @@ import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
 import translate.all.language.translatorapp.adsmanager.InterAdPair
 import translate.all.language.translatorapp.adsmanager.NativeAdPair
 import translate.all.language.translatorapp.adsmanager.loadInterstitial
-import translate.all.language.translatorapp.billing.BillingHelper
 import translate.all.language.translatorapp.billing.BillingListener
-import translate.all.language.translatorapp.databinding.ActivityMainBinding
-import translate.all.language.translatorapp.ui.common.ActivityCallbacks
 import translate.all.language.translatorapp.ui.home.LanguageAdapter
+import app.billing.BillingFlow
+import app.history.selection.FavoritableItem
+import app.ui.binding.MainBinding
 import app.ui.main.LanguageItem
 import app.ui.main.MainViewModel
 import app.ui.main.*
@@ -81,10 +81,10 @@ import translate.all.language.translatorapp.utils.translatableLanguageCodes
  * Hosts the splash screen, the first-run language picker and the four-tab main pager, and receives
  * billing callbacks to keep the PRO badge in step with the subscription state.
  */
-class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListener,
+class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListener,
     BillingListener {
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: MainBinding
     lateinit var mainViewModel: MainViewModel
 
     @JvmField var splashTimer: PausableCountDownTimer? = null
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
     private var selectedMenuItem: MenuItem? = null
     private var isOverlayOpen = false
     private var selectedLanguageCode: String = ""
-    private var billingHelper: BillingHelper? = null
+    private var billingHelper: BillingFlow? = null
 
     companion object {
         const val INITIAL_TAB_INDEX = 0
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
     @Suppress("UNCHECKED_CAST") // the Java handlers are raw Function types
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMainBinding.inflate(layoutInflater)
+        binding = MainBinding.inflate(layoutInflater)
         binding.activity = this
         // The binding's own click listeners go on now, so the ones set below replace them.
         binding.executePendingBindings()
@@ -308,7 +308,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         skuList.add("yearly_sub")
         skuList.add("monthly_sub")
         // The connection opened here is closed in onDestroy.
-        billingHelper = BillingHelper(this@MainActivity, this@MainActivity, null, skuList, false)
+        billingHelper = BillingFlow(this@MainActivity, this@MainActivity, null, skuList, false)
         mainViewModel.premiumLiveData.observe(this) { premium ->
             updateProStatus(premium)
         }
