@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.binding.ConversationBinding;
 import kotlin.jvm.internal.Intrinsics;
-import support.TextSupport;
+import com.base.text.util.TextViewUtils;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
@@ -43,7 +43,7 @@ public final class ConversationTouchListener implements View.OnTouchListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String word = TextSupport.textOf(conversationBinding.tvWordBottom);
+                    String word = TextViewUtils.textOf(conversationBinding.tvWordBottom);
                     conversation.speak(conversation.bottomLanguage, word);
                 }
             }

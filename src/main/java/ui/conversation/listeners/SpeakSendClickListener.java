@@ -11,7 +11,7 @@ import app.ui.binding.ConversationBinding;
 import app.bitmap.ExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import support.TextSupport;
+import com.base.text.util.TextViewUtils;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
@@ -43,7 +43,7 @@ public final class SpeakSendClickListener implements View.OnClickListener {
         }
         // The bottom word is read once, before branching. Both the speak path and the
         // copy-into-input path use this same text.
-        String word = TextSupport.textOf(conversationBinding.tvWordBottom);
+        String word = TextViewUtils.textOf(conversationBinding.tvWordBottom);
         ConversationActivity.SpeakerSide speakerSide = conversation.speakerSide;
         // With no result, or a side other than LEFT or RIGHT (such as NONE after a reset), the
         // click does nothing.

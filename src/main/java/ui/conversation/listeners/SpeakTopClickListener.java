@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.binding.ConversationBinding;
 import kotlin.jvm.internal.Intrinsics;
-import support.TextSupport;
+import com.base.text.util.TextViewUtils;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
@@ -31,7 +31,7 @@ public final class SpeakTopClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String word = TextSupport.textOf(conversationBinding.tvWordTop);
+        String word = TextViewUtils.textOf(conversationBinding.tvWordTop);
         // The text is read when the click happens, so it reflects whatever the top word view shows
         // at that moment.
         conversation.speak(conversation.topLanguage, word);

@@ -11,7 +11,7 @@ import app.ui.binding.ConversationBinding;
 import app.bitmap.ExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import support.TextSupport;
+import com.base.text.util.TextViewUtils;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
@@ -39,7 +39,7 @@ public final class TopSendClickListener implements View.OnClickListener {
         }
         // The top word is read before the side check, so it holds the text shown at the moment of
         // the click.
-        String word = TextSupport.textOf(conversationBinding.tvWordTop);
+        String word = TextViewUtils.textOf(conversationBinding.tvWordTop);
         // For the RIGHT or NONE side, or when there is no result yet, the click ends here without
         // moving focus.
         if (conversation.speakerSide != ConversationActivity.SpeakerSide.LEFT || !conversation.hasResult) {
