@@ -50,7 +50,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.theartofdev.edmodo.cropper.CropImageView
 
-import core.support.text.helpers.TextViewUtils
+import core.support.text.helpers.SizeUtils
 
 import kotlinx.coroutines.Dispatchers
 
@@ -700,15 +700,15 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                         // 633–655 dp get a fixed 81 and widths of 433–526 dp a fixed 68 before the
                         // cap is applied.
                         val qualityScore = if (widthDp > 655) {
-                            TextViewUtils.scaleRounded(widthDp, 728.0f, 90.0f)
+                            SizeUtils.scaleRounded(widthDp, 728.0f, 90.0f)
                         } else if (widthDp > 632) {
                             81
                         } else if (widthDp > 526) {
-                            TextViewUtils.scaleRounded(widthDp, 468.0f, 60.0f)
+                            SizeUtils.scaleRounded(widthDp, 468.0f, 60.0f)
                         } else if (widthDp > 432) {
                             68
                         } else {
-                            TextViewUtils.scaleRounded(widthDp, 320.0f, 50.0f)
+                            SizeUtils.scaleRounded(widthDp, 320.0f, 50.0f)
                         }
                         val height = Math.min(qualityScore, maxAdHeight)
                         AdSize(widthDp, Math.max(height, 50))

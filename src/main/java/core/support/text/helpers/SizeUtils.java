@@ -3,7 +3,7 @@ package core.support.text.helpers;
 /**
  * Size helpers for the camera screen's banner.
  */
-public class TextViewUtils {
+public class SizeUtils {
 
     /**
      * The value scaled by to/from and rounded: a width in the proportion from:to gives its height,
