@@ -226,7 +226,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                             // From API 30, a missing RECORD_AUDIO permission is requested first.
                             // Below 30 no permission is checked here, but one of two packages must
                             // be enabled.
-                            if(Build.VERSION.SDK_INT >= 30) {
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 if(!ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
                                     homeFragment.audioPermissionLauncher.launch("android.permission.RECORD_AUDIO", null);
                                     // Voice input does not start in this click while the
@@ -251,9 +251,9 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                                         throw null;
                                     }
                                     if(!mainViewModel2.isPackageEnabled(activity, "com.google.android.apps.searchlite")) {
-                                        Object obj = activity.getString(translate.all.language.translatorapp.R.string.message_app_install);
-                                        Intrinsics.checkNotNullExpressionValue(obj, "getString(R.string.message_app_install)");
-                                        ExtensionsKt.showTimedToast(activity, (String) obj);
+                                        Object message = activity.getString(translate.all.language.translatorapp.R.string.message_app_install);
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_app_install)");
+                                        ExtensionsKt.showTimedToast(activity, (String) message);
                                         break;
                                     }
                                 }
@@ -264,8 +264,8 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                         // Picks the language name to show: the translated language's name when
                         // isTranslatorSupported accepts the input code, otherwise the input
                         // language's name. A message text M and a name N give "M N".
-                        String s = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
-                        ExtensionsKt.showTimedToast(activity, activity.getString(translate.all.language.translatorapp.R.string.message_speech_input_not) + " " + s);
+                        String languageName = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
+                        ExtensionsKt.showTimedToast(activity, activity.getString(translate.all.language.translatorapp.R.string.message_speech_input_not) + " " + languageName);
                     }
                 }
                 break;
@@ -291,13 +291,13 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                             boolean isConnected = false;
                             // getActiveNetwork() exists from API 23. Older versions fall back to
                             // NetworkInfo.isConnected().
-                            if(Build.VERSION.SDK_INT >= 23) {
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if(connectivityManager != null) {
                                     // A null capabilities result counts as offline, and so does
                                     // any transport other than the four tested.
                                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                                     // wifi, cellular, ethernet or VPN
-                                    if(networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(4))) {
+                                    if(networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN))) {
                                         isConnected = true;
                                     }
                                 }
@@ -314,7 +314,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                             // of two packages below 30, then ConversationActivity opens through
                             // getGalleryLauncher().
                             if(isConnected) {
-                                if(Build.VERSION.SDK_INT >= 30) {
+                                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     if(!ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
                                         // This case uses getPermissionLauncher, not the
                                         // getAudioPermissionLauncher used by case 4.
@@ -337,9 +337,9 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                                             throw null;
                                         }
                                         if(!mainViewModel4.isPackageEnabled(activity, "com.google.android.apps.searchlite")) {
-                                            Object obj3 = activity.getString(translate.all.language.translatorapp.R.string.message_app_install);
-                                            Intrinsics.checkNotNullExpressionValue(obj3, "getString(R.string.message_app_install)");
-                                            ExtensionsKt.showTimedToast(activity, (String) obj3);
+                                            Object message = activity.getString(translate.all.language.translatorapp.R.string.message_app_install);
+                                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_app_install)");
+                                            ExtensionsKt.showTimedToast(activity, (String) message);
                                             break;
                                         }
                                     }
@@ -348,13 +348,13 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                                 }
                             }
                             // Reached only when the connection check found no network.
-                            Object obj4 = activity.getString(translate.all.language.translatorapp.R.string.message_conversation_not_offline);
-                            Intrinsics.checkNotNullExpressionValue(obj4, "getString(R.string.messa\u2026conversation_not_offline)");
-                            ExtensionsKt.showTimedToast(activity, (String) obj4);
+                            Object message = activity.getString(translate.all.language.translatorapp.R.string.message_conversation_not_offline);
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.messa\u2026conversation_not_offline)");
+                            ExtensionsKt.showTimedToast(activity, (String) message);
                             break;
                         }
-                        String s2 = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
-                        ExtensionsKt.showTimedToast(activity, activity.getString(translate.all.language.translatorapp.R.string.message_speech_input_not) + " " + s2);
+                        String languageName = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
+                        ExtensionsKt.showTimedToast(activity, activity.getString(translate.all.language.translatorapp.R.string.message_speech_input_not) + " " + languageName);
                     }
                 }
                 break;
@@ -373,7 +373,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                         }
                         // Runtime permissions start at API 23. Below that, CAMERA is granted at
                         // install, so the camera opens directly.
-                        if(Build.VERSION.SDK_INT >= 23) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if(!ExtensionsKt.hasPermission(activity, "android.permission.CAMERA")) {
                                 homeFragment.cameraPermissionLauncher.launch("android.permission.CAMERA", null);
                                 break;

@@ -15,7 +15,6 @@ public final class BooleanObserver implements Observer{
     public final void onChanged(Object obj) {
      MainActivity mainActivity = this.mainActivity;
         Boolean bool = (Boolean) obj;
-        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
         mainActivity.exitDialogShown = bool;
     }

@@ -126,7 +126,7 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
     }
 
     public void setCursorDrawable(int drawable) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             searchTextView.setTextCursorDrawable(drawable);
         }
     }
