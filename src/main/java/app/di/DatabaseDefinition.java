@@ -31,7 +31,6 @@ public final class DatabaseDefinition extends Lambda implements Function2 {
             DefinitionParameters definitionParameters = (DefinitionParameters) parameters;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(definitionParameters, "it");
-            Intrinsics.checkNotNullParameter(scope, "receiver$0");
             Application application;
             // Any exception here, including the IllegalStateException for a null result just
             // below, is replaced by the androidContext() hint. The original message therefore

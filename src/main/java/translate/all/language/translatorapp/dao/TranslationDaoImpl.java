@@ -5,8 +5,6 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import translate.all.language.translatorapp.db.Language;
 import translate.all.language.translatorapp.db.Translation;
 
@@ -31,7 +29,6 @@ public final class TranslationDaoImpl implements TranslationDao {
         this.__insertionAdapterOfLanguage = new LanguageInsertAdapter(this, database);
         this.__deletionAdapterOfTranslation = new TranslationDeleteAdapter(this, database);
         this.__deletionAdapterOfLanguage = new LanguageDeleteAdapter(this, database);
-        new AtomicBoolean(false);
         this.__preparedStmtOfTranslationFavoriteUpdater = new TranslationFavoriteUpdater(this, database);
     }
 }
