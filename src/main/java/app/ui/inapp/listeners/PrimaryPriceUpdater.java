@@ -6,9 +6,9 @@ public final class PrimaryPriceUpdater implements Runnable {
     public final InAppActivity activity;
     public final String price;
 
-    public PrimaryPriceUpdater(InAppActivity inAppActivity, String str) {
-        this.activity = inAppActivity;
-        this.price = str;
+    public PrimaryPriceUpdater(InAppActivity activity, String price) {
+        this.activity = activity;
+        this.price = price;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class SecondaryPriceUpdater implements Runnable {
     public final InAppActivity activity;
     public final String price;
 
-    public SecondaryPriceUpdater(InAppActivity inAppActivity, String str) {
-        this.activity = inAppActivity;
-        this.price = str;
+    public SecondaryPriceUpdater(InAppActivity activity, String price) {
+        this.activity = activity;
+        this.price = price;
     }
 
     @Override

@@ -98,10 +98,10 @@ public enum ADUnitPlacements implements ADUnitType {
     }
 
     /**
-     * Bits of i3 select defaults: 2 gives a null Facebook id, 4 gives aspect ratio 2, 8 gives
+     * Bits of mask select defaults: 2 gives a null Facebook id, 4 gives aspect ratio 2, 8 gives
      * adChoicesPlacement 1 and 16 gives ADMOB. The marker argument is never read.
      */
-    ADUnitPlacements(int i, Integer num, int i1, int i2, AdsPriority adsPriority, int i3, DefaultConstructorMarker marker) {
-        this(i, (i3 & 2) != 0 ? null : num, (i3 & 4) != 0 ? 2 : i1, (i3 & 8) != 0 ? 1 : i2, (i3 & 16) != 0 ? AdsPriority.ADMOB : adsPriority);
+    ADUnitPlacements(int adUnitIDAM, Integer adUnitIDFB, int mediaAspectRatio, int adChoicesPlacement, AdsPriority priority, int mask, DefaultConstructorMarker marker) {
+        this(adUnitIDAM, (mask & 2) != 0 ? null : adUnitIDFB, (mask & 4) != 0 ? 2 : mediaAspectRatio, (mask & 8) != 0 ? 1 : adChoicesPlacement, (mask & 16) != 0 ? AdsPriority.ADMOB : priority);
     }
 }

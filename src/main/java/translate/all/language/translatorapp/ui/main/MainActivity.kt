@@ -204,12 +204,12 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
         }
     }
 
-    override fun onInit(p0: Int) {}
-    override fun onProductDetails(p0: List<SkuDetails>) {}
+    override fun onInit(status: Int) {}
+    override fun onProductDetails(productDetails: List<SkuDetails>) {}
 
-    override fun onPurchaseHistory(p0: List<Purchase>) {}
+    override fun onPurchaseHistory(purchases: List<Purchase>) {}
 
-    override fun onBillingSetupResult(i: Int) {
+    override fun onBillingSetupResult(responseCode: Int) {
     }
 
     @Suppress("UNCHECKED_CAST") // the Java handlers are raw Function types
