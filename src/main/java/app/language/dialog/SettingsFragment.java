@@ -20,7 +20,7 @@ import app.bitmap.LocaleManager;
 import app.bitmap.PreferencesHelper;
 import app.bitmap.UiCallbacks;
 import app.history.selection.ItemMarker;
-import app.ui.binding.AbstractConversationBinding;
+import app.ui.binding.SettingsBindingBase;
 import app.ui.binding.SettingsBinding;
 import app.ui.main.MainViewModel;
 
@@ -43,7 +43,7 @@ import translate.all.language.translatorapp.ui.main.MainActivity;
  */
 public final class SettingsFragment extends Fragment implements ItemMarker {
     public static final int DEFAULT_LANGUAGE_INDEX;
-    public AbstractConversationBinding binding;
+    public SettingsBindingBase binding;
     public MainViewModel viewModel;
     public Dialog languageDialog;
     public int currentLanguageIndex;
@@ -147,7 +147,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false, null);
-        AbstractConversationBinding abstractConversationBinding = (AbstractConversationBinding) inflated;
+        SettingsBindingBase abstractConversationBinding = (SettingsBindingBase) inflated;
         this.binding = abstractConversationBinding;
         if (abstractConversationBinding != null) {
             ((SettingsBinding) abstractConversationBinding).mPresenter = this;
@@ -184,7 +184,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(Boolean bool) {
                 boolean value = bool.booleanValue();
-                AbstractConversationBinding abstractConversationBinding = SettingsFragment.this.binding;
+                SettingsBindingBase abstractConversationBinding = SettingsFragment.this.binding;
                 if (abstractConversationBinding != null) {
                     abstractConversationBinding.layoutHeader.setVisibility(value ? 8 : 0);
                     return Unit.INSTANCE;
@@ -195,7 +195,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
         }
         Activity activity = ExtensionsKt.requireMainActivity(this);
         if (activity != null) {
-            AbstractConversationBinding abstractConversationBinding = this.binding;
+            SettingsBindingBase abstractConversationBinding = this.binding;
             if (abstractConversationBinding != null) {
                 ViewGroup layoutHeader = abstractConversationBinding.layoutHeader;
                 PreferencesHelper companion = PreferencesHelper.getInstance(activity);
@@ -209,7 +209,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
                 }
                 // The index must be valid for languageNames, or this lookup throws.
                 String str = viewModel.languageNames[getDefaultLanguageIndex(activity)];
-                AbstractConversationBinding abstractConversationBinding2 = this.binding;
+                SettingsBindingBase abstractConversationBinding2 = this.binding;
                 if (abstractConversationBinding2 != null) {
                     abstractConversationBinding2.tvTitle.setText(str);
                 } else {

@@ -36,7 +36,7 @@ import translate.all.language.translatorapp.ui.history.HistoryActivity;
  * Binds the settings screen. Each of the eight clickable views gets a PositionClickListener with
  * its own id, and onItemClick turns that id into an action.
  */
-public class SettingsBinding extends AbstractConversationBinding implements ItemClickCallback {
+public class SettingsBinding extends SettingsBindingBase implements ItemClickCallback {
 
 	public static final SparseIntArray sViewsWithIds;
 

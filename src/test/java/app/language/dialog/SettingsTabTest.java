@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.bitmap.PreferencesHelper;
 import app.bitmap.UiCallbacks;
-import app.ui.binding.AbstractConversationBinding;
+import app.ui.binding.SettingsBindingBase;
 import translate.all.language.translatorapp.AllTranslationApp;
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.history.HistoryActivity;
@@ -45,7 +45,7 @@ import translate.all.language.translatorapp.ui.main.MainActivity;
 public class SettingsTabTest {
     private MainActivity activity;
 
-    private AbstractConversationBinding openTab() {
+    private SettingsBindingBase openTab() {
         activity = startMain(3);
         return fragment(activity, SettingsFragment.class).binding;
     }
@@ -63,7 +63,7 @@ public class SettingsTabTest {
 
     @Test
     public void showsTheAppLanguageAndThePremiumHeaderOpensTheSubscriptionScreen() {
-        AbstractConversationBinding binding = openTab();
+        SettingsBindingBase binding = openTab();
         assertEquals("English", binding.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, binding.layoutHeader.getVisibility());
         assertEquals(InAppActivity.class.getName(), click(binding.layoutHeader).getComponent().getClassName());
@@ -74,7 +74,7 @@ public class SettingsTabTest {
 
     @Test
     public void languagePickIsSavedAndMainRestartsInThatLanguage() {
-        AbstractConversationBinding binding = openTab();
+        SettingsBindingBase binding = openTab();
         click(binding.layoutMessage);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(23, dialog.getListView().getAdapter().getCount());
@@ -97,7 +97,7 @@ public class SettingsTabTest {
 
     @Test
     public void bookmarksOpenHistoryAndAPickedRowOpensTheInputScreen() {
-        AbstractConversationBinding binding = openTab();
+        SettingsBindingBase binding = openTab();
         Intent bookmarks = click(binding.layoutFooter);
         assertEquals(HistoryActivity.class.getName(), bookmarks.getComponent().getClassName());
         assertEquals("bookmark", bookmarks.getStringExtra("type"));
@@ -114,7 +114,7 @@ public class SettingsTabTest {
         assertEquals("es", input.getStringExtra("translated_lang_code"));
     }
 
-    private Dialog rateDialog(AbstractConversationBinding binding) {
+    private Dialog rateDialog(SettingsBindingBase binding) {
         click(binding.layoutInput);
         return ShadowDialog.getLatestDialog();
     }
@@ -130,7 +130,7 @@ public class SettingsTabTest {
 
     @Test
     public void rateDialogFollowsTheRatingAndItsButtonPicksStoreOrMail() {
-        AbstractConversationBinding binding = openTab();
+        SettingsBindingBase binding = openTab();
         Dialog dialog = rateDialog(binding);
         assertTrue(dialog.isShowing());
         assertRating(dialog, 1, R.drawable.smiley_cry, R.string.action_feedback, true);
@@ -152,7 +152,7 @@ public class SettingsTabTest {
 
     @Test
     public void rateDialogClosesByCancelAndByBack() {
-        AbstractConversationBinding binding = openTab();
+        SettingsBindingBase binding = openTab();
         Dialog dialog = rateDialog(binding);
         dialog.findViewById(R.id.tv_exit).performClick();
         assertFalse(dialog.isShowing());
@@ -164,7 +164,7 @@ public class SettingsTabTest {
 
     @Test
     public void shareFeedbackAndPrivacyLeaveTheAppAndSetOutside() {
-        AbstractConversationBinding binding = openTab();
+        SettingsBindingBase binding = openTab();
         Intent share = click(binding.layoutLeft);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(context().getString(R.string.share_using), share.getStringExtra(Intent.EXTRA_TITLE));
@@ -190,7 +190,7 @@ public class SettingsTabTest {
 
     @Test
     public void backIconReturnsToTheFirstTab() {
-        AbstractConversationBinding binding = openTab();
+        SettingsBindingBase binding = openTab();
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewpager_main)).getCurrentItem());
         click(binding.ivBack);
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.viewpager_main)).getCurrentItem());

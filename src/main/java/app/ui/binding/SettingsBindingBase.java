@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import app.history.selection.ItemMarker;
 
 /**
- * Shared fields for the conversation screen binding. The constructor takes 20 views and keeps 9.
+ * Shared fields for the settings tab binding. The constructor takes 20 views and keeps 9.
  */
-public abstract class AbstractConversationBinding extends ViewDataBinding {
+public abstract class SettingsBindingBase extends ViewDataBinding {
 
     public static final int NO_FLAGS = 0;
 
@@ -53,7 +53,7 @@ public abstract class AbstractConversationBinding extends ViewDataBinding {
     public ItemMarker mPresenter;
 
 
-    public AbstractConversationBinding(@Nullable final Object component, @NonNull final View root, final int localFieldCount,
+    public SettingsBindingBase(@Nullable final Object component, @NonNull final View root, final int localFieldCount,
             @NonNull final ConstraintLayout actionArea,
             @NonNull final ConstraintLayout headerArea,
             @NonNull final ConstraintLayout inputArea,
