@@ -1,6 +1,5 @@
 package app.ui.main;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -21,7 +20,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        if (result.getResultCode() == Activity.RESULT_OK) {
+        int initialTab = MainActivity.INITIAL_TAB_INDEX;
+        // -1 is Activity.RESULT_OK
+        if (result.getResultCode() == -1) {
             Intent intent = result.getData();
             if (intent != null) {
                 if (kotlin.text.StringsKt.equals(intent.getStringExtra("isPurchased"), "success", false)) {

@@ -1,6 +1,5 @@
 package app.ui.main;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -19,8 +18,9 @@ public final class PurchaseResultListener implements ActivityResultCallback{
     public final void onActivityResult(Object obj) {
        MainActivity mainActivity = this.mainActivity;
         ActivityResult result = (ActivityResult) obj;
+        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
-        if (result.getResultCode() == Activity.RESULT_OK) {
+        if (result.getResultCode() == -1) {
             Intent data = result.getData();
             if (data != null && StringsKt.equals(data.getStringExtra("isPurchased"), "success", false)) {
                 mainActivity.updateProStatus(true);
