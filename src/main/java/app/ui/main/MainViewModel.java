@@ -104,6 +104,6 @@ public final class MainViewModel extends ViewModel {
     }
 
     public final void showInterstitial(ADUnitType adUnitType, Context context, boolean enabled, Function1<? super InterAdPair, Unit> callback, Function0<Unit> dismissCallback) {
-        InterAdsManagerKt.showInterAd(context, adUnitType, enabled, new InterAdCallbackWrapper(callback), new AdDismissAction(dismissCallback), null, 16);
+        InterAdsManagerKt.loadInterstitialAdWithDefaults(context, adUnitType, enabled, new InterAdCallbackWrapper(callback), new AdDismissAction(dismissCallback), null, 16);
     }
 }

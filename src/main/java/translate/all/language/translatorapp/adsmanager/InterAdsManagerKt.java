@@ -27,7 +27,6 @@ public final class InterAdsManagerKt {
             String tag,
             int mask
     ) {
-        int tagMask = mask & 0x10;
         // Bit 2 forces showOnBackPress to false, bit 4 drops the loaded callback and bit 8 drops
         // the failed one. For example, mask 12 keeps showOnBackPress and passes both callbacks as
         // null.
@@ -39,11 +38,6 @@ public final class InterAdsManagerKt {
                 (mask & 8) != 0 ? null : onInterstitialAdFailed,
                 null
         );
-    }
-
-    /** loadInterstitialAdWithDefaults under the name MainViewModel calls. */
-    public static void showInterAd(Context context, ADUnitType aDUnit, boolean showOnBackPress, Function1 onLoaded, Function0 onFailed, String tag, int mask) {
-        loadInterstitialAdWithDefaults(context, aDUnit, showOnBackPress, onLoaded, onFailed, tag, mask);
     }
 
     @Keep
