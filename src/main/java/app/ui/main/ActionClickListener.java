@@ -14,7 +14,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final MainActivity mainActivity = this.mainActivity;
-        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
         mainActivity.saveDefaultLanguage();
     }
 }

@@ -19,7 +19,6 @@ public final class ExitDialogClickListener implements View.OnClickListener{
     public final void onClick(View view) {
      Dialog dialog = this.dialog;
         Activity activity = this.activity;
-        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
         dialog.dismiss();
         activity.finish();

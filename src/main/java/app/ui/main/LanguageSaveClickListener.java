@@ -24,7 +24,6 @@ public final class LanguageSaveClickListener implements View.OnClickListener{
     public final void onClick(View view) {
      LanguageFlagAdapter langsAdapter = this.langsAdapter;
         MainActivity mainActivity = this.mainActivity;
-        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
      String code = langsAdapter.selectedCode;
 
@@ -57,7 +56,7 @@ public final class LanguageSaveClickListener implements View.OnClickListener{
         Intent intent = new Intent(mainActivity, MainActivity.class);
         intent.putExtra("from", "language");
         // restart in a new task, clearing the current one
-        mainActivity.startActivity(intent.addFlags(268468224));
+        mainActivity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
     }
 }

@@ -31,7 +31,6 @@ public final class RateDialogButtonListener implements View.OnClickListener{
         Dialog dialog = this.dialog;
         Button button = this.button;
 
-        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
         MainViewModel mainViewModel = mainActivity.mainViewModel;
         mainViewModel.setBooleanPref("rating_feedback_done", true);

@@ -42,7 +42,6 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
         TextView rateResultTip = this.rateResultTip;
         AppCompatButton libRateButton = this.libRateButton;
 
-        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
         if (rating == 0.0f) {
             ExtensionsKt.showView(ratingTitle);
@@ -50,8 +49,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             rateEmoji.setImageResource(R.drawable.smiley_smile);
             ExtensionsKt.hideView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_leave_feedback));
-            String string = mainActivity.getString(R.string.label_rate_us);
-            mainActivity.setButtonState(libRateButton, false, string);
+            String label = mainActivity.getString(R.string.label_rate_us);
+            mainActivity.setButtonState(libRateButton, false, label);
         } else if (rating == 1.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -59,8 +58,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_cry);
-            String string2 = mainActivity.getString(R.string.action_feedback);
-            mainActivity.setButtonState(libRateButton, true, string2);
+            String label = mainActivity.getString(R.string.action_feedback);
+            mainActivity.setButtonState(libRateButton, true, label);
         } else if (rating == 2.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -68,8 +67,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_cry);
-            String string3 = mainActivity.getString(R.string.action_feedback);
-            mainActivity.setButtonState(libRateButton, true, string3);
+            String label = mainActivity.getString(R.string.action_feedback);
+            mainActivity.setButtonState(libRateButton, true, label);
         } else if (rating == 3.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -77,8 +76,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_sad);
-            String string4 = mainActivity.getString(R.string.action_feedback);
-            mainActivity.setButtonState(libRateButton, true, string4);
+            String label = mainActivity.getString(R.string.action_feedback);
+            mainActivity.setButtonState(libRateButton, true, label);
         } else if (rating == 4.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -86,8 +85,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_thanks_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_happy);
-            String string5 = mainActivity.getString(R.string.label_rate_us);
-            mainActivity.setButtonState(libRateButton, true, string5);
+            String label = mainActivity.getString(R.string.label_rate_us);
+            mainActivity.setButtonState(libRateButton, true, label);
         } else if (rating == 5.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -95,8 +94,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_thanks_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_excited);
-            String string6 = mainActivity.getString(R.string.label_rate_us);
-            mainActivity.setButtonState(libRateButton, true, string6);
+            String label = mainActivity.getString(R.string.label_rate_us);
+            mainActivity.setButtonState(libRateButton, true, label);
         }
 
     }

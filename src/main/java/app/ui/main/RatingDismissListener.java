@@ -14,7 +14,6 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         MainActivity mainActivity = this.mainActivity;
-        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
         MainViewModel mainViewModel = mainActivity.mainViewModel;
         mainViewModel.adLiveData.setValue(Boolean.FALSE);

@@ -17,7 +17,6 @@ public final class ZoomAnimationRunner implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.mainActivity;
-        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
         MainBindingBase binding = mainActivity.binding;
         binding.tvDoneLang.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.zoomin_out));
