@@ -78,8 +78,8 @@ public class AllTranslationApp extends Application {
         // Premium users get no native ad requests; the two requests share a layout and placement
         // but each has its own callbacks.
         if (!AdUtils.isPremium(this)) {
-            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, FirstAdEventCallback.INSTANCE, new FirstAdResultCallback(this));
-            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, SecondAdEventCallback.INSTANCE, new SecondAdResultCallback(this));
+            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, FirstNativeAdFailedCallback.INSTANCE, new FirstNativeAdLoadedCallback(this));
+            AdUtils.loadNativeAd(this, null, R.layout.ad_layout_result, ADUnitPlacements.MAIN_NATIVE_AD, SecondNativeAdFailedCallback.INSTANCE, new SecondNativeAdLoadedCallback(this));
         }
         // No reference is kept to this manager.
         new AppOpenManager(this);

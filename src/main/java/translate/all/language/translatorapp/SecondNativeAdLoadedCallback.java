@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import translate.all.language.translatorapp.adsmanager.NativeAdPair;
 
 /** Keeps the preloaded native ad in the application's nativeAdSecond for the screens that show it. */
-public final class SecondAdResultCallback implements Function1<NativeAd, Unit> {
+public final class SecondNativeAdLoadedCallback implements Function1<NativeAd, Unit> {
     public final AllTranslationApp app;
 
-    public SecondAdResultCallback(AllTranslationApp app) {
+    public SecondNativeAdLoadedCallback(AllTranslationApp app) {
         this.app = app;
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import translate.all.language.translatorapp.adsmanager.NativeAdPair;
 
 /** Keeps the preloaded native ad in the application's nativeAdFirst for the screens that show it. */
-public final class FirstAdResultCallback implements Function1<NativeAd, Unit> {
+public final class FirstNativeAdLoadedCallback implements Function1<NativeAd, Unit> {
     public final AllTranslationApp app;
 
-    public FirstAdResultCallback(AllTranslationApp app) {
+    public FirstNativeAdLoadedCallback(AllTranslationApp app) {
         this.app = app;
     }
 
