@@ -1,6 +1,5 @@
 package app.data;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.ResultKt;
@@ -64,9 +63,8 @@ public final class UpdateTranslationAction extends SuspendLambda implements Func
 			dao.__db.setTransactionSuccessful();
 		} finally {
 			dao.__db.endTransaction();
-			SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfTranslationFavoriteUpdater;
 			// Releases the shared statement only when it is the cached instance
-			sharedStatement.release(statement);
+			dao.__preparedStmtOfTranslationFavoriteUpdater.release(statement);
 		}
 		return Integer.valueOf(updatedRows);
 	}

@@ -55,7 +55,7 @@ public class GrammarBinding extends WebBindingBase {
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(translate.all.language.translatorapp.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // Any non-zero value makes hasPendingBindings() report pending work until executeBindings() runs.
         synchronized(this) {

@@ -70,7 +70,7 @@ public class HistoryFragmentBinding extends HistoryFragmentBindingBase implement
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.divider.setTag(null);
-        root.setTag(translate.all.language.translatorapp.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // Each number pairs with the same case in _internalCallbackOnItemClick. For example, 4
         // (set on ivActionRight) leads to onSelectionCleared, and 3 (set on divider) leads to

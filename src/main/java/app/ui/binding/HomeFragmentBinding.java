@@ -108,7 +108,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
         this.layoutSpeak.setTag(null);
         this.layoutTranslationLang = (ConstraintLayout) bindings[3];
         this.layoutTranslationLang.setTag(null);
-        root.setTag(translate.all.language.translatorapp.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // Each number pairs with a case in _internalCallbackOnItemClick. 1 calls swapLanguages, 2
         // and 3 send a language selection intent, 4 starts voice input, 5 opens
@@ -251,9 +251,9 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                                         throw null;
                                     }
                                     if(!mainViewModel2.isPackageEnabled(activity, "com.google.android.apps.searchlite")) {
-                                        Object message = activity.getString(translate.all.language.translatorapp.R.string.message_app_install);
+                                        String message = activity.getString(R.string.message_app_install);
                                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_app_install)");
-                                        ExtensionsKt.showTimedToast(activity, (String) message);
+                                        ExtensionsKt.showTimedToast(activity, message);
                                         break;
                                     }
                                 }
@@ -265,7 +265,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                         // isTranslatorSupported accepts the input code, otherwise the input
                         // language's name. A message text M and a name N give "M N".
                         String languageName = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
-                        ExtensionsKt.showTimedToast(activity, activity.getString(translate.all.language.translatorapp.R.string.message_speech_input_not) + " " + languageName);
+                        ExtensionsKt.showTimedToast(activity, activity.getString(R.string.message_speech_input_not) + " " + languageName);
                     }
                 }
                 break;
@@ -337,9 +337,9 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                                             throw null;
                                         }
                                         if(!mainViewModel4.isPackageEnabled(activity, "com.google.android.apps.searchlite")) {
-                                            Object message = activity.getString(translate.all.language.translatorapp.R.string.message_app_install);
+                                            String message = activity.getString(R.string.message_app_install);
                                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_app_install)");
-                                            ExtensionsKt.showTimedToast(activity, (String) message);
+                                            ExtensionsKt.showTimedToast(activity, message);
                                             break;
                                         }
                                     }
@@ -348,13 +348,13 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                                 }
                             }
                             // Reached only when the connection check found no network.
-                            Object message = activity.getString(translate.all.language.translatorapp.R.string.message_conversation_not_offline);
+                            String message = activity.getString(R.string.message_conversation_not_offline);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.messa\u2026conversation_not_offline)");
-                            ExtensionsKt.showTimedToast(activity, (String) message);
+                            ExtensionsKt.showTimedToast(activity, message);
                             break;
                         }
                         String languageName = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
-                        ExtensionsKt.showTimedToast(activity, activity.getString(translate.all.language.translatorapp.R.string.message_speech_input_not) + " " + languageName);
+                        ExtensionsKt.showTimedToast(activity, activity.getString(R.string.message_speech_input_not) + " " + languageName);
                     }
                 }
                 break;

@@ -34,12 +34,9 @@ public final class LanguageFlagAdapter extends RecyclerView.Adapter<RecyclerView
 
         public FlagViewHolder(View view) {
             super(view);
-            View imageView = view.findViewById(R.id.iv_languages);
-            this.flagImage = (ShapeableImageView) imageView;
-            View titleView = view.findViewById(R.id.languageTitleTV);
-            this.titleView = (TextView) titleView;
-            View radioView = view.findViewById(R.id.languageRB);
-            this.radioButton = (AppCompatRadioButton) radioView;
+            this.flagImage = view.findViewById(R.id.iv_languages);
+            this.titleView = view.findViewById(R.id.languageTitleTV);
+            this.radioButton = view.findViewById(R.id.languageRB);
         }
     }
 
@@ -55,21 +52,20 @@ public final class LanguageFlagAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_slash_languages, parent, false);
-        return new FlagViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_slash_languages, parent, false);
+        return new FlagViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Object obj = this.items.get(position);
-        LanguageItem languageItem = (LanguageItem) obj;
+        LanguageItem languageItem = this.items.get(position);
         FlagViewHolder flagViewHolder = (FlagViewHolder) holder;
         flagViewHolder.radioButton.setChecked(this.selectedPosition == position);
         flagViewHolder.titleView.setText(languageItem.languageName);
-        AppCompatImageView appCompatImageView = flagViewHolder.flagImage;
+        AppCompatImageView flagImage = flagViewHolder.flagImage;
         Context context = holder.itemView.getContext();
-        Object flagId = this.flagIds.get(flagCodes.indexOf(languageItem.languageCode));
-        appCompatImageView.setImageDrawable(ContextCompat.getDrawable(context, ((Number) flagId).intValue()));
+        Integer flagId = this.flagIds.get(flagCodes.indexOf(languageItem.languageCode));
+        flagImage.setImageDrawable(ContextCompat.getDrawable(context, flagId));
         flagViewHolder.itemView.setOnClickListener(new LanguageItemClickListener(this, position, languageItem));
     }
 }
