@@ -57,7 +57,7 @@ public final class BillingFlow implements PurchasesUpdatedListener, BillingClien
 
     /**
      * callbacks must be non-null. The connection starts right away, and the setup outcome arrives
-     * through d.
+     * through onBillingSetupFinished.
      */
     public BillingFlow(Activity activity, BillingCallbacks callBacks, ArrayList<String> inAppSkus, ArrayList<String> subscriptionSkus,  boolean restoreOnStart) {
         Intrinsics.checkNotNullParameter(callBacks, "billingCallbacks");
@@ -163,7 +163,7 @@ public final class BillingFlow implements PurchasesUpdatedListener, BillingClien
     // Purchase update status
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        // Code 0 forwards purchases to g, code 1 goes to j and code 7 goes to m. Any other code,
+        // Code 0 forwards purchases to onPurchasesUpdated, code 1 goes to onBillingConnected and code 7 goes to onBillingDisconnected. Any other code,
         // or a success with a null list, is dropped without a callback.
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
@@ -193,7 +193,7 @@ public final class BillingFlow implements PurchasesUpdatedListener, BillingClien
     // Handle the billing setup result
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        // Code 0 starts the queries, code 1 goes to j, code 3 goes to n(3) and code 7 goes to m.
+        // Code 0 starts the queries, code 1 goes to onBillingConnected, code 3 goes to onBillingError(3) and code 7 goes to onBillingDisconnected.
         // Any other setup code is ignored.
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();

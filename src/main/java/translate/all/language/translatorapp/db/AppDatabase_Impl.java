@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
 
                     // Creates both tables on a new file. Any column change here must be matched in
-                    // the checks in g and in both hash strings.
+                    // the checks in onValidateSchema and in both hash strings.
                     @Override
                     public void createAllTables(SupportSQLiteDatabase _db) {
                        _db.execSQL("CREATE TABLE IF NOT EXISTS `translation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `inputWord` TEXT, `translation` TEXT, `nameInput` TEXT, `codeInput` TEXT, `meaningInput` TEXT, `nameTranslated` TEXT, `codeTranslated` TEXT, `meaningTranslated` TEXT, `isFavorite` INTEGER NOT NULL)");
