@@ -66,7 +66,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import translate.all.language.translatorapp.BaseActivity
 import translate.all.language.translatorapp.R
 import app.ads.ui.AdUtils
-import app.ads.ui.BannerAdUnit
+import app.ads.ui.BannerADUnitPlacements
 import app.ads.ui.BannerLoadListener
 import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
 import translate.all.language.translatorapp.adsmanager.InterAdPair
@@ -637,7 +637,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
 
         if (!AdUtils.isPremium(this)) {
             val container = findViewById<FrameLayout>(R.id.ad_camera)
-            val unit = BannerAdUnit.BANNER_AD
+            val unit = BannerADUnitPlacements.BANNER_AD
             // Premium users get the container hidden instead of a banner.
             if (AdUtils.isPremium(container.context)) {
                 container.visibility = View.GONE

@@ -7,7 +7,7 @@ import translate.all.language.translatorapp.adsmanager.AdsPriority;
 import translate.all.language.translatorapp.adsmanager.BannerADUnit;
 
 /** The banner placements; a null size means an adaptive size worked out by the caller. */
-public enum BannerAdUnit implements BannerADUnit {
+public enum BannerADUnitPlacements implements BannerADUnit {
     BANNER_AD(R.string.ad_banner_camera);
 
     private int adUnitIDAM;
@@ -17,7 +17,7 @@ public enum BannerAdUnit implements BannerADUnit {
     private AdsPriority priority = AdsPriority.ADMOB;
     private AdSize adSizeAM;
 
-    BannerAdUnit(int adUnitIDAM) {
+    BannerADUnitPlacements(int adUnitIDAM) {
         this.adUnitIDAM = adUnitIDAM;
     }
 
