@@ -8,7 +8,7 @@ import org.koin.dsl.ModuleKt;
  * the same flags.
  */
 public abstract class AppModules {
-    public static final Module repositoryModule = ModuleKt.module(false, false, RepositoryModule.INSTANCE);
+    public static final Module cameraViewModelModule = ModuleKt.module(false, false, CameraViewModelModule.INSTANCE);
     public static final Module useCaseModule = ModuleKt.module(false, false, UseCaseModule.INSTANCE);
     public static final Module presenterModule = ModuleKt.module(false, false, PresenterModule.INSTANCE);
     public static final Module screenModelModule = ModuleKt.module(false, false, ScreenModelModule.INSTANCE);

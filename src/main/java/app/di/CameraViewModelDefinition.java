@@ -14,10 +14,10 @@ import app.camera.callbacks.TranslationViewModel;
  * Builds the camera-package TranslationViewModel from a TranslationRepository. The 2 passed to
  * super matches the two arguments invoke takes.
  */
-public final class RepositoryDefinition extends Lambda implements Function2 {
-    public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();
+public final class CameraViewModelDefinition extends Lambda implements Function2 {
+    public static final CameraViewModelDefinition INSTANCE = new CameraViewModelDefinition();
 
-    public RepositoryDefinition() {
+    public CameraViewModelDefinition() {
         super(2);
     }
 

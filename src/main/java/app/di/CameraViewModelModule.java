@@ -13,13 +13,13 @@ import org.koin.core.module.Module;
 import app.camera.callbacks.TranslationViewModel;
 
 /**
- * Registers the camera-package TranslationViewModel, built by RepositoryDefinition, with kind
+ * Registers the camera-package TranslationViewModel, built by CameraViewModelDefinition, with kind
  * Single. The 1 passed to super matches invoke's single argument.
  */
-public final class RepositoryModule extends Lambda implements Function1 {
-    public static final RepositoryModule INSTANCE = new RepositoryModule();
+public final class CameraViewModelModule extends Lambda implements Function1 {
+    public static final CameraViewModelModule INSTANCE = new CameraViewModelModule();
 
-    public RepositoryModule() {
+    public CameraViewModelModule() {
         super(1);
     }
 
@@ -27,10 +27,10 @@ public final class RepositoryModule extends Lambda implements Function1 {
     public Object invoke(Object receiver) {
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
+        CameraViewModelDefinition cameraViewModelDefinition = CameraViewModelDefinition.INSTANCE;
         Kind kind = Kind.Single;
         BeanDefinition definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TranslationViewModel.class));
-        definition.setDefinition(repositoryDefinition);
+        definition.setDefinition(cameraViewModelDefinition);
         definition.setKind(kind);
         module.declareDefinition(definition, new Options(false, false));
         return Unit.INSTANCE;

@@ -93,7 +93,7 @@ public class AllTranslationApp extends Application {
         public Unit invoke(KoinApplication koinApplication) {
             KoinExtKt.androidLogger(koinApplication, Level.INFO);
             KoinExtKt.androidContext(koinApplication, AllTranslationApp.this);
-            koinApplication.modules(Arrays.asList(AppModules.repositoryModule, AppModules.useCaseModule, AppModules.presenterModule,
+            koinApplication.modules(Arrays.asList(AppModules.cameraViewModelModule, AppModules.useCaseModule, AppModules.presenterModule,
                     AppModules.screenModelModule, AppModules.databaseModule, AppModules.translationRepositoryModule,
                     AppModules.servicesModule
             ));
