@@ -312,12 +312,12 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Item
                             }
                             // The online path mirrors case 4: RECORD_AUDIO on API 30 and up, one
                             // of two packages below 30, then ConversationActivity opens through
-                            // getGalleryLauncher().
+                            // galleryLauncher.
                             if(isConnected) {
                                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     if(!ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
-                                        // This case uses getPermissionLauncher, not the
-                                        // getAudioPermissionLauncher used by case 4.
+                                        // This case uses permissionLauncher, not the
+                                        // audioPermissionLauncher used by case 4.
                                         homeFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO", null);
                                         break;
                                     }

@@ -18,7 +18,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
 	@Override // android.view.View.OnLongClickListener
 	public boolean onLongClick(View it) {
-		// Any ItemSelection other than TranslationItemBindingImpl throws ClassCastException here.
+		// Any ItemSelection other than HistoryItemBinding throws ClassCastException here.
 		TranslationItemBinding binding = (HistoryItemBinding) this.target;
 		int position = binding.mPosition;
 		HistoryAdapter historyAdapter = binding.mViewModel;

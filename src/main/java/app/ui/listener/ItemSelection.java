@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 /**
- * Marker type with no members. ItemLongClickListener casts it to TranslationItemBindingImpl.
+ * Marker type with no members. ItemLongClickListener casts it to HistoryItemBinding.
  */
 public interface ItemSelection {
 }

@@ -81,7 +81,7 @@ public final class InAppActivity extends BaseActivity implements BillingCallback
 	/**
 	 * Runs once per matching id, so a purchase that lists both ids posts the finisher twice.
 	 * Unacknowledged purchases are acknowledged first, and the result goes to
-	 * PurchaseAcknowledgedListener instead of finishing here.
+	 * BillingReadyListener instead of finishing here.
 	 */
 	public final void handlePurchase(Purchase purchase) {
 		for (String item : purchase.getSkus()) {
