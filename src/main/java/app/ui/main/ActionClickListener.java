@@ -13,7 +13,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final MainActivity mainActivity = this.mainActivity;
         mainActivity.saveDefaultLanguage();
     }
 }

@@ -13,7 +13,6 @@ public final class BooleanObserver implements Observer{
     }
     @Override
     public final void onChanged(Object obj) {
-     MainActivity mainActivity = this.mainActivity;
         Boolean bool = (Boolean) obj;
 
         mainActivity.exitDialogShown = bool;

@@ -1,6 +1,5 @@
 package app.ui.main;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -17,8 +16,6 @@ public final class ExitDialogClickListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-     Dialog dialog = this.dialog;
-        Activity activity = this.activity;
 
         dialog.dismiss();
         activity.finish();

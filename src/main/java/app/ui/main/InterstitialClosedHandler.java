@@ -18,7 +18,6 @@ public final class InterstitialClosedHandler extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        MainActivity mainActivity = this.mainActivity;
         mainActivity.pendingInterAd = false;
         mainActivity.continueAfterInterAd();
         return Unit.INSTANCE;

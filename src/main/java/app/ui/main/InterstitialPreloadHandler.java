@@ -20,7 +20,6 @@ public final class InterstitialPreloadHandler extends Lambda implements Function
     @Override
     public Object invoke(Object obj) {
         InterAdPair it = (InterAdPair) obj;
-        MainActivity mainActivity = this.mainActivity;
         mainActivity.pendingInterAd = true;
         mainActivity.splashInterAd = new InterAdPair(it.getInterAM());
         return Unit.INSTANCE;

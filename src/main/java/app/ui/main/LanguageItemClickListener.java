@@ -13,9 +13,6 @@ public final class LanguageItemClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick( View view) {
-        LanguageFlagAdapter langsAdapter = this.langsAdapter;
-        int position = this.position;
-        LanguageItem languageItem = this.languageItem;
         langsAdapter.selectedPosition = position;
         langsAdapter.selectedCode = languageItem.languageCode;
         langsAdapter.notifyDataSetChanged();

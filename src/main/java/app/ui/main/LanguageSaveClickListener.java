@@ -22,8 +22,6 @@ public final class LanguageSaveClickListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-     LanguageFlagAdapter langsAdapter = this.langsAdapter;
-        MainActivity mainActivity = this.mainActivity;
 
      String code = langsAdapter.selectedCode;
 

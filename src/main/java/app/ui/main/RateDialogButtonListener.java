@@ -2,7 +2,6 @@ package app.ui.main;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -27,9 +26,6 @@ public final class RateDialogButtonListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View v) {
-        MainActivity mainActivity = this.mainActivity;
-        Dialog dialog = this.dialog;
-        Button button = this.button;
 
 
         MainViewModel mainViewModel = mainActivity.mainViewModel;

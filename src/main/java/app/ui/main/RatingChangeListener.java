@@ -1,7 +1,6 @@
 package app.ui.main;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -35,12 +34,6 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
     }
     @Override
     public final void onRatingChange(com.willy.ratingbar.BaseRatingBar ratingBar, float rating, boolean fromUser) {
-        MainActivity mainActivity = this.mainActivity;
-        ImageView rateEmoji = this.rateEmoji;
-        AppCompatTextView ratingTitle = this.ratingTitle;
-        TextView rateResultTitle = this.rateResultTitle;
-        TextView rateResultTip = this.rateResultTip;
-        AppCompatButton libRateButton = this.libRateButton;
 
 
         if (rating == 0.0f) {

@@ -13,7 +13,6 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
     }
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MainActivity mainActivity = this.mainActivity;
 
         MainViewModel mainViewModel = mainActivity.mainViewModel;
         mainViewModel.adLiveData.setValue(Boolean.FALSE);

@@ -16,7 +16,6 @@ public final class ZoomAnimationRunner implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.mainActivity;
 
         MainBindingBase binding = mainActivity.binding;
         binding.tvDoneLang.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.zoomin_out));
