@@ -11,12 +11,12 @@ import translate.all.language.translatorapp.db.Language;
 public final class LanguageNameComparator implements Comparator {
 	public static final LanguageNameComparator INSTANCE = new LanguageNameComparator();
 
-	@Override // java.util.Comparator
-	public final int compare(Object obj, Object obj2) {
-		Language p1 = (Language) obj;
-		Language p2 = (Language) obj2;
-		String languageName = p1.getLanguageName();
-		String other = p2.getLanguageName();
+	@Override
+	public final int compare(Object first, Object second) {
+		Language language = (Language) first;
+		Language otherLanguage = (Language) second;
+		String languageName = language.getLanguageName();
+		String other = otherLanguage.getLanguageName();
 		return languageName.compareToIgnoreCase(other);
 	}
 }

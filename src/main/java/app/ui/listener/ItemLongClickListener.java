@@ -16,7 +16,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 		this.target = itemSelection;
 	}
 
-	@Override // android.view.View.OnLongClickListener
+	@Override
 	public boolean onLongClick(View it) {
 		// Any ItemSelection other than HistoryItemBinding throws ClassCastException here.
 		TranslationItemBinding binding = (HistoryItemBinding) this.target;

@@ -15,7 +15,7 @@ public final class PositionClickListener implements View.OnClickListener {
 		this.position = position;
 	}
 
-	@Override // android.view.View.OnClickListener
+	@Override
 	public void onClick(View view) {
 		this.callback.onItemClick(this.position, view);
 	}

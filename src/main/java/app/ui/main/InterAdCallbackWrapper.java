@@ -16,9 +16,8 @@ public final class InterAdCallbackWrapper extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         InterAdPair interAdPair = (InterAdPair) obj;
-        Function1<InterAdPair, Unit> listener = this.callback;
-        if (listener != null) {
-            listener.invoke(interAdPair);
+        if (callback != null) {
+            callback.invoke(interAdPair);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ui.main;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +21,7 @@ public final class NativeAdLoadedHandler extends Lambda implements Function1{
 
     @Override
     public Object invoke(Object obj) {
-        com.google.android.gms.ads.nativead.NativeAd it = (com.google.android.gms.ads.nativead.NativeAd) obj;
+        NativeAd it = (NativeAd) obj;
         mainActivity.splashNativeAd = new NativeAdPair(it);
         return Unit.INSTANCE;
     }
