@@ -14,13 +14,13 @@ public class CopyTextManager_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean hasLogger, MethodCallsLogger logger) {
-    boolean hasLogger2 = logger != null;
-    if (hasLogger) return;
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    boolean hasLogger = logger != null;
+    if (onAny) return;
     if (event == Lifecycle.Event.ON_START) {
       // With a logger present, onStart runs only when approveCall allows it, so one event cannot
       // invoke it twice.
-      if (hasLogger2) {
+      if (hasLogger) {
         if (logger.approveCall("onStart", 1)) {
           copyTextManager.onStart();
         }

@@ -23,7 +23,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            // When a logger is present, onStart runs only if logger.a accepts "onStart" with 1.
+            // When a logger is present, onStart runs only if logger.approveCall accepts "onStart" with 1.
             if (!hasLogger || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
