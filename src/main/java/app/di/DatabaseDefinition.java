@@ -49,10 +49,9 @@ public final class DatabaseDefinition extends Lambda implements Function2 {
             RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application, AppDatabase.class, "demo_translator");
             builder.fallbackToDestructiveMigration();
             builder.allowMainThreadQueries();
-            RoomDatabase database = builder.build();
+            AppDatabase database = builder.build();
             Intrinsics.checkNotNullExpressionValue(database, "databaseBuilder(applicat…es()\n            .build()");
-            // The builder was created for AppDatabase.class, which is what makes this cast hold.
-            return (AppDatabase) database;
+            return database;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
