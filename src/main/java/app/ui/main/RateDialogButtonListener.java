@@ -2,7 +2,6 @@ package app.ui.main;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -27,11 +26,7 @@ public final class RateDialogButtonListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View v) {
-        MainActivity mainActivity = this.mainActivity;
-        Dialog dialog = this.dialog;
-        Button button = this.button;
 
-        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
         MainViewModel mainViewModel = mainActivity.mainViewModel;
         mainViewModel.setBooleanPref("rating_feedback_done", true);

@@ -1,7 +1,6 @@
 package app.ui.main;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -35,14 +34,7 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
     }
     @Override
     public final void onRatingChange(com.willy.ratingbar.BaseRatingBar ratingBar, float rating, boolean fromUser) {
-        MainActivity mainActivity = this.mainActivity;
-        ImageView rateEmoji = this.rateEmoji;
-        AppCompatTextView ratingTitle = this.ratingTitle;
-        TextView rateResultTitle = this.rateResultTitle;
-        TextView rateResultTip = this.rateResultTip;
-        AppCompatButton libRateButton = this.libRateButton;
 
-        int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
 
         if (rating == 0.0f) {
             ExtensionsKt.showView(ratingTitle);
@@ -50,8 +42,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             rateEmoji.setImageResource(R.drawable.smiley_smile);
             ExtensionsKt.hideView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_leave_feedback));
-            String string = mainActivity.getString(R.string.label_rate_us);
-            mainActivity.setButtonState(libRateButton, false, string);
+            String label = mainActivity.getString(R.string.label_rate_us);
+            mainActivity.setButtonState(libRateButton, false, label);
         } else if (rating == 1.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -59,8 +51,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_cry);
-            String string2 = mainActivity.getString(R.string.action_feedback);
-            mainActivity.setButtonState(libRateButton, true, string2);
+            String label = mainActivity.getString(R.string.action_feedback);
+            mainActivity.setButtonState(libRateButton, true, label);
         } else if (rating == 2.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -68,8 +60,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_cry);
-            String string3 = mainActivity.getString(R.string.action_feedback);
-            mainActivity.setButtonState(libRateButton, true, string3);
+            String label = mainActivity.getString(R.string.action_feedback);
+            mainActivity.setButtonState(libRateButton, true, label);
         } else if (rating == 3.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -77,8 +69,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_sad);
-            String string4 = mainActivity.getString(R.string.action_feedback);
-            mainActivity.setButtonState(libRateButton, true, string4);
+            String label = mainActivity.getString(R.string.action_feedback);
+            mainActivity.setButtonState(libRateButton, true, label);
         } else if (rating == 4.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -86,8 +78,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_thanks_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_happy);
-            String string5 = mainActivity.getString(R.string.label_rate_us);
-            mainActivity.setButtonState(libRateButton, true, string5);
+            String label = mainActivity.getString(R.string.label_rate_us);
+            mainActivity.setButtonState(libRateButton, true, label);
         } else if (rating == 5.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -95,8 +87,8 @@ public final class RatingChangeListener implements com.willy.ratingbar.BaseRatin
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(mainActivity.getString(R.string.lib_rate_thanks_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_excited);
-            String string6 = mainActivity.getString(R.string.label_rate_us);
-            mainActivity.setButtonState(libRateButton, true, string6);
+            String label = mainActivity.getString(R.string.label_rate_us);
+            mainActivity.setButtonState(libRateButton, true, label);
         }
 
     }

@@ -5,8 +5,6 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import translate.all.language.translatorapp.db.Language;
 import translate.all.language.translatorapp.db.Translation;
 
@@ -14,7 +12,7 @@ import translate.all.language.translatorapp.db.Translation;
  * Holds the write helpers for both tables: inserts and deletes for Translation and Language, plus
  * the favorite update. All of them share the one database given to the constructor.
  */
-public final class TranslationDaoImpl implements AppDatabase2 {
+public final class TranslationDaoImpl implements TranslationDao {
     public final RoomDatabase __db;
     public final EntityDeletionOrUpdateAdapter<Language> __deletionAdapterOfLanguage;
     public final EntityDeletionOrUpdateAdapter<Translation> __deletionAdapterOfTranslation;
@@ -31,7 +29,6 @@ public final class TranslationDaoImpl implements AppDatabase2 {
         this.__insertionAdapterOfLanguage = new LanguageInsertAdapter(this, database);
         this.__deletionAdapterOfTranslation = new TranslationDeleteAdapter(this, database);
         this.__deletionAdapterOfLanguage = new LanguageDeleteAdapter(this, database);
-        new AtomicBoolean(false);
         this.__preparedStmtOfTranslationFavoriteUpdater = new TranslationFavoriteUpdater(this, database);
     }
 }

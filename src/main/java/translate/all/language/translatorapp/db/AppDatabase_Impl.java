@@ -12,7 +12,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import translate.all.language.translatorapp.dao.AppDatabase2;
+import translate.all.language.translatorapp.dao.TranslationDao;
 import translate.all.language.translatorapp.dao.TranslationDaoImpl;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
 
 
-    public volatile AppDatabase2 cachedDao;
+    public volatile TranslationDao cachedDao;
 
 
     @Override
@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
 
                     // Creates both tables on a new file. Any column change here must be matched in
-                    // the checks in g and in both hash strings.
+                    // the checks in onValidateSchema and in both hash strings.
                     @Override
                     public void createAllTables(SupportSQLiteDatabase _db) {
                        _db.execSQL("CREATE TABLE IF NOT EXISTS `translation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `inputWord` TEXT, `translation` TEXT, `nameInput` TEXT, `codeInput` TEXT, `meaningInput` TEXT, `nameTranslated` TEXT, `codeTranslated` TEXT, `meaningTranslated` TEXT, `isFavorite` INTEGER NOT NULL)");
@@ -84,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                         }
                     }
 
-                    // db is stored in a_3 before i(db) and before the callbacks run, so each of
+                    // db is stored in mDatabase before internalInitInvalidationTracker(db) and before the callbacks run, so each of
                     // them finds it already set.
                     @Override
                     public void onOpen(SupportSQLiteDatabase db) {
@@ -197,7 +197,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * that skip the lock still see the assigned instance.
      */
     @Override
-    public AppDatabase2 translationDao() {
+    public TranslationDao translationDao() {
         if (cachedDao != null) {
             return cachedDao;
         } else {

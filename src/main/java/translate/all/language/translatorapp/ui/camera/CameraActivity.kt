@@ -54,7 +54,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.theartofdev.edmodo.cropper.CropImageView
 
-import core.support.text.helpers.TextViewUtils
+import core.support.text.helpers.SizeUtils
 
 import kotlinx.coroutines.Dispatchers
 
@@ -70,7 +70,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import translate.all.language.translatorapp.BaseActivity
 import translate.all.language.translatorapp.R
 import app.ads.ui.AdUtils
-import app.ads.ui.BannerAdUnit
+import app.ads.ui.BannerADUnitPlacements
 import app.ads.ui.BannerLoadListener
 import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
 import translate.all.language.translatorapp.adsmanager.InterAdPair
@@ -640,7 +640,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
 
         if (!AdUtils.isPremium(this)) {
             val container = findViewById<FrameLayout>(R.id.ad_camera)
-            val unit = BannerAdUnit.BANNER_AD
+            val unit = BannerADUnitPlacements.BANNER_AD
             // Premium users get the container hidden instead of a banner.
             if (AdUtils.isPremium(container.context)) {
                 container.visibility = View.GONE
@@ -703,15 +703,15 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                         // 633–655 dp get a fixed 81 and widths of 433–526 dp a fixed 68 before the
                         // cap is applied.
                         val bandHeight = if (widthDp > 655) {
-                            TextViewUtils.scaleRounded(widthDp, 728.0f, 90.0f)
+                            SizeUtils.scaleRounded(widthDp, 728.0f, 90.0f)
                         } else if (widthDp > 632) {
                             81
                         } else if (widthDp > 526) {
-                            TextViewUtils.scaleRounded(widthDp, 468.0f, 60.0f)
+                            SizeUtils.scaleRounded(widthDp, 468.0f, 60.0f)
                         } else if (widthDp > 432) {
                             68
                         } else {
-                            TextViewUtils.scaleRounded(widthDp, 320.0f, 50.0f)
+                            SizeUtils.scaleRounded(widthDp, 320.0f, 50.0f)
                         }
                         val height = Math.min(bandHeight, maxAdHeight)
                         AdSize(widthDp, Math.max(height, 50))

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
-public class MainBinding2 extends AbstractMainBinding implements ItemClickCallback {
+public class HomeFragmentBinding extends HomeFragmentBindingBase implements ItemClickCallback {
 
     /**
      * Slots 0 to 6 are not listed here. The constructor reads them directly, keeping slot 3 as
@@ -88,17 +88,17 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
     @NonNull
     public final View.OnClickListener swapClickListener;
 
-    public MainBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public HomeFragmentBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 26 is one more than the highest slot read below (25).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, viewsWithIds));
     }
 
-    private MainBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // The argument order follows AbstractMainBinding's parameters. Slot 0 becomes layoutMain,
+    private HomeFragmentBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // The argument order follows HomeFragmentBindingBase's parameters. Slot 0 becomes layoutMain,
         // 1 ivSwap, 2 layoutInputLang, 4 layoutSpeak, 5 layoutConversation and 6 layoutCamera.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[17], (RelativeLayout) bindings[24], (ConstraintLayout) bindings[0], (TextView) bindings[13], (FrameLayout) bindings[18], (ImageView) bindings[15], (ImageView) bindings[20], (ImageView) bindings[1], (ImageView) bindings[22], (ConstraintLayout) bindings[19], (RelativeLayout) bindings[6], (RelativeLayout) bindings[5], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[7], (RelativeLayout) bindings[4], (ProgressBar) bindings[25], (ScrollView) bindings[10], (TextView) bindings[16], (AppCompatTextView) bindings[8], (TextView) bindings[23], (TextView) bindings[21], (AppCompatTextView) bindings[9]);
 
-        // The plain tag is cleared on exactly the views that get click listeners in c(), plus
+        // The plain tag is cleared on exactly the views that get click listeners in executeBindings(), plus
         // layoutMain.
         this.layoutMain.setTag(null);
         this.ivSwap.setTag(null);
@@ -108,7 +108,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
         this.layoutSpeak.setTag(null);
         this.layoutTranslationLang = (ConstraintLayout) bindings[3];
         this.layoutTranslationLang.setTag(null);
-        root.setTag(translate.all.language.translatorapp.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // Each number pairs with a case in _internalCallbackOnItemClick. 1 calls swapLanguages, 2
         // and 3 send a language selection intent, 4 starts voice input, 5 opens
@@ -120,7 +120,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
         this.translationLangClickListener = new PositionClickListener(this, 3);
         this.swapClickListener = new PositionClickListener(this, 1);
 
-        // Bit 2 is what c() tests to attach the listeners.
+        // Bit 2 is what executeBindings() tests to attach the listeners.
         synchronized(this) {
             dirtyFlags = 2;
         }
@@ -149,7 +149,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         // 360-degree turn that ends looking the same.
                         if(homeFragment.hasShownAd) {
                             homeFragment.hasShownAd = false;
-                            AbstractMainBinding mainBinding = homeFragment.binding;
+                            HomeFragmentBindingBase mainBinding = homeFragment.binding;
                             if(mainBinding == null) {
                                 // This lateinit check always throws, so the throw null after it is
                                 // never reached.
@@ -161,7 +161,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         }
                         else {
                             homeFragment.hasShownAd = true;
-                            AbstractMainBinding mainBinding = homeFragment.binding;
+                            HomeFragmentBindingBase mainBinding = homeFragment.binding;
                             if(mainBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -226,7 +226,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                             // From API 30, a missing RECORD_AUDIO permission is requested first.
                             // Below 30 no permission is checked here, but one of two packages must
                             // be enabled.
-                            if(Build.VERSION.SDK_INT >= 30) {
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 if(!ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
                                     homeFragment.audioPermissionLauncher.launch("android.permission.RECORD_AUDIO", null);
                                     // Voice input does not start in this click while the
@@ -251,9 +251,9 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                                         throw null;
                                     }
                                     if(!mainViewModel2.isPackageEnabled(activity, "com.google.android.apps.searchlite")) {
-                                        Object obj = activity.getString(translate.all.language.translatorapp.R.string.message_app_install);
-                                        Intrinsics.checkNotNullExpressionValue(obj, "getString(R.string.message_app_install)");
-                                        ExtensionsKt.showTimedToast(activity, (String) obj);
+                                        String message = activity.getString(R.string.message_app_install);
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_app_install)");
+                                        ExtensionsKt.showTimedToast(activity, message);
                                         break;
                                     }
                                 }
@@ -264,8 +264,8 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         // Picks the language name to show: the translated language's name when
                         // isTranslatorSupported accepts the input code, otherwise the input
                         // language's name. A message text M and a name N give "M N".
-                        String s = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
-                        ExtensionsKt.showTimedToast(activity, activity.getString(translate.all.language.translatorapp.R.string.message_speech_input_not) + " " + s);
+                        String languageName = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
+                        ExtensionsKt.showTimedToast(activity, activity.getString(R.string.message_speech_input_not) + " " + languageName);
                     }
                 }
                 break;
@@ -291,13 +291,13 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                             boolean isConnected = false;
                             // getActiveNetwork() exists from API 23. Older versions fall back to
                             // NetworkInfo.isConnected().
-                            if(Build.VERSION.SDK_INT >= 23) {
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if(connectivityManager != null) {
                                     // A null capabilities result counts as offline, and so does
                                     // any transport other than the four tested.
                                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                                     // wifi, cellular, ethernet or VPN
-                                    if(networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(4))) {
+                                    if(networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN))) {
                                         isConnected = true;
                                     }
                                 }
@@ -312,12 +312,12 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                             }
                             // The online path mirrors case 4: RECORD_AUDIO on API 30 and up, one
                             // of two packages below 30, then ConversationActivity opens through
-                            // getGalleryLauncher().
+                            // galleryLauncher.
                             if(isConnected) {
-                                if(Build.VERSION.SDK_INT >= 30) {
+                                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     if(!ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
-                                        // This case uses getPermissionLauncher, not the
-                                        // getAudioPermissionLauncher used by case 4.
+                                        // This case uses permissionLauncher, not the
+                                        // audioPermissionLauncher used by case 4.
                                         homeFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO", null);
                                         break;
                                     }
@@ -337,9 +337,9 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                                             throw null;
                                         }
                                         if(!mainViewModel4.isPackageEnabled(activity, "com.google.android.apps.searchlite")) {
-                                            Object obj3 = activity.getString(translate.all.language.translatorapp.R.string.message_app_install);
-                                            Intrinsics.checkNotNullExpressionValue(obj3, "getString(R.string.message_app_install)");
-                                            ExtensionsKt.showTimedToast(activity, (String) obj3);
+                                            String message = activity.getString(R.string.message_app_install);
+                                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_app_install)");
+                                            ExtensionsKt.showTimedToast(activity, message);
                                             break;
                                         }
                                     }
@@ -348,13 +348,13 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                                 }
                             }
                             // Reached only when the connection check found no network.
-                            Object obj4 = activity.getString(translate.all.language.translatorapp.R.string.message_conversation_not_offline);
-                            Intrinsics.checkNotNullExpressionValue(obj4, "getString(R.string.messa\u2026conversation_not_offline)");
-                            ExtensionsKt.showTimedToast(activity, (String) obj4);
+                            String message = activity.getString(R.string.message_conversation_not_offline);
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.messa\u2026conversation_not_offline)");
+                            ExtensionsKt.showTimedToast(activity, message);
                             break;
                         }
-                        String s2 = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
-                        ExtensionsKt.showTimedToast(activity, activity.getString(translate.all.language.translatorapp.R.string.message_speech_input_not) + " " + s2);
+                        String languageName = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
+                        ExtensionsKt.showTimedToast(activity, activity.getString(R.string.message_speech_input_not) + " " + languageName);
                     }
                 }
                 break;
@@ -373,7 +373,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         }
                         // Runtime permissions start at API 23. Below that, CAMERA is granted at
                         // install, so the camera opens directly.
-                        if(Build.VERSION.SDK_INT >= 23) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if(!ExtensionsKt.hasPermission(activity, "android.permission.CAMERA")) {
                                 homeFragment.cameraPermissionLauncher.launch("android.permission.CAMERA", null);
                                 break;
