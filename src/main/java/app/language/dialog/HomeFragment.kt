@@ -14,10 +14,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
+import app.ads.ui.AdUtils
 import app.bitmap.UiCallbacks
 import app.bitmap.createCustomDialog
 import app.bitmap.createInputIntent
@@ -35,7 +34,6 @@ import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
 import translate.all.language.translatorapp.adsmanager.InterAdPair
 import translate.all.language.translatorapp.ui.camera.CameraActivity
-import translate.all.language.translatorapp.ui.main.MainActivity
 
 class HomeFragment : Fragment(),
     FragmentSetupListener {
@@ -78,135 +76,6 @@ class HomeFragment : Fragment(),
     @JvmField val cropResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConversationPermissionRequestListener(this))
 
     @JvmField val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MicPermissionCallback(this))
-    private val oldCameraLauncher = { result: ActivityResult ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        hasShownAd=true
-        result.resultIntentCallback {
-            when (it) {
-                "data_present" -> {
-                    // Only the "data_present" outcome reads the result intent, and it requires
-                    // data to be non-null.
-                    openDataPresentScreen(result.data!!)
-                }
-
-                "re_create" -> {
-
-                }
-
-                "finish" -> {
-
-                }
-            }
-        }
-
-    }
-
-    private val oldVoiceInputLauncher = { result: ActivityResult ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-
-        // If the result is OK, notify the activity to handle navigation
-        if (result.resultCode == Activity.RESULT_OK) {
-            (requireActivity() as? PopupItemClickListener2)?.onBackFromPreviousFragment()
-        }
-    }
-
-    private val oldGalleryLauncher = { result: ActivityResult ->
-        result.resultIntentCallback {
-            when(it){
-                "data_present"->{
-                    openDataPresentScreen(result.data!!)
-                }
-                "re_create"->{
-
-                }
-                 "finish"->{
-
-                }
-            }
-        }
-
-    }
-
-    /**
-     * On grant, the shared permission dialog is dismissed before the image picker opens.
-     * CATEGORY_OPENABLE limits results to documents that can be opened as streams.
-     */
-    private val oldPermissionLauncher = { isGranted: Boolean ->
-        if (isGranted) {
-            deleteDialog?.dismiss()
-            val intent=Intent(Intent.ACTION_OPEN_DOCUMENT)
-            intent.addCategory(Intent.CATEGORY_OPENABLE)
-            intent.type="image/*"
-            pickImageLauncher.launch(intent)
-        } else {
-            activity?.showTimedToast("Permission denied. Please allow access to gallery in settings.")
-        }
-    }
-    private val oldAudioPermissionLauncher = { isGranted: Boolean ->
-        if (isGranted) {
-            deleteDialog?.dismiss()
-            startVoiceInput()
-        } else {
-            activity?.showTimedToast("Permission denied. Please allow access to microphone in settings.")
-
-        }
-    }
-
-    private val oldCameraPermissionLauncher = registerForActivityResult@{ isGranted: Boolean ->
-        if (isGranted) {
-            deleteDialog?.dismiss()
-            // When no main activity is available, the permission grant is consumed without opening
-            // the camera.
-            val activity=requireMainActivity() ?: return@registerForActivityResult
-            openCamera(activity)
-        } else {
-            activity?.showTimedToast("Permission denied. Please allow access to camera in settings.")
-        }
-    }
-    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    private val oldVoiceResultLauncher = { result: ActivityResult ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        result.voiceResultCallback(requireActivity()) {
-            when (it) {
-            }
-        }
-
-    }
-
-    private val oldCropResultLauncher = { result: ActivityResult ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        result.convCropResultCallback {
-
-            when(it){
-                "data_present"->{
-                    openDataPresentScreen(result.data!!)
-                }
-                "re_create"->{
-
-                }
-            }
-        }
-
-    }
-
-    /**
-     * No branch acts on the outcome, so a picked image only restores the fragment and clears
-     * flagEnabled.
-     */
-    private val oldPickImageLauncher = { result: ActivityResult ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        result.pickImageResulCallback {
-            when(it){
-                "go_ahead"->{
-                }
-            }
-        }
-    }
     /**
      * The paste action is shown only when the first clip item has non-empty text under a
      * plain-text, HTML or URI-list MIME type. Every failed check hides it. A missing clipboard
@@ -439,12 +308,12 @@ class HomeFragment : Fragment(),
         translatedLangMeaning = tempMeaning
 
         // Save the swapped languages
-        mainViewModel.saveLanguage("input_lang_name", inputLangName)
-        mainViewModel.saveLanguage("input_lang_code", inputLangCode)
-        mainViewModel.saveLanguage("input_lang_meaning", inputLangMeaning)
-        mainViewModel.saveLanguage("translated_lang_name", translatedLangName)
-        mainViewModel.saveLanguage("translated_lang_code", translatedLangCode)
-        mainViewModel.saveLanguage("translated_lang_meaning", translatedLangMeaning)
+        mainViewModel.setStringPref("input_lang_name", inputLangName)
+        mainViewModel.setStringPref("input_lang_code", inputLangCode)
+        mainViewModel.setStringPref("input_lang_meaning", inputLangMeaning)
+        mainViewModel.setStringPref("translated_lang_name", translatedLangName)
+        mainViewModel.setStringPref("translated_lang_code", translatedLangCode)
+        mainViewModel.setStringPref("translated_lang_meaning", translatedLangMeaning)
 
         // Update UI
         updateLanguageViews()
@@ -482,14 +351,14 @@ class HomeFragment : Fragment(),
 
             // The bottom native ad is populated only for non-premium users and only when the
             // app-level ad is already loaded. Otherwise its container stays as it was.
-            if (!act.isPremium()) {
+            if (!AdUtils.isPremium(act)) {
                 val pair = (act.application as AllTranslationApp).nativeAdFirst
                 if (pair != null && pair.isLoaded()) {
                     binding.containerAdMainBottom.showView()
                     pair.populate(
-                        activity = act,
-                        layoutId = R.layout.ad_layout_main_bottom,
-                        parent = binding.frameMainBottom
+                        context = act,
+                        layoutRes = R.layout.ad_layout_main_bottom,
+                        frameLayout = binding.frameMainBottom
                     )
                 }
             }
