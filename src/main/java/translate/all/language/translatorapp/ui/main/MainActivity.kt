@@ -55,15 +55,15 @@ import translate.all.language.translatorapp.billing.BillingHelper
 import translate.all.language.translatorapp.billing.BillingListener
 import translate.all.language.translatorapp.databinding.ActivityMainBinding
 import translate.all.language.translatorapp.ui.common.ActivityCallbacks
-import translate.all.language.translatorapp.ui.home.LanguageAdapter
+import app.ui.main.LanguageFlagAdapter
 import app.ui.main.LanguageItem
 import app.ui.main.MainViewModel
 import app.ui.main.*
-import translate.all.language.translatorapp.ui.home.fragments.ConversationFragment
+import app.language.dialog.HistoryFragment
 import app.language.dialog.GrammarFragment
-import translate.all.language.translatorapp.ui.home.fragments.MainPagerAdapter
+import app.language.dialog.TabFragmentPagerAdapter
 import app.language.dialog.SettingsFragment
-import translate.all.language.translatorapp.ui.home.fragments.TranslateFragment
+import app.language.dialog.HomeFragment
 import translate.all.language.translatorapp.ui.inapp.InAppActivity
 import translate.all.language.translatorapp.utils.AppPreferences
 import translate.all.language.translatorapp.utils.appPreferences
@@ -362,7 +362,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         )
 
         val layoutManager = LinearLayoutManager(this@MainActivity, RecyclerView.VERTICAL, false)
-        val adapter = LanguageAdapter()
+        val adapter = LanguageFlagAdapter()
         binding.rvSplashLangs.layoutManager = layoutManager
         binding.rvSplashLangs.adapter = adapter
 
@@ -524,9 +524,9 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             }
         }
         viewPager.addOnPageChangeListener(pageChangeListener)
-        binding.viewPagerMain.adapter = MainPagerAdapter(supportFragmentManager).apply {
-            addFragment(TranslateFragment())
-            addFragment(ConversationFragment())
+        binding.viewPagerMain.adapter = TabFragmentPagerAdapter(supportFragmentManager).apply {
+            addFragment(HomeFragment())
+            addFragment(HistoryFragment())
             addFragment(GrammarFragment())
             addFragment(SettingsFragment())
         }
