@@ -340,14 +340,9 @@ public abstract class ExtensionsKt {
         $this$showView.setVisibility(View.VISIBLE);
     }
 
-    // The same helpers under the other names that callers use.
-    public static void show(View view) { showView(view); }
-    public static void hide(View view) { hideView(view); }
+    // The same helpers under the other names that the in-app screen's listeners use.
     public static void showToast(Context context, String message) { showTimedToast(context, message); }
     public static void saveBoolean(Context context, String key, boolean value) { saveBooleanPreference(context, key, value); }
     public static void openUrl(Activity activity, String url) { openUrlInCustomTab(activity, url); }
     public static boolean isClickAllowed() { return canClickNow(); }
-    public static boolean isTranslatorSupported(String code) { return isTranslatableLanguage(code); }
-    public static boolean isDetectionSupported(String code) { return isLanguageDetectionSupported(code); }
-    public static boolean isSpeechSupported(String code) { return isLanguageDetectionSupported(code); }
 }

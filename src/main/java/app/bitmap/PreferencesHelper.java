@@ -29,21 +29,12 @@ public class PreferencesHelper {
     /**
      * apply() returns before the value is written to disk.
      */
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 
 
-    public void putInt2(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
-    }
-
-    // The names the callers use.
-    public void putBoolean(String key, boolean value) {
-        putBoolean2(key, value);
-    }
-
     public void putInt(String key, int value) {
-        putInt2(key, value);
+        prefs.edit().putInt(key, value).apply();
     }
 }

@@ -42,6 +42,6 @@ fun createInputIntent(activity: Activity, inputType: String): Intent =
 
 fun Fragment.requireMainActivity(): Activity? = ExtensionsKt.requireMainActivity(this)
 
-fun isTranslatorSupported(code: String?) = ExtensionsKt.isTranslatableLanguage(code)
+fun isTranslatableLanguage(code: String?) = ExtensionsKt.isTranslatableLanguage(code)
 
-fun isDetectionSupported(code: String?) = ExtensionsKt.isLanguageDetectionSupported(code)
+fun isLanguageDetectionSupported(code: String?) = ExtensionsKt.isLanguageDetectionSupported(code)

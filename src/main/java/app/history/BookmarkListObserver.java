@@ -29,14 +29,14 @@ public final /* synthetic */ class BookmarkListObserver implements Observer {
         List list = (List) obj;
         if (!list.isEmpty()) {
             ImageView ivHistoryNoData = historyActivity.binding.ivHistoryNoData;
-            ExtensionsKt.hide(ivHistoryNoData);
+            ExtensionsKt.hideView(ivHistoryNoData);
             TextView tvHistoryNoData = historyActivity.binding.tvHistoryNoData;
-            ExtensionsKt.hide(tvHistoryNoData);
+            ExtensionsKt.hideView(tvHistoryNoData);
         } else {
             ImageView ivHistoryNoData = historyActivity.binding.ivHistoryNoData;
-            ExtensionsKt.show(ivHistoryNoData);
+            ExtensionsKt.showView(ivHistoryNoData);
             TextView tvHistoryNoData = historyActivity.binding.tvHistoryNoData;
-            ExtensionsKt.show(tvHistoryNoData);
+            ExtensionsKt.showView(tvHistoryNoData);
             // The no-data views are shared with history, so the star image and bookmark text are
             // set on every empty result.
             historyActivity.binding.ivHistoryNoData.setImageResource(R.drawable.ic_star_filled);

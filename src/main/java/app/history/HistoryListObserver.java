@@ -32,18 +32,18 @@ public final /* synthetic */ class HistoryListObserver implements Observer {
         List list = (List) obj;
         if (!list.isEmpty()) {
             ConstraintLayout layoutDeleteAllHistory = historyActivity.binding.layoutDeleteAllHistory;
-            ExtensionsKt.show(layoutDeleteAllHistory);
+            ExtensionsKt.showView(layoutDeleteAllHistory);
             ImageView ivHistoryNoData = historyActivity.binding.ivHistoryNoData;
-            ExtensionsKt.hide(ivHistoryNoData);
+            ExtensionsKt.hideView(ivHistoryNoData);
             TextView tvHistoryNoData = historyActivity.binding.tvHistoryNoData;
-            ExtensionsKt.hide(tvHistoryNoData);
+            ExtensionsKt.hideView(tvHistoryNoData);
         } else {
             ConstraintLayout layoutDeleteAllHistory = historyActivity.binding.layoutDeleteAllHistory;
-            ExtensionsKt.hide(layoutDeleteAllHistory);
+            ExtensionsKt.hideView(layoutDeleteAllHistory);
             ImageView ivHistoryNoData = historyActivity.binding.ivHistoryNoData;
-            ExtensionsKt.show(ivHistoryNoData);
+            ExtensionsKt.showView(ivHistoryNoData);
             TextView tvHistoryNoData = historyActivity.binding.tvHistoryNoData;
-            ExtensionsKt.show(tvHistoryNoData);
+            ExtensionsKt.showView(tvHistoryNoData);
             // The no-data text view is shared with the bookmark observer, so the history text is
             // set again on every empty result.
             historyActivity.binding.tvHistoryNoData.setText(historyActivity.getString(R.string.label_no_history));

@@ -40,13 +40,4 @@ public final class HistoryViewModel extends ViewModel {
         // Callers get either the suspension marker or unit, never the update's own result.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
-
-    // updateFavorite under the names HistoryActivity (update) and HistoryFragment (toggleFavorite) call.
-    public final Object update(Translation translation, Continuation<? super Unit> continuation) {
-        return updateFavorite(translation, continuation);
-    }
-
-    public final Object toggleFavorite(Translation translation, Continuation<? super Unit> continuation) {
-        return updateFavorite(translation, continuation);
-    }
 }

@@ -58,10 +58,10 @@ public final class LanguageSelectionResultListener implements ActivityResultCall
                     inputActivity.mainViewModel.saveString("translated_lang_code", inputActivity.translatedLangCode);
                     inputActivity.mainViewModel.saveString("translated_lang_meaning", inputActivity.translatedLangMeaning);
                     if (StringsKt.trim(String.valueOf(inputActivity.binding.inputEditText.getText())).toString().length() > 0) {
-                        inputActivity.translateCurrentInput();
+                        inputActivity.translateInput();
                     }
                 }
-                inputActivity.updateLanguageViews();
+                inputActivity.updateLanguageLabels();
             }
         }
     }

@@ -19,6 +19,6 @@ public final class NetworkErrorRunnable implements Runnable {
         String string = activity.getResources().getString(R.string.stt_error_network_error);
         ExtensionsKt.showToast(activity, string);
         ProgressBar progressMain = activity.binding.progressMain;
-        ExtensionsKt.hide(progressMain);
+        ExtensionsKt.hideView(progressMain);
     }
 }

@@ -2,8 +2,6 @@ package app.inputscreen;
 
 import android.view.View;
 
-import kotlin.text.StringsKt;
-
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 
 public final class TranslateButtonClickListener implements View.OnClickListener {
@@ -15,6 +13,6 @@ public final class TranslateButtonClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        activity.startTranslation(StringsKt.trim(String.valueOf(activity.binding.inputEditText.getText())).toString());
+        activity.translateInput();
     }
 }

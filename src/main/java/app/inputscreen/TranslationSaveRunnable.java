@@ -51,7 +51,7 @@ public final class TranslationSaveRunnable implements Runnable {
             if (pair != null) {
                 if (pair.isLoaded()) {
                     RelativeLayout contentLoadingAd = inputActivity.binding.contentLoadingAd;
-                    ExtensionsKt.show(contentLoadingAd);
+                    ExtensionsKt.showView(contentLoadingAd);
                     inputActivity.isInterAdEnabled = true;
                     inputActivity.mainViewModel.saveBoolean("is_action_inter_showing", true);
                     inputActivity.handler.postDelayed(new InterAdShowRunnable(pair, inputActivity), 1000L);

@@ -27,7 +27,7 @@ public final class VoiceInputResultListener implements ActivityResultCallback<Ac
                 if (stringArrayListExtra != null) {
                     String inputWord = stringArrayListExtra.get(0);
                     inputActivity.setInputText(inputWord);
-                    inputActivity.translateCurrentInput();
+                    inputActivity.translateInput();
                 }
             }
         }

@@ -28,7 +28,7 @@ public final class LanguageSelectHandler extends Lambda implements Function2 {
         if (Intrinsics.areEqual(languagesActivity.selectionType, "mic")) {
             String code = languageData.languageCode;
             Intrinsics.checkNotNull(code);
-            if (!ExtensionsKt.isTranslatorSupported(code)) {
+            if (!ExtensionsKt.isTranslatableLanguage(code)) {
                 ExtensionsKt.showTimedToast(languagesActivity,
                         languagesActivity.getString(R.string.message_speech_input_not) + " "
                                 + languageData.languageName + " ");

@@ -6,10 +6,8 @@ import app.data.TranslationRepository;
 
 public final class TranslationViewModel extends ViewModel {
     public final TranslationRepository translationRepo;
-    public final TranslationRepository repository;
 
     public TranslationViewModel(TranslationRepository translationRepository) {
         this.translationRepo = translationRepository;
-        this.repository = translationRepository;
     }
 }

@@ -96,7 +96,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         val activity = requireMainActivity()
         activity?.let {
             CoroutineScope(Dispatchers.IO).launch {
-                // Read before toggleFavorite runs so the message describes the change rather than
+                // Read before updateFavorite runs so the message describes the change rather than
                 // the new state.
                 val isFavorite = data.isFavorite
                 val message = if (isFavorite) {
@@ -104,7 +104,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
                 } else {
                     activity.getString(R.string.msg_bookmark_added)
                 }
-                historyViewModel.toggleFavorite(data)
+                historyViewModel.updateFavorite(data)
                 // The toast is shown on the main thread after the IO work finishes.
                 withContext(Dispatchers.Main) {
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
@@ -168,7 +168,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
                 // Favorites are toggled on IO one item at a time; the selection is cleared on main
                 // only after all of them finish.
                 CoroutineScope(Dispatchers.IO).launch {
-                    list.forEach { item -> historyViewModel.toggleFavorite(item) }
+                    list.forEach { item -> historyViewModel.updateFavorite(item) }
                     withContext(Dispatchers.Main) { adapter?.clearSelection() }
                 }
             } else {

@@ -21,7 +21,7 @@ import app.bitmap.UiCallbacks
 import app.bitmap.createCustomDialog
 import app.bitmap.createInputIntent
 import app.bitmap.hideView
-import app.bitmap.isTranslatorSupported
+import app.bitmap.isTranslatableLanguage
 import app.bitmap.requireMainActivity
 import app.bitmap.showView
 import app.bitmap.showTimedToast
@@ -242,7 +242,7 @@ class HomeFragment : Fragment(),
         binding.tvInputLang.text = inputLangName
         binding.tvTranslate.text = translatedLangName
         //working on users
-        if(isTranslatorSupported(inputLangCode)  && isTranslatorSupported(
+        if(isTranslatableLanguage(inputLangCode)  && isTranslatableLanguage(
                 translatedLangCode
             )
         ){
@@ -253,7 +253,7 @@ class HomeFragment : Fragment(),
             usersEnabled=false
             binding.ivUsers.setImageResource(R.drawable.ic_users_disabled)
         }
-        if(isTranslatorSupported(inputLangCode)  && isTranslatorSupported(
+        if(isTranslatableLanguage(inputLangCode)  && isTranslatableLanguage(
                 translatedLangCode
             )
         ){
@@ -265,7 +265,7 @@ class HomeFragment : Fragment(),
             binding.ivUsers.setImageResource(R.drawable.ic_users_disabled)
         }
         //working on mic
-        if(isTranslatorSupported(inputLangCode)) { //checking whether the input langauge supports stt functionality or not
+        if(isTranslatableLanguage(inputLangCode)) { //checking whether the input langauge supports stt functionality or not
             micEnabled=true
             binding.ivMic.setImageResource(R.drawable.ic_mic_enabled)
 

@@ -286,8 +286,8 @@ public class InputActivityBinding extends TranslatorBinding implements ItemClick
                             throw null;
                         }
                         // iconShare shows only when the current translated language passes
-                        // isDetectionSupported.
-                        binding.iconShare.setVisibility((ExtensionsKt.isDetectionSupported(activity.translatedLangCode)) ? View.VISIBLE : View.GONE);
+                        // isLanguageDetectionSupported.
+                        binding.iconShare.setVisibility((ExtensionsKt.isLanguageDetectionSupported(activity.translatedLangCode)) ? View.VISIBLE : View.GONE);
                     }
                 }
                 break;

@@ -262,7 +262,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                             }
                         }
                         // Picks the language name to show: the translated language's name when
-                        // isTranslatorSupported accepts the input code, otherwise the input
+                        // isTranslatableLanguage accepts the input code, otherwise the input
                         // language's name. A message text M and a name N give "M N".
                         String s = ExtensionsKt.isTranslatableLanguage(homeFragment.inputLangCode) ? homeFragment.translatedLangName : homeFragment.inputLangName;
                         ExtensionsKt.showTimedToast(activity, activity.getString(translate.all.language.translatorapp.R.string.message_speech_input_not) + " " + s);

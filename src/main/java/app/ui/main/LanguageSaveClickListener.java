@@ -46,7 +46,7 @@ public final class LanguageSaveClickListener implements View.OnClickListener{
                 }
             }
         }
-        PreferencesHelper.getInstance(mainActivity).putInt2("dl_language", newId);
+        PreferencesHelper.getInstance(mainActivity).putInt("dl_language", newId);
 
         LocaleManager localeManager = AllTranslationApp.appHelper;
         if (localeManager != null) {

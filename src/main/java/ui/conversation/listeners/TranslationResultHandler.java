@@ -48,9 +48,9 @@ public final class TranslationResultHandler extends Lambda implements Function2 
         activity.hasResult = true;
         ImageView ivSpeakerBottom = activity.getBinding().ivSpeakerBottom;
         // Each speaker icon depends only on its own side's language, whatever the direction.
-        ivSpeakerBottom.setVisibility(ExtensionsKt.isSpeechSupported(activity.bottomLanguage) ? View.VISIBLE : View.GONE);
+        ivSpeakerBottom.setVisibility(ExtensionsKt.isLanguageDetectionSupported(activity.bottomLanguage) ? View.VISIBLE : View.GONE);
         activity.getBinding().ivSpeakerTop
-                .setVisibility(ExtensionsKt.isSpeechSupported(activity.topLanguage) ? View.VISIBLE : View.GONE);
+                .setVisibility(ExtensionsKt.isLanguageDetectionSupported(activity.topLanguage) ? View.VISIBLE : View.GONE);
         String language;
         // LEFT puts the result at the bottom in bottomLanguage. Any other direction, including
         // NONE, puts it at the top in topLanguage.
@@ -89,7 +89,7 @@ public final class TranslationResultHandler extends Lambda implements Function2 
         }
         // Speech uses the language of the side that received the result. An unsupported language
         // is never spoken.
-        if (ExtensionsKt.isSpeechSupported(language)) {
+        if (ExtensionsKt.isLanguageDetectionSupported(language)) {
             activity.speak(language, str2);
         }
     }

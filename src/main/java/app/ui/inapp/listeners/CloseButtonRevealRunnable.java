@@ -16,6 +16,6 @@ public final class CloseButtonRevealRunnable implements Runnable {
     @Override
     public final void run() {
         ImageView closeInApp = activity.binding.closeInApp;
-        ExtensionsKt.show(closeInApp);
+        ExtensionsKt.showView(closeInApp);
     }
 }

@@ -110,7 +110,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         if (activity instanceof MainActivity) {
             // Setting is_main_content to false stops onStart from showing the ad until the flag is
             // set true again.
-            PreferencesHelper.getInstance(this.myApplication).putBoolean2("is_main_content", false);
+            PreferencesHelper.getInstance(this.myApplication).putBoolean("is_main_content", false);
         }
     }
 

@@ -26,7 +26,7 @@ data class InterAdPair(var interAM: InterstitialAd? = null) {
         }else if (interAM != null) {
             PreferencesHelper.getInstance(
                 context
-            ).putBoolean2("inter_ad_showing", true)
+            ).putBoolean("inter_ad_showing", true)
 
             interAM?.show(context as? Activity)
 

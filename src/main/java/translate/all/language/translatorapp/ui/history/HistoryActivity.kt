@@ -38,11 +38,11 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
     override fun onFavoriteClick(data: Translation, position: Int) {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            // The message is picked from isFavorite as read before update runs.
+            // The message is picked from isFavorite as read before updateFavorite runs.
             val msg: String = if (data.isFavorite) getString(R.string.msg_bookmark_removed)
             else getString(R.string.msg_bookmark_added)
 
-            historyViewModel.update(data)
+            historyViewModel.updateFavorite(data)
             // Toast must be shown on the main thread, not the IO dispatcher.
             withContext(Dispatchers.Main) {
                 Toast.makeText(this@HistoryActivity, msg, Toast.LENGTH_SHORT).show()
@@ -139,7 +139,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         if (historyType == "bookmark") {
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch {
-                selectedItems.forEach { item -> historyViewModel.update(item) }
+                selectedItems.forEach { item -> historyViewModel.updateFavorite(item) }
                 withContext(Dispatchers.Main) {
                     adapter?.clearSelection()
                 }

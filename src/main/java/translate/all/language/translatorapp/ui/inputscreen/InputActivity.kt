@@ -21,7 +21,7 @@ import app.ui.binding.TranslatorBinding
 import app.bitmap.PreferencesHelper
 import app.bitmap.UiCallbacks
 import app.bitmap.hideView
-import app.bitmap.isDetectionSupported
+import app.bitmap.isLanguageDetectionSupported
 import app.bitmap.showTimedToast
 import app.bitmap.showView
 import app.history.selection.SelectableItem
@@ -299,12 +299,6 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
     fun onWindowFocusGained() {
         pasteFromClipboard()
     }
-
-    fun startTranslation(text: String) = translateInput()
-
-    fun translateCurrentInput() = translateInput()
-
-    fun updateLanguageViews() = updateLanguageLabels()
 
     fun clearInput() {
         binding.etInputMain.setText("")
@@ -593,8 +587,8 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
         binding.sourceLabel.text = inputLangName
         binding.targetLabel.text = translatedLangName
         // The favorite icon depends on the input code and the share icon on the translated code,
-        // each through isDetectionSupported.
-        binding.iconFavorite.visibility = if (isDetectionSupported(inputLangCode)) View.VISIBLE else View.GONE
+        // each through isLanguageDetectionSupported.
+        binding.iconFavorite.visibility = if (isLanguageDetectionSupported(inputLangCode)) View.VISIBLE else View.GONE
     }
 
     fun showTranslationLayout() {
@@ -602,7 +596,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
         hideView(binding.progressMain)
         isTranslationShown = true
         binding.iconShare.visibility =
-            if (isDetectionSupported(translatedLangCode)) View.VISIBLE else View.GONE
+            if (isLanguageDetectionSupported(translatedLangCode)) View.VISIBLE else View.GONE
     }
 
     /**

@@ -163,7 +163,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 		binding.rvLanguages.setAdapter(adapter);
 
 		// Recently used languages for this origin, straight from the languages table
-		TranslationRepository repository = getViewModel().repository;
+		TranslationRepository repository = getViewModel().translationRepo;
 		TranslationDaoImpl dao = (TranslationDaoImpl) repository.translationDao;
 		// Runs synchronously during onCreate. Only rows whose origin equals this screen's type
 		// come back.
@@ -199,7 +199,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 		recentLanguages = list;
 		// OCR input uses getLanguages, and every other type uses getSortedLanguages.
 		allLanguages =
-			"input_language_ocr".equals(type) ? getViewModel().repository.getLanguages() : getViewModel().repository.getSortedLanguages();
+			"input_language_ocr".equals(type) ? getViewModel().translationRepo.getLanguages() : getViewModel().translationRepo.getSortedLanguages();
 
 		if (recentLanguages.size() > 0) {
 			// Reversed in place, so the last row the query returned is listed first.
