@@ -31,11 +31,11 @@ public final class CameraPermissionResultListener implements ActivityResultCallb
             // When granted, opens the camera at once.
             fragment.openCamera(activity);
         } else {
-            Dialog dialog = fragment.deleteDialog;
+            Dialog dialog = fragment.permissionDialog;
             // On denial, shows the explanation dialog only when it exists and is not already
             // showing.
             if (dialog != null && !dialog.isShowing()) {
-                fragment.showDeleteConfirmation(activity, "camera");
+                fragment.showPermissionDialog(activity, "camera");
             }
         }
     }

@@ -30,15 +30,15 @@ public final class ConversationPermissionResultListener implements ActivityResul
             return;
         }
         if (it.booleanValue()) {
-            // When granted, opens ConversationActivity through galleryLauncher, so the result
+            // When granted, opens ConversationActivity through conversationLauncher, so the result
             // comes back to that launcher's handler.
-            fragment.galleryLauncher.launch(new Intent(activity, ConversationActivity.class), null);
+            fragment.conversationLauncher.launch(new Intent(activity, ConversationActivity.class), null);
         } else {
-            Dialog dialog = fragment.deleteDialog;
+            Dialog dialog = fragment.permissionDialog;
             // On denial, shows the explanation dialog only when it exists and is not already
             // showing.
             if (dialog != null && !dialog.isShowing()) {
-                fragment.showDeleteConfirmation(activity, "conversation");
+                fragment.showPermissionDialog(activity, "conversation");
             }
         }
     }

@@ -67,7 +67,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
 
         historyViewModel.translations.observe(viewLifecycleOwner, HistoryListObserver(this))
         // Replaces whatever handler UiCallbacks.onAdLoaded held before.
-        UiCallbacks.onAdLoaded = FragmentCleanupAction(this)
+        UiCallbacks.onAdLoaded = ClearSelectionAction(this)
     }
 
     override fun onDeleteClick(data: Translation, position: Int) {
@@ -188,7 +188,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
             val progressDelete = findViewById<ProgressBar>(R.id.progress_delete)
             btnNo?.setOnClickListener(DialogDismissListener(this))
             btnYes?.setOnClickListener(
-                DeleteAllClickListener(
+                DeleteSelectedClickListener(
                     progressDelete, btnNo, btnYes, this@HistoryFragment, this
                 )
             )

@@ -61,21 +61,21 @@ class HomeFragment : Fragment(),
      * Launchers are registered as property initializers because registerForActivityResult must be
      * called before the fragment reaches STARTED.
      */
-    @JvmField var cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainResultCallback(this))
+    @JvmField var cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraResultCallback(this))
 
-    @JvmField var voiceInputLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LanguagePickResultCallback(this))
+    @JvmField var languagePickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LanguagePickResultCallback(this))
 
-    @JvmField var galleryLauncher= registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultIntentCallback(this))
+    @JvmField var conversationLauncher= registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultIntentCallback(this))
 
-    @JvmField val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ConversationPermissionResultListener(this))
+    @JvmField val conversationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ConversationPermissionResultListener(this))
     @JvmField val audioPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MicPermissionResultListener(this))
 
     @JvmField val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionResultListener(this))
-    @JvmField val voiceResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MicPermissionRequestListener(this))
+    @JvmField val micSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MicSettingsResultCallback(this))
 
-    @JvmField val cropResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConversationPermissionRequestListener(this))
+    @JvmField val conversationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConversationSettingsResultCallback(this))
 
-    @JvmField val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MicPermissionCallback(this))
+    @JvmField val cameraSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraSettingsResultCallback(this))
     /**
      * The paste action is shown only when the first clip item has non-empty text under a
      * plain-text, HTML or URI-list MIME type. Every failed check hides it. A missing clipboard
@@ -151,8 +151,8 @@ class HomeFragment : Fragment(),
      * Created in onViewCreated, and null before that or when no main activity is available, so
      * every use goes through a safe call.
      */
-    @JvmField var deleteDialog: Dialog?= null
-    @JvmField var hasShownAd=false
+    @JvmField var permissionDialog: Dialog?= null
+    @JvmField var swapRotated=false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding=AbstractMainBinding.inflate(inflater, container, false)
@@ -278,14 +278,14 @@ class HomeFragment : Fragment(),
 
     }
 
-    fun showDeleteConfirmation(activity: Activity, path: String) {
+    fun showPermissionDialog(activity: Activity, path: String) {
 
         // A new click callback replaces the old one on each call, so the confirm action always
         // uses the latest path. If the dialog is null, nothing is shown.
-        val tvNo =deleteDialog?.findViewById<TextView>(R.id.tv_delete_record)
+        val tvNo =permissionDialog?.findViewById<TextView>(R.id.tv_delete_record)
 
         tvNo?.setOnClickListener(PermissionSettingsClickListener(activity,path,this))
-        deleteDialog?.show()
+        permissionDialog?.show()
     }
 
     fun swapLanguages() {
@@ -338,16 +338,16 @@ class HomeFragment : Fragment(),
             }
         }
         requireMainActivity()?.let { act ->
-            deleteDialog = act.createCustomDialog(
+            permissionDialog = act.createCustomDialog(
                 R.layout.dialog_permission,
                 R.style.customDialog
             )
             // The dialog is built once per view. Apart from a granted permission, only the cancel
             // view closes it, because outside touches are ignored.
-            deleteDialog?.findViewById<TextView>(R.id.tv_delete_record_cancel)?.setOnClickListener {
-                this.deleteDialog?.dismiss()
+            permissionDialog?.findViewById<TextView>(R.id.tv_delete_record_cancel)?.setOnClickListener {
+                this.permissionDialog?.dismiss()
             }
-            deleteDialog?.setCanceledOnTouchOutside(false)
+            permissionDialog?.setCanceledOnTouchOutside(false)
 
             // The bottom native ad is populated only for non-premium users and only when the
             // app-level ad is already loaded. Otherwise its container stays as it was.
@@ -377,7 +377,7 @@ class HomeFragment : Fragment(),
             PremiumStateObserver(this)
         )
         // Runs once, 300 ms after the view is created.
-        handler.postDelayed(RefreshSettingsRunnable(this), 300)
+        handler.postDelayed(ClipboardCheckRunnable(this), 300)
 
         binding.actionPaste.setOnClickListener(ClipboardPasteListener(this))
 

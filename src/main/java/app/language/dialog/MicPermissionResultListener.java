@@ -31,11 +31,11 @@ public final class MicPermissionResultListener implements ActivityResultCallback
         if (it.booleanValue()) {
             fragment.startVoiceInput();
         } else {
-            Dialog dialog = fragment.deleteDialog;
+            Dialog dialog = fragment.permissionDialog;
             // Shows the explanation dialog only if one exists and is not already visible, so a
             // denial never stacks dialogs.
             if (dialog != null && !dialog.isShowing()) {
-                fragment.showDeleteConfirmation(activity, "mic");
+                fragment.showPermissionDialog(activity, "mic");
             }
         }
     }

@@ -38,9 +38,9 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
         switch (str.hashCode()) {
             case -1367751899:
                 if (str.equals("camera")) {
-                    // "camera" returns through pickImageLauncher. Its result handler decides what
+                    // "camera" returns through cameraSettingsLauncher. Its result handler decides what
                     // happens once the user comes back from settings.
-                    ActivityResultLauncher<Intent> launcher = fragment.pickImageLauncher;
+                    ActivityResultLauncher<Intent> launcher = fragment.cameraSettingsLauncher;
                     Intent intent = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), null));
                     launcher.launch(intent, null);
                     break;
@@ -48,7 +48,7 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
                 break;
             case 108103:
                 if (str.equals("mic")) {
-                    ActivityResultLauncher<Intent> launcher2 = fragment.voiceResultLauncher;
+                    ActivityResultLauncher<Intent> launcher2 = fragment.micSettingsLauncher;
                     Intent intent2 = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), null));
                     launcher2.launch(intent2, null);
                     break;
@@ -56,9 +56,9 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
                 break;
             case 740154499:
                 if (str.equals("conversation")) {
-                    // "conversation" returns through cropResultLauncher, not the launcher used for
+                    // "conversation" returns through conversationSettingsLauncher, not the launcher used for
                     // the permission request.
-                    ActivityResultLauncher<Intent> launcher3 = fragment.cropResultLauncher;
+                    ActivityResultLauncher<Intent> launcher3 = fragment.conversationSettingsLauncher;
                     Intent intent3 = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), null));
                     launcher3.launch(intent3, null);
                     break;
@@ -67,7 +67,7 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
         }
         // The dialog is dismissed whether or not any settings page was launched, including for an
         // unknown type.
-        Dialog dialog = fragment.deleteDialog;
+        Dialog dialog = fragment.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -143,12 +143,12 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                     Objects.requireNonNull(homeFragment);
                     // Nothing happens unless canClickNow() returns true.
                     if(ExtensionsKt.canClickNow()) {
-                        // hasShownAd flips on each accepted tap and picks the target angle.
+                        // swapRotated flips on each accepted tap and picks the target angle.
                         // rotation() animates to an absolute angle, so from the default 0 the
                         // first tap turns 180 degrees. Later taps move between 180 and -180, a
                         // 360-degree turn that ends looking the same.
-                        if(homeFragment.hasShownAd) {
-                            homeFragment.hasShownAd = false;
+                        if(homeFragment.swapRotated) {
+                            homeFragment.swapRotated = false;
                             AbstractMainBinding mainBinding = homeFragment.binding;
                             if(mainBinding == null) {
                                 // This lateinit check always throws, so the throw null after it is
@@ -160,7 +160,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                             rotationAnimator.start();
                         }
                         else {
-                            homeFragment.hasShownAd = true;
+                            homeFragment.swapRotated = true;
                             AbstractMainBinding mainBinding = homeFragment.binding;
                             if(mainBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -188,7 +188,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         if(activity == null) {
                             return;
                         }
-                        homeFragment.voiceInputLauncher.launch(ExtensionsKt.createLanguageSelectionIntent(activity, "input_language", "all"), null);
+                        homeFragment.languagePickLauncher.launch(ExtensionsKt.createLanguageSelectionIntent(activity, "input_language", "all"), null);
                     }
                 }
                 break;
@@ -205,7 +205,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                         if(activity == null) {
                             return;
                         }
-                        homeFragment.voiceInputLauncher.launch(ExtensionsKt.createLanguageSelectionIntent(activity, "translation_language", "all"), null);
+                        homeFragment.languagePickLauncher.launch(ExtensionsKt.createLanguageSelectionIntent(activity, "translation_language", "all"), null);
                     }
                 }
                 break;
@@ -312,16 +312,16 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                             }
                             // The online path mirrors case 4: RECORD_AUDIO on API 30 and up, one
                             // of two packages below 30, then ConversationActivity opens through
-                            // getGalleryLauncher().
+                            // conversationLauncher.
                             if(isConnected) {
                                 if(Build.VERSION.SDK_INT >= 30) {
                                     if(!ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
-                                        // This case uses getPermissionLauncher, not the
-                                        // getAudioPermissionLauncher used by case 4.
-                                        homeFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO", null);
+                                        // This case uses conversationPermissionLauncher, not the
+                                        // audioPermissionLauncher used by case 4.
+                                        homeFragment.conversationPermissionLauncher.launch("android.permission.RECORD_AUDIO", null);
                                         break;
                                     }
-                                    homeFragment.galleryLauncher.launch(new Intent(activity, ConversationActivity.class), null);
+                                    homeFragment.conversationLauncher.launch(new Intent(activity, ConversationActivity.class), null);
                                     break;
                                 }
                                 else {
@@ -343,7 +343,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                                             break;
                                         }
                                     }
-                                    homeFragment.galleryLauncher.launch(new Intent(activity, ConversationActivity.class), null);
+                                    homeFragment.conversationLauncher.launch(new Intent(activity, ConversationActivity.class), null);
                                     break;
                                 }
                             }

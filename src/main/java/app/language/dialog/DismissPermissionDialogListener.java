@@ -7,10 +7,10 @@ import android.view.View;
  * Closes the fragment's dialog from a button inside it. Does nothing if no dialog has been
  * created.
  */
-public final class DismissLanguageDialogListener implements View.OnClickListener {
+public final class DismissPermissionDialogListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public DismissLanguageDialogListener(HomeFragment homeFragment) {
+    public DismissPermissionDialogListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
@@ -18,7 +18,7 @@ public final class DismissLanguageDialogListener implements View.OnClickListener
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
         int i = HomeFragment.INITIAL_STATE;
-        Dialog dialog = fragment.deleteDialog;
+        Dialog dialog = fragment.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -14,10 +14,10 @@ import app.bitmap.ExtensionsKt;
  * Reacts to the return from the settings page by checking CAMERA directly; the result object itself is
  * not read.
  */
-public final class MicPermissionCallback implements ActivityResultCallback<ActivityResult> {
+public final class CameraSettingsResultCallback implements ActivityResultCallback<ActivityResult> {
     public final HomeFragment fragment;
 
-    public MicPermissionCallback(HomeFragment homeFragment) {
+    public CameraSettingsResultCallback(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
@@ -30,20 +30,20 @@ public final class MicPermissionCallback implements ActivityResultCallback<Activ
         Activity activity = ExtensionsKt.requireMainActivity(homeFragment);
         if (activity != null) {
             if (ExtensionsKt.hasPermission(activity, "android.permission.CAMERA")) {
-                // With permission granted, any open deleteDialog is dismissed before openCamera
+                // With permission granted, any open permissionDialog is dismissed before openCamera
                 // runs.
-                Dialog dialog = homeFragment.deleteDialog;
+                Dialog dialog = homeFragment.permissionDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 homeFragment.openCamera(activity);
                 return;
             }
-            Dialog dialog2 = homeFragment.deleteDialog;
-            // Without permission the confirmation is shown only if deleteDialog exists and is not
-            // already showing. A null deleteDialog shows nothing.
+            Dialog dialog2 = homeFragment.permissionDialog;
+            // Without permission the confirmation is shown only if permissionDialog exists and is not
+            // already showing. A null permissionDialog shows nothing.
             if (dialog2 != null && !dialog2.isShowing()) {
-                homeFragment.showDeleteConfirmation(activity, "camera");
+                homeFragment.showPermissionDialog(activity, "camera");
             }
         }
     }

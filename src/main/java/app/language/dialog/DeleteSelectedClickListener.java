@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
 import app.bitmap.ExtensionsKt;
 
 /**
- * Starts deleting all history from the confirm dialog and swaps its buttons for a loader while the
+ * Deletes the selected history from the confirm dialog and swaps its buttons for a loader while the
  * work runs.
  */
-public final class DeleteAllClickListener implements View.OnClickListener {
+public final class DeleteSelectedClickListener implements View.OnClickListener {
     public final ProgressBar progressLoader;
     public final AppCompatTextView cancelButton;
     public final AppCompatTextView deleteButton;
     public final HistoryFragment fragment;
     public final Dialog deleteAllDialog;
 
-    public DeleteAllClickListener(ProgressBar progressLoader, AppCompatTextView cancelButton, AppCompatTextView deleteButton, HistoryFragment fragment, Dialog deleteAllDialog) {
+    public DeleteSelectedClickListener(ProgressBar progressLoader, AppCompatTextView cancelButton, AppCompatTextView deleteButton, HistoryFragment fragment, Dialog deleteAllDialog) {
         this.progressLoader = progressLoader;
         this.cancelButton = cancelButton;
         this.deleteButton = deleteButton;
@@ -48,6 +48,6 @@ public final class DeleteAllClickListener implements View.OnClickListener {
         ExtensionsKt.hideView(cancelButton);
         Intrinsics.checkNotNullExpressionValue(deleteButton, "deleteButton");
         ExtensionsKt.hideView(deleteButton);
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DeleteHistoryCoroutine2Kt.DeleteHistoryCoroutine2(fragment, progressLoader, deleteAllDialog, continuation));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DeleteSelectedHistoryKt.deleteSelectedHistory(fragment, progressLoader, deleteAllDialog, continuation));
     }
 }

@@ -3,10 +3,10 @@ package app.language.dialog;
 /**
  * Lets the clipboard paste be posted to run later, for example through a view's post().
  */
-public final class RefreshSettingsRunnable implements Runnable {
+public final class ClipboardCheckRunnable implements Runnable {
     public final HomeFragment fragment;
 
-    public RefreshSettingsRunnable(HomeFragment homeFragment) {
+    public ClipboardCheckRunnable(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 

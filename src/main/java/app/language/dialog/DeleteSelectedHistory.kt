@@ -6,7 +6,7 @@ import app.history.DeleteSelectedItemCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun DeleteHistoryCoroutine2(
+suspend fun deleteSelectedHistory(
     fragment: HistoryFragment,
     progressBar: ProgressBar,
     dialog: Dialog

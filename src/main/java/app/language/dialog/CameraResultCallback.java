@@ -12,10 +12,10 @@ import app.ui.main.MainViewModel;
 /**
  * Handles an activity result by updating the view model and then opening the data screen.
  */
-public final class MainResultCallback implements ActivityResultCallback<ActivityResult> {
+public final class CameraResultCallback implements ActivityResultCallback<ActivityResult> {
     public final HomeFragment fragment;
 
-    public MainResultCallback(HomeFragment homeFragment) {
+    public CameraResultCallback(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 

@@ -11,10 +11,10 @@ import app.bitmap.ExtensionsKt;
 /**
  * Runs on return from the settings page.
  */
-public final class MicPermissionRequestListener implements ActivityResultCallback<ActivityResult> {
+public final class MicSettingsResultCallback implements ActivityResultCallback<ActivityResult> {
     public final HomeFragment fragment;
 
-    public MicPermissionRequestListener(HomeFragment homeFragment) {
+    public MicSettingsResultCallback(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
@@ -29,7 +29,7 @@ public final class MicPermissionRequestListener implements ActivityResultCallbac
         // The result code is ignored and RECORD_AUDIO is checked directly, because the settings
         // page returns no grant result.
         if (ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
-            Dialog dialog = fragment.deleteDialog;
+            Dialog dialog = fragment.permissionDialog;
             if (dialog != null) {
                 // Closes the explanation dialog before voice input starts.
                 dialog.dismiss();
@@ -37,10 +37,10 @@ public final class MicPermissionRequestListener implements ActivityResultCallbac
             fragment.startVoiceInput();
             return;
         }
-        Dialog dialog2 = fragment.deleteDialog;
+        Dialog dialog2 = fragment.permissionDialog;
         // Still denied: shows the dialog again unless it is already visible.
         if (dialog2 != null && !dialog2.isShowing()) {
-            fragment.showDeleteConfirmation(activity, "mic");
+            fragment.showPermissionDialog(activity, "mic");
         }
     }
 }

@@ -10,17 +10,17 @@ import app.history.HistoryAdapter;
  * Clears the history selection when invoked. If the fragment's adapter is not set yet, nothing
  * changes.
  */
-public final class FragmentCleanupAction extends Lambda<Unit> implements Function0<Unit> {
-    public final HistoryFragment fragment2;
+public final class ClearSelectionAction extends Lambda<Unit> implements Function0<Unit> {
+    public final HistoryFragment fragment;
 
-    public FragmentCleanupAction(HistoryFragment fragment) {
+    public ClearSelectionAction(HistoryFragment fragment) {
         super(0);
-        this.fragment2 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke() {
-        HistoryAdapter historyAdapter = this.fragment2.adapter;
+        HistoryAdapter historyAdapter = this.fragment.adapter;
         if (historyAdapter != null) {
             historyAdapter.clearSelection();
         }

@@ -13,10 +13,10 @@ import translate.all.language.translatorapp.ui.conversation.ConversationActivity
 /**
  * Runs on return from the settings page before the conversation screen opens.
  */
-public final class ConversationPermissionRequestListener implements ActivityResultCallback<ActivityResult> {
+public final class ConversationSettingsResultCallback implements ActivityResultCallback<ActivityResult> {
     public final HomeFragment fragment;
 
-    public ConversationPermissionRequestListener(HomeFragment homeFragment) {
+    public ConversationSettingsResultCallback(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
@@ -31,19 +31,19 @@ public final class ConversationPermissionRequestListener implements ActivityResu
         // The result code is ignored. The conversation screen is gated on RECORD_AUDIO, checked
         // directly here.
         if (ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
-            Dialog dialog = fragment.deleteDialog;
+            Dialog dialog = fragment.permissionDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
             // Opens ConversationActivity through the same launcher used by the request-result
             // path.
-            fragment.galleryLauncher.launch(new Intent(activity, ConversationActivity.class), null);
+            fragment.conversationLauncher.launch(new Intent(activity, ConversationActivity.class), null);
             return;
         }
-        Dialog dialog2 = fragment.deleteDialog;
+        Dialog dialog2 = fragment.permissionDialog;
         // Still denied: shows the dialog again unless it is already showing.
         if (dialog2 != null && !dialog2.isShowing()) {
-            fragment.showDeleteConfirmation(activity, "conversation");
+            fragment.showPermissionDialog(activity, "conversation");
         }
     }
 }
