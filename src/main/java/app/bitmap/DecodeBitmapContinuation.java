@@ -14,24 +14,24 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that hands the bitmap in $bitmapHolder to onBitmapDecoded. The holder is read
+ * Coroutine body that hands the bitmap in bitmapHolder to onBitmapDecoded. The holder is read
  * when the body runs, not when it is built, so it must be filled by then. An unset element reaches
  * the callback as null.
  */
 @DebugMetadata(c="translate.all.language.translatorapp.utils.ExtensionKt$decodeBitMap$1$1", f="Extension.kt", l={}, m="invokeSuspend")
 public final class DecodeBitmapContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function1<Bitmap, Unit> onBitmapDecoded;
-    public final Ref.ObjectRef<Bitmap> $bitmapHolder;
+    public final Ref.ObjectRef<Bitmap> bitmapHolder;
 
     DecodeBitmapContinuation(Function1<? super Bitmap, Unit> onBitmapDecoded, Ref.ObjectRef<Bitmap> bitmapHolder, Continuation<? super DecodeBitmapContinuation> completion) {
         super(2, (Continuation) completion);
         this.onBitmapDecoded = (Function1<Bitmap, Unit>) onBitmapDecoded;
-        $bitmapHolder = bitmapHolder;
+        this.bitmapHolder = bitmapHolder;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        DecodeBitmapContinuation decodeBitmapContinuation = new DecodeBitmapContinuation(onBitmapDecoded, $bitmapHolder, (Continuation) completion);
+        DecodeBitmapContinuation decodeBitmapContinuation = new DecodeBitmapContinuation(onBitmapDecoded, bitmapHolder, (Continuation) completion);
         return (Continuation) decodeBitmapContinuation;
     }
 
@@ -43,7 +43,7 @@ public final class DecodeBitmapContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        onBitmapDecoded.invoke($bitmapHolder.element);
+        onBitmapDecoded.invoke(bitmapHolder.element);
         return Unit.INSTANCE;
     }
 }

@@ -142,7 +142,7 @@ public abstract class ExtensionsKt {
         return dialog;
     }
     /**
-     * Throws ClassCastException unless l() yields a MainActivity; a null result passes through.
+     * Throws ClassCastException unless getActivity() yields a MainActivity; a null result passes through.
      */
     public static final Activity requireMainActivity(Fragment fragment) {
         return (MainActivity) fragment.getActivity();

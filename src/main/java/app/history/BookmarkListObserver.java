@@ -23,7 +23,7 @@ public final /* synthetic */ class BookmarkListObserver implements Observer {
         this.activity = historyActivity;
     }
 
-    @Override // b.t.t
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         HistoryActivity historyActivity = this.activity;
         List list = (List) obj;

@@ -14,30 +14,30 @@ import translate.all.language.translatorapp.ui.history.HistoryActivity;
  */
 @DebugMetadata(c = "translate.all.language.translatorapp.ui.history.HistoryActivity$onClickDelete$1$1", f = "HistoryActivity.kt", l = {}, m = "invokeSuspend")
 public final class DeleteAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ HistoryActivity this$0;
+    public final /* synthetic */ HistoryActivity activity;
 
     public DeleteAllCoroutine(HistoryActivity historyActivity, Continuation<? super DeleteAllCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = historyActivity;
+        this.activity = historyActivity;
     }
 
-    @Override // e.n.o.a.a
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new DeleteAllCoroutine(this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new DeleteAllCoroutine(this.activity, (Continuation) continuation);
     }
 
-    @Override // e.p.a.p
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object scope, Object continuation) {
         // Builds a new instance bound to the same activity and runs its body once with a unit
         // input.
-        return new DeleteAllCoroutine(this.this$0, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new DeleteAllCoroutine(this.activity, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // e.n.o.a.a
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Clearing also turns selection mode off, tells the host, and redraws all rows.
-        HistoryAdapter historyAdapter = this.this$0.adapter;
+        HistoryAdapter historyAdapter = this.activity.adapter;
         if (historyAdapter != null) {
             historyAdapter.clearSelection();
         }

@@ -18,30 +18,30 @@ import translate.all.language.translatorapp.ui.history.HistoryActivity;
 @DebugMetadata(c = "translate.all.language.translatorapp.ui.history.HistoryActivity$onClickFavorite$1$1", f = "HistoryActivity.kt", l = {}, m = "invokeSuspend")
 public final class FavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The message is fixed at construction and passed into every new instance made below.
-    public final /* synthetic */ String $contentMessage;
-    public final /* synthetic */ HistoryActivity this$0;
+    public final /* synthetic */ String message;
+    public final /* synthetic */ HistoryActivity activity;
 
-    public FavoriteCoroutine(HistoryActivity historyActivity, String str, Continuation<? super FavoriteCoroutine> continuation) {
+    public FavoriteCoroutine(HistoryActivity historyActivity, String message, Continuation<? super FavoriteCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = historyActivity;
-        this.$contentMessage = str;
+        this.activity = historyActivity;
+        this.message = message;
     }
 
-    @Override // e.n.o.a.a
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new FavoriteCoroutine(this.this$0, this.$contentMessage, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new FavoriteCoroutine(this.activity, this.message, (Continuation) continuation);
     }
 
-    @Override // e.p.a.p
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object scope, Object continuation) {
         // Builds a new instance with the same activity and message, then runs its body once.
-        return new FavoriteCoroutine(this.this$0, this.$contentMessage, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new FavoriteCoroutine(this.activity, this.message, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // e.n.o.a.a
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ExtensionsKt.showTimedToast(this.this$0, this.$contentMessage);
+        ExtensionsKt.showTimedToast(this.activity, this.message);
         return Unit.INSTANCE;
     }
 }

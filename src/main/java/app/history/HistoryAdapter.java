@@ -35,18 +35,18 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         this.selectionCallbacks = selectInterfaces;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.items.size();
     }
 
     // The view type is the position; it is handed to the row binding on creation.
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
         return position;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
         Intrinsics.checkNotNullParameter(historyViewHolder, "holder");
@@ -59,7 +59,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         historyViewHolder.binding.imageView.setVisibility(this.selectAllEnabled ? 8 : 0);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.li_history_item, parent, false, null);

@@ -25,7 +25,7 @@ public final /* synthetic */ class HistoryListObserver implements Observer {
         this.activity = historyActivity;
     }
 
-    @Override // b.t.t
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         HistoryActivity historyActivity = this.activity;
         // The emitted value must be a non-null List, because a null would throw at isEmpty.

@@ -34,20 +34,20 @@ public final class PasteClickListener implements View.OnClickListener {
             if (clipboardManager != null) {
                 // The clip description is checked before the clip itself, so the clip is only read
                 // when hasTextClip accepts the description.
-                ClipDescription principal = clipboardManager.getPrimaryClipDescription();
-                if (principal != null) {
-                    boolean isTextAvailable = activity.hasTextClip(principal);
+                ClipDescription description = clipboardManager.getPrimaryClipDescription();
+                if (description != null) {
+                    boolean isTextAvailable = activity.hasTextClip(description);
                     if (isTextAvailable) {
                         if (clipboardManager.hasPrimaryClip()) {
                             ClipData clipData = clipboardManager.getPrimaryClip();
                             // Only the first item is used. A clip with zero items falls through to
                             // the same toast as every other failure.
                             if (clipData != null && clipData.getItemCount() > 0) {
-                                ClipData.Item textLine = clipData.getItemAt(0);
-                                if (textLine != null) {
+                                ClipData.Item item = clipData.getItemAt(0);
+                                if (item != null) {
                                     // If the first item carries no text, this line throws and the
                                     // catch below swallows it, so no toast is shown.
-                                    String copiedText = textLine.getText().toString();
+                                    String copiedText = item.getText().toString();
                                     if (copiedText != null && (copiedText.length() != 0) && !Intrinsics.areEqual(copiedText, "")) {
                                         // Remove the line breaks from the clipboard text
                                         String lineSeparator = System.getProperty("line.separator");
@@ -62,35 +62,35 @@ public final class PasteClickListener implements View.OnClickListener {
                                         activity.setActiveInputState();
                                     } else {
                                         // Every rejected case shows this same msg_copy_data toast.
-                                        String str = activity.getString(R.string.msg_copy_data);
+                                        String message = activity.getString(R.string.msg_copy_data);
 
-                                        Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_copy_data)");
-                                        ExtensionsKt.showTimedToast(activity, str);
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                                        ExtensionsKt.showTimedToast(activity, message);
                                     }
                                 } else {
-                                    String str = activity.getString(R.string.msg_copy_data);
-                                    Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_copy_data)");
-                                    ExtensionsKt.showTimedToast(activity, str);
+                                    String message = activity.getString(R.string.msg_copy_data);
+                                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                                    ExtensionsKt.showTimedToast(activity, message);
                                 }
                             } else {
-                                String str = activity.getString(R.string.msg_copy_data);
-                                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_copy_data)");
-                                ExtensionsKt.showTimedToast(activity, str);
+                                String message = activity.getString(R.string.msg_copy_data);
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                                ExtensionsKt.showTimedToast(activity, message);
                             }
                         } else {
-                            String str = activity.getString(R.string.msg_copy_data);
-                            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_copy_data)");
-                            ExtensionsKt.showTimedToast(activity, str);
+                            String message = activity.getString(R.string.msg_copy_data);
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                            ExtensionsKt.showTimedToast(activity, message);
                         }
                     } else {
-                        String str = activity.getString(R.string.msg_copy_data);
-                        Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_copy_data)");
-                        ExtensionsKt.showTimedToast(activity, str);
+                        String message = activity.getString(R.string.msg_copy_data);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                        ExtensionsKt.showTimedToast(activity, message);
                     }
                 } else {
-                    String str = activity.getString(R.string.msg_copy_data);
-                    Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_copy_data)");
-                    ExtensionsKt.showTimedToast(activity, str);
+                    String message = activity.getString(R.string.msg_copy_data);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                    ExtensionsKt.showTimedToast(activity, message);
                 }
 
             }

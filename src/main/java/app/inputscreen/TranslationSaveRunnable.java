@@ -24,10 +24,10 @@ public final class TranslationSaveRunnable implements Runnable {
     public final String inputText;
     public final String translatedText;
 
-    public TranslationSaveRunnable(InputActivity inputActivity, String str, String str2) {
+    public TranslationSaveRunnable(InputActivity inputActivity, String inputText, String translatedText) {
         this.activity = inputActivity;
-        this.inputText = str;
-        this.translatedText = str2;
+        this.inputText = inputText;
+        this.translatedText = translatedText;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class LanguageSelectHandler extends Lambda implements Function2 {
     public final LanguagesActivity activity;
 
     @Override
-    public Object invoke(Object obj, Object positionObj) {
-        LanguageData languageData = (LanguageData) obj;
+    public Object invoke(Object item, Object positionObj) {
+        LanguageData languageData = (LanguageData) item;
         LanguagesActivity languagesActivity = this.activity;
         if (Intrinsics.areEqual(languagesActivity.selectionType, "mic")) {
             String code = languageData.languageCode;

@@ -10,11 +10,11 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     public static final BackKeyDismissListener INSTANCE = new BackKeyDismissListener();
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
         int index = SettingsFragment.DEFAULT_LANGUAGE_INDEX;
         // Key code 4 is the back key
-        if (i == 4 && dialogInterface != null) {
-            dialogInterface.dismiss();
+        if (keyCode == 4 && dialog != null) {
+            dialog.dismiss();
         }
         // Returns false, so the key event still goes on to default handling.
         return false;

@@ -25,7 +25,7 @@ public final class CameraResultCallback implements ActivityResultCallback<Activi
         ActivityResult result = obj;
         int initialState = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        // Only a result whose m is -1 is handled; any other value is ignored.
+        // Only a result whose code is RESULT_OK is handled; any other value is ignored.
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
             MainViewModel mainViewModel = homeFragment.mainViewModel;

@@ -32,7 +32,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
         if (ExtensionsKt.canClickNow()) {
             Activity activity = ExtensionsKt.requireMainActivity(homeFragment);
             if (activity != null) {
-                String str = null;
+                String pastedText = null;
                 try {
                     Object systemService = activity.getSystemService("clipboard");
                     // instanceof rejects null, so the null check below always passes.
@@ -40,27 +40,27 @@ public final class ClipboardPasteListener implements View.OnClickListener {
                         ClipboardManager clipboardManager = (ClipboardManager) systemService;
                         if (clipboardManager != null) {
                             ClipDescription primaryClipDescription = clipboardManager.getPrimaryClipDescription();
-                            // Every failure path shows the msg_copy_data toast and leaves str
+                            // Every failure path shows the msg_copy_data toast and leaves pastedText
                             // null.
                             if (primaryClipDescription == null) {
-                                String string = activity.getString(R.string.msg_copy_data);
-                                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_copy_data)");
-                                ExtensionsKt.showTimedToast(activity, string);
+                                String message = activity.getString(R.string.msg_copy_data);
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                                ExtensionsKt.showTimedToast(activity, message);
                             } else if (homeFragment.hasTextContent(primaryClipDescription)) {
                                 if (clipboardManager.hasPrimaryClip()) {
                                     ClipData primaryClip = clipboardManager.getPrimaryClip();
                                     if (primaryClip == null) {
-                                        String string2 = activity.getString(R.string.msg_copy_data);
-                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.msg_copy_data)");
-                                        ExtensionsKt.showTimedToast(activity, string2);
+                                        String message = activity.getString(R.string.msg_copy_data);
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                                        ExtensionsKt.showTimedToast(activity, message);
                                     } else if (primaryClip.getItemCount() > 0) {
                                         // Only the first clip item is read; any others are
                                         // ignored.
                                         ClipData.Item itemAt = primaryClip.getItemAt(0);
                                         if (itemAt == null) {
-                                            String string3 = activity.getString(R.string.msg_copy_data);
-                                            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.msg_copy_data)");
-                                            ExtensionsKt.showTimedToast(activity, string3);
+                                            String message = activity.getString(R.string.msg_copy_data);
+                                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                                            ExtensionsKt.showTimedToast(activity, message);
                                         } else {
                                             // getText can return null for a non-text item. The
                                             // toString call then throws, the catch below takes it,
@@ -69,27 +69,27 @@ public final class ClipboardPasteListener implements View.OnClickListener {
                                             // An empty string counts as missing data and gets the
                                             // same toast as no clip.
                                             if (Intrinsics.areEqual(clipText, "")) {
-                                                String string4 = activity.getString(R.string.msg_copy_data);
-                                                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.msg_copy_data)");
-                                                ExtensionsKt.showTimedToast(activity, string4);
+                                                String message = activity.getString(R.string.msg_copy_data);
+                                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                                                ExtensionsKt.showTimedToast(activity, message);
                                             } else {
-                                                str = clipText;
+                                                pastedText = clipText;
                                             }
                                         }
                                     } else {
-                                        String string5 = activity.getString(R.string.msg_copy_data);
-                                        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.msg_copy_data)");
-                                        ExtensionsKt.showTimedToast(activity, string5);
+                                        String message = activity.getString(R.string.msg_copy_data);
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                                        ExtensionsKt.showTimedToast(activity, message);
                                     }
                                 } else {
-                                    String string6 = activity.getString(R.string.msg_copy_data);
-                                    Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.msg_copy_data)");
-                                    ExtensionsKt.showTimedToast(activity, string6);
+                                    String message = activity.getString(R.string.msg_copy_data);
+                                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                                    ExtensionsKt.showTimedToast(activity, message);
                                 }
                             } else {
-                                String string7 = activity.getString(R.string.msg_copy_data);
-                                Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.msg_copy_data)");
-                                ExtensionsKt.showTimedToast(activity, string7);
+                                String message = activity.getString(R.string.msg_copy_data);
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
+                                ExtensionsKt.showTimedToast(activity, message);
                             }
                         }
                     }
@@ -100,7 +100,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
                 // The input screen opens on every path past the activity check, with data_clip
                 // null whenever no usable text was found.
                 Intent intent = ExtensionsKt.createInputIntent(activity, "clip_input");
-                intent.putExtra("data_clip", str);
+                intent.putExtra("data_clip", pastedText);
                 activity.startActivity(intent);
             }
         }

@@ -40,9 +40,9 @@ public final class ConversationSettingsResultCallback implements ActivityResultC
             fragment.conversationLauncher.launch(new Intent(activity, ConversationActivity.class), null);
             return;
         }
-        Dialog dialog2 = fragment.permissionDialog;
+        Dialog dialog = fragment.permissionDialog;
         // Still denied: shows the dialog again unless it is already showing.
-        if (dialog2 != null && !dialog2.isShowing()) {
+        if (dialog != null && !dialog.isShowing()) {
             fragment.showPermissionDialog(activity, "conversation");
         }
     }

@@ -15,8 +15,8 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dialog this_apply = this.dialog;
+        Dialog dialog = this.dialog;
         int i = SettingsFragment.DEFAULT_LANGUAGE_INDEX;
-        this_apply.dismiss();
+        dialog.dismiss();
     }
 }

@@ -17,10 +17,10 @@ public final class FavoriteCopyCoroutine extends SuspendLambda implements Functi
     public final Activity activity;
     public final String text;
 
-    public FavoriteCopyCoroutine(Activity activity, String str, Continuation<? super FavoriteCopyCoroutine> completion) {
+    public FavoriteCopyCoroutine(Activity activity, String text, Continuation<? super FavoriteCopyCoroutine> completion) {
         super(2, (Continuation) completion);
         this.activity = activity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class GrammarFragment extends androidx.fragment.app.Fragment {
         WebView webView = webBindingBase.webView;
         // The client is installed before loadUrl, so the first load already goes through
         // GrammarWebViewClient.
-        webView.setWebViewClient(new TranslationWebViewClient());
+        webView.setWebViewClient(new GrammarWebViewClient());
 
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

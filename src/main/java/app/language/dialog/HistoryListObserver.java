@@ -22,7 +22,7 @@ public final class HistoryListObserver implements androidx.lifecycle.Observer {
         this.fragment = historyFragment;
     }
 
-    @Override // b.t.t
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         HistoryFragment historyFragment = this.fragment;
         List list = (List) obj;

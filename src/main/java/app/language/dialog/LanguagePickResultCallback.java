@@ -26,33 +26,33 @@ public final class LanguagePickResultCallback implements ActivityResultCallback<
         ActivityResult result = obj;
         int initialState = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        // Only a result whose m is -1 and that carries an intent is handled.
+        // Only a result whose code is RESULT_OK and that carries an intent is handled.
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
             if (intent != null) {
-                String stringExtra = intent.getStringExtra("source");
-                String stringExtra2 = intent.getStringExtra("language_name");
-                String stringExtra3 = intent.getStringExtra("language_code");
-                String stringExtra4 = intent.getStringExtra("language_meaning");
+                String source = intent.getStringExtra("source");
+                String languageName = intent.getStringExtra("language_name");
+                String languageCode = intent.getStringExtra("language_code");
+                String languageMeaning = intent.getStringExtra("language_meaning");
                 // Source input_language updates the input side. Any other source, including a
                 // missing one, updates the translated side.
-                if (Intrinsics.areEqual(stringExtra, "input_language")) {
+                if (Intrinsics.areEqual(source, "input_language")) {
                     // Picking the language already on the other side swaps the two instead. It
                     // returns early, so no prefs are written and updateLanguageViews is not called
                     // here.
-                    if (Intrinsics.areEqual(stringExtra2, homeFragment.translatedLangName)) {
+                    if (Intrinsics.areEqual(languageName, homeFragment.translatedLangName)) {
                         homeFragment.swapLanguages();
                         return;
                     }
                     // Name, code and meaning must all be present. Fields are assigned one at a
                     // time, so a missing code throws after the name has changed and before
                     // anything is saved.
-                    Intrinsics.checkNotNull(stringExtra2);
-                    homeFragment.inputLangName = stringExtra2;
-                    Intrinsics.checkNotNull(stringExtra3);
-                    homeFragment.inputLangCode = stringExtra3;
-                    Intrinsics.checkNotNull(stringExtra4);
-                    homeFragment.inputLangMeaning = stringExtra4;
+                    Intrinsics.checkNotNull(languageName);
+                    homeFragment.inputLangName = languageName;
+                    Intrinsics.checkNotNull(languageCode);
+                    homeFragment.inputLangCode = languageCode;
+                    Intrinsics.checkNotNull(languageMeaning);
+                    homeFragment.inputLangMeaning = languageMeaning;
                     MainViewModel mainViewModel = homeFragment.mainViewModel;
                     if (mainViewModel != null) {
                         // Saved as name, then code, then meaning. An unset mainViewModel throws
@@ -76,16 +76,16 @@ public final class LanguagePickResultCallback implements ActivityResultCallback<
                         Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                         throw null;
                     }
-                } else if (Intrinsics.areEqual(stringExtra2, homeFragment.inputLangName)) {
+                } else if (Intrinsics.areEqual(languageName, homeFragment.inputLangName)) {
                     homeFragment.swapLanguages();
                     return;
                 } else {
-                    Intrinsics.checkNotNull(stringExtra2);
-                    homeFragment.translatedLangName = stringExtra2;
-                    Intrinsics.checkNotNull(stringExtra3);
-                    homeFragment.translatedLangCode = stringExtra3;
-                    Intrinsics.checkNotNull(stringExtra4);
-                    homeFragment.translatedLangMeaning = stringExtra4;
+                    Intrinsics.checkNotNull(languageName);
+                    homeFragment.translatedLangName = languageName;
+                    Intrinsics.checkNotNull(languageCode);
+                    homeFragment.translatedLangCode = languageCode;
+                    Intrinsics.checkNotNull(languageMeaning);
+                    homeFragment.translatedLangMeaning = languageMeaning;
                     MainViewModel mainViewModel4 = homeFragment.mainViewModel;
                     if (mainViewModel4 != null) {
                         mainViewModel4.setStringPref("translated_lang_name", homeFragment.translatedLangName);

@@ -31,25 +31,25 @@ public final class LanguageResultListener implements ActivityResultCallback<Acti
                 return;
             }
             // Any extra that is missing is read as null and passed on as null.
-            String stringExtra = intent.getStringExtra("input_lang_name");
-            String stringExtra2 = intent.getStringExtra("input_lang_code");
-            String stringExtra3 = intent.getStringExtra("input_lang_meaning");
-            String stringExtra4 = intent.getStringExtra("inputWord");
-            String stringExtra5 = intent.getStringExtra("translatedWord");
-            String stringExtra6 = intent.getStringExtra("translated_lang_name");
-            String stringExtra7 = intent.getStringExtra("translated_lang_code");
-            String stringExtra8 = intent.getStringExtra("translated_lang_meaning");
+            String inputLangName = intent.getStringExtra("input_lang_name");
+            String inputLangCode = intent.getStringExtra("input_lang_code");
+            String inputLangMeaning = intent.getStringExtra("input_lang_meaning");
+            String inputWord = intent.getStringExtra("inputWord");
+            String translatedWord = intent.getStringExtra("translatedWord");
+            String translatedLangName = intent.getStringExtra("translated_lang_name");
+            String translatedLangCode = intent.getStringExtra("translated_lang_code");
+            String translatedLangMeaning = intent.getStringExtra("translated_lang_meaning");
             // The "data_present" mode marks the input screen as prefilled with the eight extras
             // copied below.
             Intent inputIntent = ExtensionsKt.createInputIntent(activity, "data_present");
-            inputIntent.putExtra("inputWord", stringExtra4);
-            inputIntent.putExtra("input_lang_name", stringExtra);
-            inputIntent.putExtra("input_lang_code", stringExtra2);
-            inputIntent.putExtra("input_lang_meaning", stringExtra3);
-            inputIntent.putExtra("translatedWord", stringExtra5);
-            inputIntent.putExtra("translated_lang_name", stringExtra6);
-            inputIntent.putExtra("translated_lang_code", stringExtra7);
-            inputIntent.putExtra("translated_lang_meaning", stringExtra8);
+            inputIntent.putExtra("inputWord", inputWord);
+            inputIntent.putExtra("input_lang_name", inputLangName);
+            inputIntent.putExtra("input_lang_code", inputLangCode);
+            inputIntent.putExtra("input_lang_meaning", inputLangMeaning);
+            inputIntent.putExtra("translatedWord", translatedWord);
+            inputIntent.putExtra("translated_lang_name", translatedLangName);
+            inputIntent.putExtra("translated_lang_code", translatedLangCode);
+            inputIntent.putExtra("translated_lang_meaning", translatedLangMeaning);
             activity.startActivity(inputIntent);
         }
     }

@@ -37,9 +37,9 @@ public final class MicSettingsResultCallback implements ActivityResultCallback<A
             fragment.startVoiceInput();
             return;
         }
-        Dialog dialog2 = fragment.permissionDialog;
+        Dialog dialog = fragment.permissionDialog;
         // Still denied: shows the dialog again unless it is already visible.
-        if (dialog2 != null && !dialog2.isShowing()) {
+        if (dialog != null && !dialog.isShowing()) {
             fragment.showPermissionDialog(activity, "mic");
         }
     }

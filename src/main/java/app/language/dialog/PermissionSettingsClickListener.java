@@ -19,25 +19,25 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
     public final String type;
     public final HomeFragment fragment;
 
-    public PermissionSettingsClickListener(Activity activity, String str, HomeFragment homeFragment) {
+    public PermissionSettingsClickListener(Activity activity, String type, HomeFragment homeFragment) {
         this.activity = activity;
-        this.type = str;
+        this.type = type;
         this.fragment = homeFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Activity activity = this.activity;
-        String str = this.type;
+        String type = this.type;
         HomeFragment fragment = this.fragment;
         int i = HomeFragment.INITIAL_STATE;
         // The outside state is set before leaving the app, and it is set even when the type
         // matches no case.
         ExtensionsKt.setOutsideState(activity, true);
         // Each permission type reopens the app's system settings page through its own launcher
-        switch (str.hashCode()) {
+        switch (type.hashCode()) {
             case -1367751899:
-                if (str.equals("camera")) {
+                if (type.equals("camera")) {
                     // "camera" returns through cameraSettingsLauncher. Its result handler decides what
                     // happens once the user comes back from settings.
                     ActivityResultLauncher<Intent> launcher = fragment.cameraSettingsLauncher;
@@ -47,20 +47,20 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
                 }
                 break;
             case 108103:
-                if (str.equals("mic")) {
-                    ActivityResultLauncher<Intent> launcher2 = fragment.micSettingsLauncher;
-                    Intent intent2 = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), null));
-                    launcher2.launch(intent2, null);
+                if (type.equals("mic")) {
+                    ActivityResultLauncher<Intent> launcher = fragment.micSettingsLauncher;
+                    Intent intent = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), null));
+                    launcher.launch(intent, null);
                     break;
                 }
                 break;
             case 740154499:
-                if (str.equals("conversation")) {
+                if (type.equals("conversation")) {
                     // "conversation" returns through conversationSettingsLauncher, not the launcher used for
                     // the permission request.
-                    ActivityResultLauncher<Intent> launcher3 = fragment.conversationSettingsLauncher;
-                    Intent intent3 = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), null));
-                    launcher3.launch(intent3, null);
+                    ActivityResultLauncher<Intent> launcher = fragment.conversationSettingsLauncher;
+                    Intent intent = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), null));
+                    launcher.launch(intent, null);
                     break;
                 }
                 break;

@@ -36,8 +36,8 @@ public final class RateEmojiListener implements com.willy.ratingbar.BaseRatingBa
      * 2.5, leaves every view as it was.
      */
     @Override
-    public final void onRatingChange(com.willy.ratingbar.BaseRatingBar ratingBar, float r, boolean fromUser) {
-        SettingsFragment this$0 = this.owner;
+    public final void onRatingChange(com.willy.ratingbar.BaseRatingBar ratingBar, float rating, boolean fromUser) {
+        SettingsFragment fragment = this.owner;
         ImageView rateEmoji = this.rateEmoji;
         TextView ratingTitle = this.ratingTitle;
         TextView rateResultTitle = this.rateResultTitle;
@@ -47,61 +47,61 @@ public final class RateEmojiListener implements com.willy.ratingbar.BaseRatingBa
         // Zero resets the dialog to its first prompt: the title is shown, the result texts are
         // hidden and the button is disabled. The tip text is set while hidden so it is ready when
         // shown again.
-        if (r == 0.0f) {
+        if (rating == 0.0f) {
             ExtensionsKt.showView(ratingTitle);
             ExtensionsKt.hideView(rateResultTitle);
             rateEmoji.setImageResource(R.drawable.smiley_smile);
             ExtensionsKt.hideView(rateResultTip);
-            rateResultTip.setText(this$0.L(R.string.lib_rate_leave_feedback));
-            String string = this$0.L(R.string.label_rate_us);
-            this$0.setButtonEnabled(libRateButton, false, string);
-        } else if (r == 1.0f) {
+            rateResultTip.setText(fragment.getString(R.string.lib_rate_leave_feedback));
+            String string = fragment.getString(R.string.label_rate_us);
+            fragment.setButtonEnabled(libRateButton, false, string);
+        } else if (rating == 1.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
-            rateResultTitle.setText(this$0.L(R.string.lib_rate_oh_no));
+            rateResultTitle.setText(fragment.getString(R.string.lib_rate_oh_no));
             ExtensionsKt.showView(rateResultTip);
-            rateResultTip.setText(this$0.L(R.string.lib_rate_leave_feedback));
+            rateResultTip.setText(fragment.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_cry);
-            String string = this$0.L(R.string.action_feedback);
-            this$0.setButtonEnabled(libRateButton, true, string);
-        } else if (r == 2.0f) {
+            String string = fragment.getString(R.string.action_feedback);
+            fragment.setButtonEnabled(libRateButton, true, string);
+        } else if (rating == 2.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
-            rateResultTitle.setText(this$0.L(R.string.lib_rate_oh_no));
+            rateResultTitle.setText(fragment.getString(R.string.lib_rate_oh_no));
             ExtensionsKt.showView(rateResultTip);
-            rateResultTip.setText(this$0.L(R.string.lib_rate_leave_feedback));
+            rateResultTip.setText(fragment.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_cry);
-            String string = this$0.L(R.string.action_feedback);
-            this$0.setButtonEnabled(libRateButton, true, string);
-        } else if (r == 3.0f) {
+            String string = fragment.getString(R.string.action_feedback);
+            fragment.setButtonEnabled(libRateButton, true, string);
+        } else if (rating == 3.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
-            rateResultTitle.setText(this$0.L(R.string.lib_rate_oh_no));
+            rateResultTitle.setText(fragment.getString(R.string.lib_rate_oh_no));
             ExtensionsKt.showView(rateResultTip);
-            rateResultTip.setText(this$0.L(R.string.lib_rate_leave_feedback));
+            rateResultTip.setText(fragment.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_sad);
-            String string = this$0.L(R.string.action_feedback);
-            this$0.setButtonEnabled(libRateButton, true, string);
-        } else if (r == 4.0f) {
+            String string = fragment.getString(R.string.action_feedback);
+            fragment.setButtonEnabled(libRateButton, true, string);
+        } else if (rating == 4.0f) {
             // Ratings 4 and 5 share the thanks text and the rate-us label; only the drawable
             // differs.
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
-            rateResultTitle.setText(this$0.L(R.string.lib_rate_like_you));
+            rateResultTitle.setText(fragment.getString(R.string.lib_rate_like_you));
             ExtensionsKt.showView(rateResultTip);
-            rateResultTip.setText(this$0.L(R.string.lib_rate_thanks_feedback));
+            rateResultTip.setText(fragment.getString(R.string.lib_rate_thanks_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_happy);
-            String string = this$0.L(R.string.label_rate_us);
-            this$0.setButtonEnabled(libRateButton, true, string);
-        } else if (r == 5.0f) {
+            String string = fragment.getString(R.string.label_rate_us);
+            fragment.setButtonEnabled(libRateButton, true, string);
+        } else if (rating == 5.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
-            rateResultTitle.setText(this$0.L(R.string.lib_rate_like_you));
+            rateResultTitle.setText(fragment.getString(R.string.lib_rate_like_you));
             ExtensionsKt.showView(rateResultTip);
-            rateResultTip.setText(this$0.L(R.string.lib_rate_thanks_feedback));
+            rateResultTip.setText(fragment.getString(R.string.lib_rate_thanks_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_excited);
-            String string = this$0.L(R.string.label_rate_us);
-            this$0.setButtonEnabled(libRateButton, true, string);
+            String string = fragment.getString(R.string.label_rate_us);
+            fragment.setButtonEnabled(libRateButton, true, string);
         }
     }
 

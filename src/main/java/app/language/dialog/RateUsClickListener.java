@@ -27,18 +27,18 @@ public final class RateUsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dialog this_apply = this.dialog;
+        Dialog dialog = this.dialog;
         AppCompatButton button = this.button;
-        Activity this_loadRateUsDialog = this.activity;
+        Activity activity = this.activity;
         int i = SettingsFragment.DEFAULT_LANGUAGE_INDEX;
         // The dialog closes before either action starts.
-        this_apply.dismiss();
+        dialog.dismiss();
         // The same button either opens the store listing or sends feedback, depending on its label
-        if (Intrinsics.areEqual(StringsKt.trim(button.getText().toString()).toString(), this_loadRateUsDialog.getString(R.string.label_rate_us))) {
-            String packageName = this_loadRateUsDialog.getPackageName();
-            ExtensionsKt.openPlayStoreListing(this_loadRateUsDialog, packageName);
+        if (Intrinsics.areEqual(StringsKt.trim(button.getText().toString()).toString(), activity.getString(R.string.label_rate_us))) {
+            String packageName = activity.getPackageName();
+            ExtensionsKt.openPlayStoreListing(activity, packageName);
             return;
         }
-        ExtensionsKt.sendFeedbackEmail(this_loadRateUsDialog);
+        ExtensionsKt.sendFeedbackEmail(activity);
     }
 }

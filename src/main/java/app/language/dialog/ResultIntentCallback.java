@@ -23,7 +23,7 @@ public final class ResultIntentCallback implements ActivityResultCallback<Activi
         ActivityResult result = obj;
         int initialState = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        // Only a result whose m is -1 and that carries a non-null intent opens the screen;
+        // Only a result whose code is RESULT_OK and that carries a non-null intent opens the screen;
         // anything else is ignored.
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();

@@ -87,7 +87,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
      * A disabled button is also dimmed to half alpha and made unclickable. The label is updated in
      * both states.
      */
-    public final void setButtonEnabled(Button button, boolean status, String str) {
+    public final void setButtonEnabled(Button button, boolean status, String label) {
         if (status) {
             button.setAlpha(1.0f);
             button.setClickable(true);
@@ -97,7 +97,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
             button.setClickable(false);
             button.setEnabled(false);
         }
-        button.setText(str);
+        button.setText(label);
     }
 
     /**
@@ -106,8 +106,8 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
      * gives 0.
      */
     public final int getDefaultLanguageIndex(Activity activity) {
-        PreferencesHelper companion = PreferencesHelper.getInstance(activity);
-        int language = companion.prefs.getInt("dl_language", -1);
+        PreferencesHelper helper = PreferencesHelper.getInstance(activity);
+        int language = helper.prefs.getInt("dl_language", -1);
         if (language == -1) {
             MainViewModel viewModel = this.viewModel;
             if (viewModel == null) {
@@ -135,13 +135,6 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
         } else {
             return language;
         }
-    }
-
-    /**
-     * getString under the name RateEmojiListener calls it by.
-     */
-    public final String L(int resId) {
-        return getString(resId);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -182,8 +175,8 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
             }
 
             @Override // kotlin.jvm.functions.Function1
-            public Unit invoke(Boolean bool) {
-                boolean value = bool.booleanValue();
+            public Unit invoke(Boolean isPremium) {
+                boolean value = isPremium.booleanValue();
                 AbstractConversationBinding abstractConversationBinding = SettingsFragment.this.binding;
                 if (abstractConversationBinding != null) {
                     abstractConversationBinding.layoutHeader.setVisibility(value ? 8 : 0);
@@ -198,20 +191,20 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
             AbstractConversationBinding abstractConversationBinding = this.binding;
             if (abstractConversationBinding != null) {
                 ViewGroup layoutHeader = abstractConversationBinding.layoutHeader;
-                PreferencesHelper companion = PreferencesHelper.getInstance(activity);
+                PreferencesHelper helper = PreferencesHelper.getInstance(activity);
                 // The initial visibility comes from the stored premium flag, and the static
                 // callback below keeps it in step afterwards.
-                layoutHeader.setVisibility(companion.prefs.getBoolean("is_premium", false) ? 8 : 0);
+                layoutHeader.setVisibility(helper.prefs.getBoolean("is_premium", false) ? 8 : 0);
                 MainViewModel viewModel = this.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The index must be valid for languageNames, or this lookup throws.
-                String str = viewModel.languageNames[getDefaultLanguageIndex(activity)];
+                String languageName = viewModel.languageNames[getDefaultLanguageIndex(activity)];
                 AbstractConversationBinding abstractConversationBinding2 = this.binding;
                 if (abstractConversationBinding2 != null) {
-                    abstractConversationBinding2.tvTitle.setText(str);
+                    abstractConversationBinding2.tvTitle.setText(languageName);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

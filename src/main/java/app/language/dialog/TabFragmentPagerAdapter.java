@@ -41,8 +41,8 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public void destroyItem(ViewGroup container, int position, Object obj) {
-        Fragment fragment = (Fragment) obj;
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
         // Opens one transaction lazily. Every destroyItem in the same update pass adds to it until
         // finishUpdate commits it.
         if (currentTransaction == null) {
@@ -113,8 +113,8 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public boolean isViewFromObject(View view, Object obj) {
-        return ((Fragment) obj).getView() == view;
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
     }
 
     public final void addFragment(Fragment fragment) {

@@ -139,30 +139,30 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
      * fails, the speaker icon is never updated. The callbacks arrive off the main thread, which is
      * why every icon change goes through runOnUiThread.
      */
-    override fun onInit(i: Int) {
-        if (i == TextToSpeech.SUCCESS) {
+    override fun onInit(status: Int) {
+        if (status == TextToSpeech.SUCCESS) {
             textToSpeech!!.setSpeechRate(0.9f)
             textToSpeech!!.setPitch(1.0f)
             textToSpeech!!.setOnUtteranceProgressListener(
                 object : UtteranceProgressListener() {
-                    override fun onStart(str: String) {
+                    override fun onStart(utteranceId: String) {
                         runOnUiThread(StopSpeakerIconRunnable(this@InputActivity))
                     }
 
-                    override fun onDone(str: String) {
+                    override fun onDone(utteranceId: String) {
                         runOnUiThread(SpeakerIconRunnable(this@InputActivity))
                     }
 
                     // This single-argument onError is abstract in UtteranceProgressListener, so it
                     // has to be overridden even though it does nothing. Errors leave the icon as
                     // it is.
-                    override fun onError(str: String) {}
-                    override fun onError(str: String, i: Int) {
-                        super.onError(str, i)
+                    override fun onError(utteranceId: String) {}
+                    override fun onError(utteranceId: String, errorCode: Int) {
+                        super.onError(utteranceId, errorCode)
                     }
 
-                    override fun onStop(str: String, z: Boolean) {
-                        super.onStop(str, z)
+                    override fun onStop(utteranceId: String, interrupted: Boolean) {
+                        super.onStop(utteranceId, interrupted)
                         runOnUiThread(ResetSpeakerIconRunnable(this@InputActivity))
                     }
                 })
@@ -226,8 +226,8 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
             showTimedToast(this, string)
             return
         }
-        val string2: String = getString(R.string.hint)
-        showTimedToast(this, string2)
+        val hint: String = getString(R.string.hint)
+        showTimedToast(this, hint)
     }
 
     /**
@@ -341,224 +341,224 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
      * to "cmn-Hans-CN".
      */
     fun startVoiceInput() {
-        var str: String?
+        var speechLocale: String?
         hideKeyboard()
         // Map the input language code to a speech recognition locale
         when (inputLangCode) {
             "af" -> {
-                str = "af-ZA"
+                speechLocale = "af-ZA"
             }
             "am" -> {
-                str = "am-ET"
+                speechLocale = "am-ET"
             }
             "ar" -> {
-                str = "ar-SA"
+                speechLocale = "ar-SA"
             }
             "az" -> {
-                str = "az-AZ"
+                speechLocale = "az-AZ"
             }
             "bg" -> {
-                str = "bg-BG"
+                speechLocale = "bg-BG"
             }
             "bn" -> {
-                str = "bn-BD"
+                speechLocale = "bn-BD"
             }
             "ca" -> {
-                str = "ca-ES"
+                speechLocale = "ca-ES"
             }
             "cs" -> {
-                str = "cs-CZ"
+                speechLocale = "cs-CZ"
             }
             "da" -> {
-                str = "da-DK"
+                speechLocale = "da-DK"
             }
             "de" -> {
-                str = "de-DE"
+                speechLocale = "de-DE"
             }
             "el" -> {
-                str = "el-GR"
+                speechLocale = "el-GR"
             }
             "en" -> {
-                str = "en-US"
+                speechLocale = "en-US"
             }
             "es" -> {
-                str = "es-ES"
+                speechLocale = "es-ES"
             }
             "et" -> {
-                str = "et-EE"
+                speechLocale = "et-EE"
             }
             "eu" -> {
-                str = "eu-ES"
+                speechLocale = "eu-ES"
             }
             "fa" -> {
-                str = "fa-IR"
+                speechLocale = "fa-IR"
             }
             "fi" -> {
-                str = "fi-FI"
+                speechLocale = "fi-FI"
             }
             "fr" -> {
-                str = "fr-FR"
+                speechLocale = "fr-FR"
             }
             "gl" -> {
-                str = "gl-ES"
+                speechLocale = "gl-ES"
             }
             "gu" -> {
-                str = "gu-IN"
+                speechLocale = "gu-IN"
             }
             "he" -> {
-                str = "he-IL"
+                speechLocale = "he-IL"
             }
             "hi" -> {
-                str = "hi-IN"
+                speechLocale = "hi-IN"
             }
             "hr" -> {
-                str = "hr-HR"
+                speechLocale = "hr-HR"
             }
             "hu" -> {
-                str = "hu-HU"
+                speechLocale = "hu-HU"
             }
             "hy" -> {
-                str = "hy-AM"
+                speechLocale = "hy-AM"
             }
             "id" -> {
-                str = "id-ID"
+                speechLocale = "id-ID"
             }
             "is" -> {
-                str = "is-IS"
+                speechLocale = "is-IS"
             }
             "it" -> {
-                str = "it-IT"
+                speechLocale = "it-IT"
             }
             "ja" -> {
-                str = "ja-JP"
+                speechLocale = "ja-JP"
             }
             "jw" -> {
-                str = "jw-ID"
+                speechLocale = "jw-ID"
             }
             "ka" -> {
-                str = "ka-GE"
+                speechLocale = "ka-GE"
             }
             "km" -> {
-                str = "km-KH"
+                speechLocale = "km-KH"
             }
             "kn" -> {
-                str = "kn-IN"
+                speechLocale = "kn-IN"
             }
             "ko" -> {
-                str = "ko-KR"
+                speechLocale = "ko-KR"
             }
             "lo" -> {
-                str = "lo-LA"
+                speechLocale = "lo-LA"
             }
             "lt" -> {
-                str = "lt-LT"
+                speechLocale = "lt-LT"
             }
             "lv" -> {
-                str = "lv-LV"
+                speechLocale = "lv-LV"
             }
             "ml" -> {
-                str = "ml-IN"
+                speechLocale = "ml-IN"
             }
             "mr" -> {
-                str = "mr-IN"
+                speechLocale = "mr-IN"
             }
             "ms" -> {
-                str = "ms-MY"
+                speechLocale = "ms-MY"
             }
             "my" -> {
-                str = "my-MM"
+                speechLocale = "my-MM"
             }
             "nb" -> {
-                str = "nb-NO"
+                speechLocale = "nb-NO"
             }
             "ne" -> {
-                str = "ne-NP"
+                speechLocale = "ne-NP"
             }
             "nl" -> {
-                str = "nl-NL"
+                speechLocale = "nl-NL"
             }
             "pa" -> {
-                str = "pa-Guru-IN"
+                speechLocale = "pa-Guru-IN"
             }
             "pl" -> {
-                str = "pl-PL"
+                speechLocale = "pl-PL"
             }
             "pt" -> {
-                str = "pt-PT"
+                speechLocale = "pt-PT"
             }
             "ro" -> {
-                str = "ro-RO"
+                speechLocale = "ro-RO"
             }
             "ru" -> {
-                str = "ru-RU"
+                speechLocale = "ru-RU"
             }
             "sk" -> {
-                str = "sk-SK"
+                speechLocale = "sk-SK"
             }
             "sl" -> {
-                str = "sl-SI"
+                speechLocale = "sl-SI"
             }
             "sq" -> {
-                str = "sq-AL"
+                speechLocale = "sq-AL"
             }
             "sr" -> {
-                str = "sr-RS"
+                speechLocale = "sr-RS"
             }
             "su" -> {
-                str = "su-ID"
+                speechLocale = "su-ID"
             }
             "sv" -> {
-                str = "sv-SE"
+                speechLocale = "sv-SE"
             }
             "sw" -> {
-                str = "sw-TZ"
+                speechLocale = "sw-TZ"
             }
             "ta" -> {
-                str = "ta-IN"
+                speechLocale = "ta-IN"
             }
             "te" -> {
-                str = "te-IN"
+                speechLocale = "te-IN"
             }
             "th" -> {
-                str = "th-TH"
+                speechLocale = "th-TH"
             }
             "tl" -> {
-                str = "fil-PH"
+                speechLocale = "fil-PH"
             }
             "tr" -> {
-                str = "tr-TR"
+                speechLocale = "tr-TR"
             }
             "uk" -> {
-                str = "uk-UA"
+                speechLocale = "uk-UA"
             }
             "ur" -> {
-                str = "ur-PK"
+                speechLocale = "ur-PK"
             }
             "uz" -> {
-                str = "uz-UZ"
+                speechLocale = "uz-UZ"
             }
             "vi" -> {
-                str = "vi-VN"
+                speechLocale = "vi-VN"
             }
             "zh" -> {
-                str = "cmn-Hans-CN"
+                speechLocale = "cmn-Hans-CN"
             }
             "zu" -> {
-                str = "zu-ZA"
+                speechLocale = "zu-ZA"
             }
             else -> {
-                str = null
+                speechLocale = null
             }
         }
-        if (str != null) {
+        if (speechLocale != null) {
             val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
-            intent.putExtra("android.speech.extra.LANGUAGE", str)
+            intent.putExtra("android.speech.extra.LANGUAGE", speechLocale)
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
-            intent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", str)
-            intent.putExtra("android.speech.extra.SUPPORTED_LANGUAGES", str)
-            intent.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", str)
-            intent.putExtra("calling_package", str)
-            intent.putExtra("android.speech.extra.RESULTS", str)
+            intent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", speechLocale)
+            intent.putExtra("android.speech.extra.SUPPORTED_LANGUAGES", speechLocale)
+            intent.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", speechLocale)
+            intent.putExtra("calling_package", speechLocale)
+            intent.putExtra("android.speech.extra.RESULTS", speechLocale)
             intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true)
             // If launching fails, for example because no activity handles the recognize-speech
             // action, the user gets the device error toast instead of a crash.
@@ -572,12 +572,12 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
         }
     }
 
-    fun setInputText(str: String) {
-        binding.etInputMain.setText(str)
+    fun setInputText(text: String) {
+        binding.etInputMain.setText(text)
         // The cursor goes to the trimmed length, so for "hello  " it lands at 5, before the
         // trailing spaces.
         binding.etInputMain.setSelection(binding.etInputMain.text.toString().trim().length)
-        if (str.length >= 200) {
+        if (text.length >= 200) {
             binding.resultScroll.post(ScrollToEndRunnable(this))
         }
         hideKeyboard()
@@ -736,10 +736,10 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
         textToSpeech =
             TextToSpeech(this, this, "com.google.android.tts")
         extras = intent.extras
-        val str: String? = extras?.getString("input_type")
+        val inputTypeExtra: String? = extras?.getString("input_type")
         // The launching intent must carry an "input_type" string; if the extras or that key are
         // missing, this line throws and the screen never finishes setting up.
-        inputType = str!!
+        inputType = inputTypeExtra!!
         binding.etInputMain.addTextChangedListener(InputTextWatcher(this))
         binding.iconCopy.setOnClickListener(BackButtonClickListener(this))
         binding.iconMic.setOnClickListener(TranslateButtonClickListener(this))
@@ -786,15 +786,15 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
             }
         } else if (inputType == "voice_input") {
             startVoiceInput()
-        } else if (str == "clip_input") {
-            val intExtra: String? = extras!!.getString("data_clip")
-            if (intExtra != null && intExtra.isNotEmpty()) {
+        } else if (inputTypeExtra == "clip_input") {
+            val clipText: String? = extras!!.getString("data_clip")
+            if (clipText != null && clipText.isNotEmpty()) {
                 setInputText(
-                    intExtra.replace(System.getProperty("line.separator"), "")!!
+                    clipText.replace(System.getProperty("line.separator"), "")!!
                 )
                 translateInput()
             }
-        } else if (str == "data_present") {
+        } else if (inputTypeExtra == "data_present") {
             val inputLangNameExtra: String? = extras!!.getString("input_lang_name")
             val inputLangCodeExtra: String? = extras!!.getString("input_lang_code")
             val inputLangMeaningExtra: String? = extras!!.getString("input_lang_meaning")

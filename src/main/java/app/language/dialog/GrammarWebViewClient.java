@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Keeps navigation inside the WebView and reports through a static callback once a page finishes
  * loading.
  */
-public final class TranslationWebViewClient extends WebViewClient {
+public final class GrammarWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
