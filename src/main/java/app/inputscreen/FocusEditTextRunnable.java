@@ -18,7 +18,6 @@ public final class FocusEditTextRunnable implements Runnable {
     @Override
     public final void run() {
         CutCopyPasteEditText editText = this.editText;
-        int defaultIndex = InputActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(editText, "$etInput");
         editText.setActivated(true);
         editText.setPressed(true);

@@ -37,7 +37,6 @@ public final class InputTextWatcher implements TextWatcher {
 
         if (isTextEntered) {
             InputActivity activity = this.activity;
-            int defaultIndex = InputActivity.defaultIndex;
 
             Objects.requireNonNull(activity);
             TranslatorBinding translatorBinding = this.activity.binding;
@@ -57,7 +56,6 @@ public final class InputTextWatcher implements TextWatcher {
             this.activity.hidePasteAction();
         } else {
             InputActivity activity = this.activity;
-            int defaultIndex = InputActivity.defaultIndex;
             Objects.requireNonNull(activity);
             TranslatorBinding translatorBinding = activity.binding;
             if (translatorBinding == null) {

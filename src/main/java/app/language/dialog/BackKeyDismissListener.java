@@ -11,7 +11,6 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
 
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
-        int index = SettingsFragment.DEFAULT_LANGUAGE_INDEX;
         // Key code 4 is the back key
         if (keyCode == 4 && dialog != null) {
             dialog.dismiss();

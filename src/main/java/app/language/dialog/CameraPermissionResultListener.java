@@ -21,7 +21,6 @@ public final class CameraPermissionResultListener implements ActivityResultCallb
     public final void onActivityResult(Boolean bool) {
         HomeFragment fragment = this.fragment;
         Boolean it = bool;
-        int i = HomeFragment.INITIAL_STATE;
         // Returns without action when the main activity is unavailable.
         Activity activity = ExtensionsKt.requireMainActivity(fragment);
         if (activity == null) {

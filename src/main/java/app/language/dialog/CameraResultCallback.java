@@ -23,7 +23,6 @@ public final class CameraResultCallback implements ActivityResultCallback<Activi
     public final void onActivityResult(ActivityResult obj) {
         HomeFragment homeFragment = this.fragment;
         ActivityResult result = obj;
-        int initialState = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose code is RESULT_OK is handled; any other value is ignored.
         if (result.getResultCode() == -1) {

@@ -13,7 +13,6 @@ public final class ClipboardCheckRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         HomeFragment fragment = this.fragment;
-        int i = HomeFragment.INITIAL_STATE;
         fragment.pasteFromClipboard();
     }
 }

@@ -22,7 +22,6 @@ public final class ConversationPermissionResultListener implements ActivityResul
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Boolean bool) {
         HomeFragment fragment = this.fragment;
-        int i = HomeFragment.INITIAL_STATE;
         Boolean it = bool;
         // Returns without action when the main activity is unavailable.
         Activity activity = ExtensionsKt.requireMainActivity(fragment);

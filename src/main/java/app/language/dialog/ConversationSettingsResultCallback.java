@@ -23,7 +23,6 @@ public final class ConversationSettingsResultCallback implements ActivityResultC
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult result) {
         HomeFragment fragment = this.fragment;
-        int i = HomeFragment.INITIAL_STATE;
         Activity activity = ExtensionsKt.requireMainActivity(fragment);
         if (activity == null) {
             return;

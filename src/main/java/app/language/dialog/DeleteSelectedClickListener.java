@@ -36,7 +36,6 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
         AppCompatTextView deleteButton = this.deleteButton;
         HistoryFragment fragment = this.fragment;
         Dialog deleteAllDialog = this.deleteAllDialog;
-        int defaultIndex = HistoryFragment.DEFAULT_INDEX;
         // The fragment and dialog are checked first, so a null one throws before any view changes.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(deleteAllDialog, "$deleteAllDialog");

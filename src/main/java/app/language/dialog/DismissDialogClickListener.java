@@ -16,7 +16,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int i = SettingsFragment.DEFAULT_LANGUAGE_INDEX;
         dialog.dismiss();
     }
 }

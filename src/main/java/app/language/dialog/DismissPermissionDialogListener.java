@@ -17,7 +17,6 @@ public final class DismissPermissionDialogListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
-        int i = HomeFragment.INITIAL_STATE;
         Dialog dialog = fragment.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();

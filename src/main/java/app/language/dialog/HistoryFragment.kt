@@ -211,8 +211,4 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
     override fun onDeselectAll() {
         adapter?.clearSelection()
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

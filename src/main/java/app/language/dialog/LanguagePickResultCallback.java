@@ -24,7 +24,6 @@ public final class LanguagePickResultCallback implements ActivityResultCallback<
     public final void onActivityResult(ActivityResult obj) {
         HomeFragment homeFragment = this.fragment;
         ActivityResult result = obj;
-        int initialState = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose code is RESULT_OK and that carries an intent is handled.
         if (result.getResultCode() == -1) {

@@ -22,7 +22,6 @@ public final class LanguageResultListener implements ActivityResultCallback<Acti
     public final void onActivityResult(ActivityResult result) {
         Intent intent;
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_LANGUAGE_INDEX;
         // Acts only on RESULT_OK (-1) with data. A cancel or a result without an intent is
         // ignored.
         if (result.getResultCode() == -1 && (intent = result.getData()) != null) {

@@ -21,7 +21,6 @@ public final class MicPermissionResultListener implements ActivityResultCallback
     public final void onActivityResult(Boolean bool) {
         HomeFragment fragment = this.fragment;
         Boolean it = bool;
-        int i = HomeFragment.INITIAL_STATE;
         // Returns quietly when the fragment is no longer attached to the main activity.
         Activity activity = ExtensionsKt.requireMainActivity(fragment);
         if (activity == null) {

@@ -30,7 +30,6 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
         Activity activity = this.activity;
         String type = this.type;
         HomeFragment fragment = this.fragment;
-        int i = HomeFragment.INITIAL_STATE;
         // The outside state is set before leaving the app, and it is set even when the type
         // matches no case.
         ExtensionsKt.setOutsideState(activity, true);

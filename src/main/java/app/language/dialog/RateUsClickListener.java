@@ -30,7 +30,6 @@ public final class RateUsClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         AppCompatButton button = this.button;
         Activity activity = this.activity;
-        int i = SettingsFragment.DEFAULT_LANGUAGE_INDEX;
         // The dialog closes before either action starts.
         dialog.dismiss();
         // The same button either opens the store listing or sends feedback, depending on its label

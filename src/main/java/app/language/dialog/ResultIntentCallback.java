@@ -21,7 +21,6 @@ public final class ResultIntentCallback implements ActivityResultCallback<Activi
     public final void onActivityResult(ActivityResult obj) {
         HomeFragment homeFragment = this.fragment;
         ActivityResult result = obj;
-        int initialState = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose code is RESULT_OK and that carries a non-null intent opens the screen;
         // anything else is ignored.

@@ -42,7 +42,6 @@ import translate.all.language.translatorapp.ui.main.MainActivity;
  * MainActivity.
  */
 public final class SettingsFragment extends Fragment implements ItemMarker {
-    public static final int DEFAULT_LANGUAGE_INDEX;
     public AbstractConversationBinding binding;
     public MainViewModel viewModel;
     public Dialog languageDialog;
@@ -217,9 +216,5 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
         // The static slot holds one listener, so this replaces any one registered earlier. It is
         // set even when no main activity is found.
         UiCallbacks.onPremiumStatusChanged = new PremiumVisibilityListener();
-    }
-
-    static {
-        DEFAULT_LANGUAGE_INDEX = 0;
     }
 }

@@ -194,8 +194,4 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
             historyViewModel.translations.observe(this, HistoryListObserver(this))
         }
     }
-
-    companion object {
-        internal const val DEFAULT_INDEX = 0
-    }
 }

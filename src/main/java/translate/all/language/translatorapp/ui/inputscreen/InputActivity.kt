@@ -87,10 +87,6 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
     @JvmField val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LanguageSelectionResultListener(this))
 
-    companion object {
-        const val defaultIndex = 0
-    }
-
     enum class InputState {
         NONE,
         INPUT,
