@@ -351,7 +351,7 @@ class HomeFragment : Fragment(),
 
             // The bottom native ad is populated only for non-premium users and only when the
             // app-level ad is already loaded. Otherwise its container stays as it was.
-            if (!AdUtils.isPremium(act)) {
+            if (!act.isPremium()) {
                 val pair = (act.application as AllTranslationApp).nativeAdFirst
                 if (pair != null && pair.isLoaded()) {
                     binding.containerAdMainBottom.showView()
@@ -386,3 +386,6 @@ class HomeFragment : Fragment(),
         return
     }
 }
+
+/** HomeFragment's premium check (AdUtils.isPremium). */
+private fun Activity.isPremium() = AdUtils.isPremium(this)

@@ -18,6 +18,7 @@ public final class PremiumStateObserver implements Observer {
         HomeFragment fragment = this.fragment;
         // Throws ClassCastException if the observed data is not a Boolean.
         Boolean it = (Boolean) obj;
+        int i = HomeFragment.INITIAL_STATE;
         fragment.hasRequestedPermission = it;
     }
 }

@@ -174,8 +174,8 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
             }
 
             @Override // kotlin.jvm.functions.Function1
-            public Unit invoke(Boolean isPremium) {
-                boolean value = isPremium.booleanValue();
+            public Unit invoke(Boolean bool) {
+                boolean value = bool.booleanValue();
                 AbstractConversationBinding abstractConversationBinding = SettingsFragment.this.binding;
                 if (abstractConversationBinding != null) {
                     abstractConversationBinding.layoutHeader.setVisibility(value ? 8 : 0);
@@ -190,10 +190,10 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
             AbstractConversationBinding abstractConversationBinding = this.binding;
             if (abstractConversationBinding != null) {
                 ViewGroup layoutHeader = abstractConversationBinding.layoutHeader;
-                PreferencesHelper helper = PreferencesHelper.getInstance(activity);
+                PreferencesHelper companion = PreferencesHelper.getInstance(activity);
                 // The initial visibility comes from the stored premium flag, and the static
                 // callback below keeps it in step afterwards.
-                layoutHeader.setVisibility(helper.prefs.getBoolean("is_premium", false) ? 8 : 0);
+                layoutHeader.setVisibility(companion.prefs.getBoolean("is_premium", false) ? 8 : 0);
                 MainViewModel viewModel = this.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
