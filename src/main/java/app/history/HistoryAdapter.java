@@ -1,6 +1,7 @@
 package app.history;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -56,7 +57,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         historyViewHolder.binding.executePendingBindings();
         historyViewHolder.binding.setViewModel(this);
         // 8 is View.GONE and 0 is View.VISIBLE, so the icon is hidden while selection mode is on.
-        historyViewHolder.binding.imageView.setVisibility(this.selectAllEnabled ? 8 : 0);
+        historyViewHolder.binding.imageView.setVisibility(this.selectAllEnabled ? View.GONE : View.VISIBLE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

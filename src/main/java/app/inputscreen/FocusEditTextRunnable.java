@@ -25,7 +25,7 @@ public final class FocusEditTextRunnable implements Runnable {
         editText.requestFocus();
         // The int overload of setFocusable taking View.FOCUSABLE exists only from API 26, so older
         // versions skip this call.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             editText.setFocusable(View.FOCUSABLE);
         }
 

@@ -1,5 +1,6 @@
 package app.inputscreen;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -21,7 +22,7 @@ public final class LanguageSelectionResultListener implements ActivityResultCall
     public final void onActivityResult(ActivityResult obj) {
         InputActivity inputActivity = activity;
         ActivityResult result = obj;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 String source = data.getStringExtra("source");

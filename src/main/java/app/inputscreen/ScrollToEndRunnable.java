@@ -1,5 +1,7 @@
 package app.inputscreen;
 
+import android.view.View;
+
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 
 public final class ScrollToEndRunnable implements Runnable {
@@ -11,6 +13,6 @@ public final class ScrollToEndRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.binding.scrollView.fullScroll(130);
+        activity.binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

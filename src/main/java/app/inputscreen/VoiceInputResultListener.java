@@ -1,5 +1,6 @@
 package app.inputscreen;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -20,7 +21,7 @@ public final class VoiceInputResultListener implements ActivityResultCallback<Ac
     public final void onActivityResult(ActivityResult obj) {
         InputActivity inputActivity = activity;
         ActivityResult result = obj;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");

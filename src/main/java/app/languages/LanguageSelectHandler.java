@@ -1,5 +1,6 @@
 package app.languages;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.ui.binding.LanguagesBindingBase;
@@ -56,7 +57,7 @@ public final class LanguageSelectHandler extends Lambda implements Function2 {
             intent.putExtra("language_name", language.getLanguageName());
             intent.putExtra("language_code", language.getLanguageCode());
             intent.putExtra("language_meaning", language.getLanguageMean());
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return Unit.INSTANCE;
         }

@@ -12,7 +12,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
         // Key code 4 is the back key
-        if (keyCode == 4 && dialog != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && dialog != null) {
             dialog.dismiss();
         }
         // Returns false, so the key event still goes on to default handling.

@@ -1,5 +1,6 @@
 package app.language.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -25,7 +26,7 @@ public final class CameraResultCallback implements ActivityResultCallback<Activi
         ActivityResult result = obj;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose code is RESULT_OK is handled; any other value is ignored.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             MainViewModel mainViewModel = homeFragment.mainViewModel;
             if (mainViewModel != null) {

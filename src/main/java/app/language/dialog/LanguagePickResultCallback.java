@@ -1,5 +1,6 @@
 package app.language.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -26,7 +27,7 @@ public final class LanguagePickResultCallback implements ActivityResultCallback<
         ActivityResult result = obj;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose code is RESULT_OK and that carries an intent is handled.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
                 String source = intent.getStringExtra("source");

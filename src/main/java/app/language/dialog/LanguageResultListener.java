@@ -24,7 +24,7 @@ public final class LanguageResultListener implements ActivityResultCallback<Acti
         SettingsFragment fragment = this.fragment;
         // Acts only on RESULT_OK (-1) with data. A cancel or a result without an intent is
         // ignored.
-        if (result.getResultCode() == -1 && (intent = result.getData()) != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && (intent = result.getData()) != null) {
             Activity activity = ExtensionsKt.requireMainActivity(fragment);
             if (activity == null) {
                 return;

@@ -1,5 +1,6 @@
 package app.language.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -24,7 +25,7 @@ public final class ResultIntentCallback implements ActivityResultCallback<Activi
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose code is RESULT_OK and that carries a non-null intent opens the screen;
         // anything else is ignored.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
                 homeFragment.openDataPresentScreen(intent);

@@ -77,7 +77,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
                 localeManager.createLocaleContext(activity, language);
             }
             // Restart the main screen so the new locale is applied
-            activity.startActivity(new Intent(activity, MainActivity.class).putExtra("from", "language").addFlags(268468224));
+            activity.startActivity(new Intent(activity, MainActivity.class).putExtra("from", "language").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             activity.finish();
         }
     }

@@ -86,7 +86,7 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     @Override // androidx.viewpager.widget.PagerAdapter
     public void startUpdate(ViewGroup container) {
         // The container must have an id, because page tags are built from it. -1 is View.NO_ID.
-        if (container.getId() == -1) {
+        if (container.getId() == View.NO_ID) {
             StringBuilder sb = new StringBuilder();
             sb.append("ViewPager with adapter ");
             sb.append(this);

@@ -13,6 +13,7 @@ import android.os.Handler
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -181,7 +182,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
             var isConnected: Boolean = false
             val connectivityManager: ConnectivityManager? =
                 getSystemService("connectivity") as ConnectivityManager?
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (connectivityManager != null) {
                     val networkCapabilities: NetworkCapabilities? =
                         connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
@@ -327,7 +328,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
             binding.etInputMain.applicationWindowToken,
             0
         )
-        window.setSoftInputMode(3)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         binding.etInputMain.clearFocus()
     }
 
@@ -643,7 +644,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
         hashMap["utteranceId"] = "UniqueID"
         // Queue mode 0 is QUEUE_FLUSH, so a new call cuts off whatever is being spoken. The
         // utterance id is what makes the progress listener's callbacks fire for this text.
-        textToSpeech?.speak(text, 0, hashMap)
+        textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, hashMap)
     }
 
     /**
@@ -764,7 +765,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
                 isPressed = true
                 isCursorVisible = true
                 requestFocus()
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     focusable = View.FOCUSABLE
                 }
                 setHorizontallyScrolling(false)

@@ -158,7 +158,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 		searchView.setOnSearchViewListener(new LanguagesSearchListener(this));
 
 		// Orientation 1 is vertical, not reversed.
-		LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		binding.rvLanguages.setLayoutManager(layoutManager);
 		binding.rvLanguages.setAdapter(adapter);
 
