@@ -12,16 +12,16 @@ import app.languages.LanguageData;
  * stamp behind the 300 ms guard in canClickNow.
  */
 public abstract class UiCallbacks {
-    public static Function2<? super LanguageData, ? super Integer, Unit> onItemBound;
+    public static Function2<? super LanguageData, ? super Integer, Unit> onLanguageSelected;
     public static Function1<? super Boolean, Unit> onAdToggled;
-    public static Function0<Unit> onAdLoaded;
+    public static Function0<Unit> onClearSelection;
     public static long lastClickTime = 0;
 
-    public static Function0<Unit> onAdFailed;
+    public static Function0<Unit> onBackRequested;
     public static Function0<Unit> onAdClosed;
-    public static Function1<? super Boolean, Unit> onSettingsToggled;
+    public static Function1<? super Boolean, Unit> onPageLoaded;
     public static Function1<? super Boolean, Unit> onDrawerToggled;
-    public static Function1<? super Boolean, Unit> onProgressToggled;
+    public static Function1<? super Boolean, Unit> onSelectionModeChanged;
     public static Function1<? super Boolean, Unit> onSearchToggled;
     public static Function1<? super Boolean, Unit> onPremiumChanged;
     public static Function1<? super Boolean, Unit> onPremiumStatusChanged;

@@ -13,7 +13,7 @@ public final class LanguageItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LanguageData languageData = this.languageItem;
         int itemPosition = this.position;
-        Function2 listener = UiCallbacks.onItemBound;
+        Function2 listener = UiCallbacks.onLanguageSelected;
         if (listener != null) {
             listener.invoke(languageData, itemPosition);
         }

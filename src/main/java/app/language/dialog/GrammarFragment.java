@@ -136,7 +136,7 @@ public final class GrammarFragment extends androidx.fragment.app.Fragment {
         }
         // This is kept in a static field and replaces any earlier callback. Whenever it fires, it
         // uses this fragment's binding and throws if that binding is unset.
-        UiCallbacks.onSettingsToggled = new ProgressHideLambda();
+        UiCallbacks.onPageLoaded = new ProgressHideLambda();
         WebBindingBase webBindingBase5 = this.binding;
         if (webBindingBase5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,7 +16,7 @@ public final class GrammarWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        Function1<? super Boolean, Unit> callback = UiCallbacks.onSettingsToggled;
+        Function1<? super Boolean, Unit> callback = UiCallbacks.onPageLoaded;
         // The callback is static and may be unset, so loading never fails on a missing listener.
         if (callback != null) {
             callback.invoke(Boolean.TRUE);

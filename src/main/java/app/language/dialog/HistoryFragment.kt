@@ -66,8 +66,8 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         binding.historyList.adapter = adapter
 
         historyViewModel.translations.observe(viewLifecycleOwner, HistoryListObserver(this))
-        // Replaces whatever handler UiCallbacks.onAdLoaded held before.
-        UiCallbacks.onAdLoaded = ClearSelectionAction(this)
+        // Replaces whatever handler UiCallbacks.onClearSelection held before.
+        UiCallbacks.onClearSelection = ClearSelectionAction(this)
     }
 
     override fun onDeleteClick(data: Translation, position: Int) {
@@ -127,7 +127,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         if (adapter?.hasSelection()!!) {
             adapter?.clearSelection()
         } else {
-            UiCallbacks.onAdFailed?.invoke()
+            UiCallbacks.onBackRequested?.invoke()
         }
     }
 
@@ -144,7 +144,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
     override fun updateSelectionCount(isSelectionMode: Boolean, selectedItemCount: Int) {
         // Listeners get the mode before the toolbar swaps between selection icons and the back
         // button.
-        UiCallbacks.onProgressToggled?.invoke(isSelectionMode)
+        UiCallbacks.onSelectionModeChanged?.invoke(isSelectionMode)
         if (isSelectionMode) {
             binding.ivClearSelection.showView()
             binding.ivBack.hideView()

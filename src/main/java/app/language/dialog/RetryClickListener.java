@@ -17,10 +17,10 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function0<Unit> onAdFailed = UiCallbacks.onAdFailed;
-        // Nothing happens when no onAdFailed callback has been registered.
-        if (onAdFailed != null) {
-            onAdFailed.invoke();
+        Function0<Unit> onBackRequested = UiCallbacks.onBackRequested;
+        // Nothing happens when no onBackRequested callback has been registered.
+        if (onBackRequested != null) {
+            onBackRequested.invoke();
         }
     }
 }

@@ -251,7 +251,7 @@ public class SettingsBinding extends AbstractConversationBinding implements Item
 
 			if (presenter != null) {
 
-				final kotlin.jvm.functions.Function0<kotlin.Unit> onBackClick = UiCallbacks.onAdFailed;
+				final kotlin.jvm.functions.Function0<kotlin.Unit> onBackClick = UiCallbacks.onBackRequested;
 
 				if (onBackClick != null) {
 

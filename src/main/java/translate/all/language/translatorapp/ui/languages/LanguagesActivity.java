@@ -256,7 +256,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 		adapter.setLanguages(items);
 		// This is a static field, so the most recently created LanguagesActivity replaces any
 		// earlier handler.
-		UiCallbacks.onItemBound = new LanguageSelectHandler(this);
+		UiCallbacks.onLanguageSelected = new LanguageSelectHandler(this);
 
 		// The native ad loads only for non-premium users; otherwise frameAd is left as it is.
 		if (!AdUtils.isPremium(this)) {

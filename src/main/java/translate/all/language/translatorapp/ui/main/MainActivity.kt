@@ -470,7 +470,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
 
                 // Changing page while the overlay is open fires the same callback as a back press.
                 if (isOverlayOpen) {
-                    UiCallbacks.onAdLoaded?.invoke()
+                    UiCallbacks.onClearSelection?.invoke()
                 }
 
                 // Page 2 is GrammarFragment. It needs a network. The remote flag decides between
@@ -547,11 +547,11 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
             }
         }
 
-        UiCallbacks.onProgressToggled = {
+        UiCallbacks.onSelectionModeChanged = {
             isOverlayOpen = it
         }
 
-        UiCallbacks.onAdFailed = {
+        UiCallbacks.onBackRequested = {
             onBackPressed()
         }
     }
@@ -644,7 +644,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks, TextToSpeech.OnInitListe
         }
 
         if (isOverlayOpen) {
-            UiCallbacks.onAdLoaded?.invoke()
+            UiCallbacks.onClearSelection?.invoke()
             return
         }
 

@@ -290,8 +290,8 @@ public class MainActivityTest {
     public void backClosesTheOverlayThenReturnsToTheFirstTabThenOpensTheExitDialog() {
         MainActivity activity = startMainContent();
         boolean[] overlayClosed = {false};
-        UiCallbacks.onProgressToggled.invoke(true);
-        UiCallbacks.onAdLoaded = () -> {
+        UiCallbacks.onSelectionModeChanged.invoke(true);
+        UiCallbacks.onClearSelection = () -> {
             overlayClosed[0] = true;
             return kotlin.Unit.INSTANCE;
         };
@@ -301,7 +301,7 @@ public class MainActivityTest {
         assertTrue(overlayClosed[0]);
         assertEquals(3, activity.binding.viewPagerMain.getCurrentItem());
 
-        UiCallbacks.onProgressToggled.invoke(false);
+        UiCallbacks.onSelectionModeChanged.invoke(false);
         activity.onBackPressed();
         assertEquals(0, activity.binding.viewPagerMain.getCurrentItem());
 
