@@ -25,34 +25,34 @@ suspend fun decodeBitmapCoroutine(
             baos.reset()
             inputBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos)
         }
-        val itemBackground = baos.toByteArray()
-        val bais = ByteArrayInputStream(itemBackground)
-        val newOpts = BitmapFactory.Options()
-        newOpts.inJustDecodeBounds = true
+        val jpegBytes = baos.toByteArray()
+        val boundsStream = ByteArrayInputStream(jpegBytes)
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
         // Bounds-only pass: fills outWidth and outHeight without allocating pixels.
-        BitmapFactory.decodeStream(bais, null, newOpts)
-        newOpts.inJustDecodeBounds = false
-        val w = newOpts.outWidth
-        val h = newOpts.outHeight
-        val hh = 2100f
-        val ww = 2100f
+        BitmapFactory.decodeStream(boundsStream, null, options)
+        options.inJustDecodeBounds = false
+        val width = options.outWidth
+        val height = options.outHeight
+        val maxHeight = 2100f
+        val maxWidth = 2100f
         // sample down images whose longer side exceeds 2100 px
-        var be = 1
-        if (w > h && w > ww) {
+        var sampleSize = 1
+        if (width > height && width > maxWidth) {
             // Example: a width of 5000 gives 5000 / 2100 = 2, plus 1, so inSampleSize is 3.
-            be = (newOpts.outWidth / ww).toInt() + 1
-        } else if (w <= h && h > hh) {
-            be = (newOpts.outHeight / hh).toInt() + 1
+            sampleSize = (options.outWidth / maxWidth).toInt() + 1
+        } else if (width <= height && height > maxHeight) {
+            sampleSize = (options.outHeight / maxHeight).toInt() + 1
         }
-        if (be <= 0) be = 1
-        newOpts.inSampleSize = be
+        if (sampleSize <= 0) sampleSize = 1
+        options.inSampleSize = sampleSize
         // A fresh stream, because the bounds pass consumed the first one.
-        val bais2 = ByteArrayInputStream(baos.toByteArray())
-        val decoded = BitmapFactory.decodeStream(bais2, null, newOpts)!!
+        val pixelStream = ByteArrayInputStream(baos.toByteArray())
+        val decoded = BitmapFactory.decodeStream(pixelStream, null, options)!!
         runCatching {
             baos.flush()
             baos.close()
-            bais2.close()
+            pixelStream.close()
         }
         bitmap.element = ExtensionsKt.compressBitmap(decoded)
     } catch (e: Exception) {

@@ -54,9 +54,9 @@ public abstract class ExtensionsKt {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 10;
         }
-        ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
+        ByteArrayInputStream jpegStream = new ByteArrayInputStream(baos.toByteArray());
         // decodeStream returns null when the bytes cannot be decoded, so callers may receive null.
-        Bitmap compressedBitmap = BitmapFactory.decodeStream(isBm, null, null);
+        Bitmap compressedBitmap = BitmapFactory.decodeStream(jpegStream, null, null);
         try {
             baos.flush();
             baos.close();
@@ -81,33 +81,33 @@ public abstract class ExtensionsKt {
             String recipient = "feedback@app.example";
             String subject = activity.getResources().getString(R.string.email_subject);
             String body = "";
-            String[] type = {recipient};
+            String[] recipients = {recipient};
             // SENDTO with a bare mailto URI limits the chooser to email apps; the recipient goes
             // in EXTRA_EMAIL.
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-            intent.putExtra(Intent.EXTRA_EMAIL, type);
+            intent.putExtra(Intent.EXTRA_EMAIL, recipients);
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(Intent.EXTRA_TEXT, body);
-            Intent result = Intent.createChooser(intent, activity.getResources().getString(R.string.send_email));
+            Intent chooser = Intent.createChooser(intent, activity.getResources().getString(R.string.send_email));
             try {
                 // Either start failure, AndroidRuntimeException or ActivityNotFoundException, ends
                 // in the same alert.
                 try {
-                    result.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    activity.startActivity(result);
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(chooser);
                 } catch (AndroidRuntimeException ignored) {
-                    AlertDialog.Builder adb = new AlertDialog.Builder(activity);
-                    adb.setTitle(R.string.app_name);
-                    adb.setMessage(activity.getResources().getString(R.string.message_intent_failed));
-                    adb.setPositiveButton("OK", null);
-                    adb.show();
+                    AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+                    alert.setTitle(R.string.app_name);
+                    alert.setMessage(activity.getResources().getString(R.string.message_intent_failed));
+                    alert.setPositiveButton("OK", null);
+                    alert.show();
                 }
             } catch (ActivityNotFoundException ignored) {
-                AlertDialog.Builder adb = new AlertDialog.Builder(activity);
-                adb.setTitle(R.string.app_name);
-                adb.setMessage(activity.getResources().getString(R.string.message_intent_failed));
-                adb.setPositiveButton("OK", null);
-                adb.show();
+                AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+                alert.setTitle(R.string.app_name);
+                alert.setMessage(activity.getResources().getString(R.string.message_intent_failed));
+                alert.setPositiveButton("OK", null);
+                alert.show();
             }
         } else {
             return;
@@ -148,8 +148,8 @@ public abstract class ExtensionsKt {
         return (MainActivity) fragment.getActivity();
     }
 
-    public static final void hideView(View $this$hideView) {
-        $this$hideView.setVisibility(View.GONE);
+    public static final void hideView(View view) {
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -251,23 +251,23 @@ public abstract class ExtensionsKt {
         if (canClickNow()) {
             setOutsideState(activity, true);
             try {
-                Intent builder = new Intent(Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Custom Tabs providers treat the intent as a tab only when EXTRA_SESSION is
                 // present, even with a null binder. A fresh intent never has it.
-                if (!builder.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
+                if (!intent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
                     Bundle extras = new Bundle();
                     extras.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
-                    builder.putExtras(extras);
+                    intent.putExtras(extras);
                 }
 
-                builder.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
-                builder.putExtras(new Bundle());
+                intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
+                intent.putExtras(new Bundle());
                 final int CUSTOM_TABS_SHARE_STATE_DEFAULT = 0;
                 // 0 is the default share state.
-                builder.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CUSTOM_TABS_SHARE_STATE_DEFAULT);
-                builder.setData(Uri.parse(url));
+                intent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CUSTOM_TABS_SHARE_STATE_DEFAULT);
+                intent.setData(Uri.parse(url));
                 // Any exception is printed only; the user sees nothing.
-                ContextCompat.startActivity(activity, builder, null);
+                ContextCompat.startActivity(activity, intent, null);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -309,9 +309,9 @@ public abstract class ExtensionsKt {
         }
     }
 
-    public static void setOutsideState(Context $this$setOutsideState, boolean value) {
+    public static void setOutsideState(Context context, boolean value) {
         // Stored under the key "isOutside".
-        PreferencesHelper.getInstance($this$setOutsideState).putBoolean("isOutside", value);
+        PreferencesHelper.getInstance(context).putBoolean("isOutside", value);
     }
 
     public static void shareText(Activity activity, String word) {
@@ -328,16 +328,16 @@ public abstract class ExtensionsKt {
         }
     }
 
-    public static final void showTimedToast(Context $this$showTimedToast, String message) {
-        Toast toast = Toast.makeText($this$showTimedToast, message, Toast.LENGTH_SHORT);
+    public static final void showTimedToast(Context context, String message) {
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         toast.show();
 
         // Cancels the toast after one second, which is shorter than LENGTH_SHORT. The no-argument
         // Handler binds to the calling thread's looper, so call this from a thread that has one.
         new Handler().postDelayed(toast::cancel, 1000);
     }
-    public static void showView(View $this$showView) {
-        $this$showView.setVisibility(View.VISIBLE);
+    public static void showView(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 
     // The same helpers under the other names that the in-app screen's listeners use.

@@ -22,16 +22,16 @@ public class PausableTimerTick extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Recorded first, so a pause taken below resumes from this tick's remaining time.
         pausableTimer.millisRemaining = millisUntilFinished;
-        MainActivity mContext = ((LoadingCountdownTimer) pausableTimer).mainActivity;
+        MainActivity mainActivity = ((LoadingCountdownTimer) pausableTimer).mainActivity;
         // pause() throws if splashTimer is already paused.
-        if (mContext.pendingInterAd) {
-            PausableCountDownTimer pausableCountDownTimer = mContext.splashTimer;
+        if (mainActivity.pendingInterAd) {
+            PausableCountDownTimer pausableCountDownTimer = mainActivity.splashTimer;
             if (pausableCountDownTimer != null) {
                 pausableCountDownTimer.pause();
             }
-            mContext.splashTimerRunning = false;
-            mContext.checkSplashInterAd();
-        } else mContext.splashTimerRunning = true;
+            mainActivity.splashTimerRunning = false;
+            mainActivity.checkSplashInterAd();
+        } else mainActivity.splashTimerRunning = true;
 
     }
 

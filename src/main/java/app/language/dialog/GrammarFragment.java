@@ -121,8 +121,8 @@ public final class GrammarFragment extends androidx.fragment.app.Fragment {
              * a null argument throws.
              */
             @Override
-            public Object invoke(Object o) {
-                ((Boolean) o).booleanValue();
+            public Object invoke(Object isLoaded) {
+                ((Boolean) isLoaded).booleanValue();
                 WebBindingBase webBindingBase3 = GrammarFragment.this.binding;
                 if (webBindingBase3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -180,8 +180,8 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         adapter = HistoryAdapter(this)
 
         //list setup
-        val mLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.historyList.layoutManager = mLayoutManager
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.historyList.layoutManager = layoutManager
         binding.historyList.adapter = adapter
 
         // Bookmark mode hides the delete-all layout and observes bookmarks; any other type shows

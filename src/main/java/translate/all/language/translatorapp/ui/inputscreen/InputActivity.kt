@@ -640,11 +640,11 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
                 }
             }
         textToSpeech?.setLanguage(locale)
-        val hashMap: HashMap<String?, String?> = HashMap()
-        hashMap["utteranceId"] = "UniqueID"
+        val params: HashMap<String?, String?> = HashMap()
+        params["utteranceId"] = "UniqueID"
         // Queue mode 0 is QUEUE_FLUSH, so a new call cuts off whatever is being spoken. The
         // utterance id is what makes the progress listener's callbacks fire for this text.
-        textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, hashMap)
+        textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, params)
     }
 
     /**
