@@ -19,9 +19,8 @@ public final class LanguageSelectionResultListener implements ActivityResultCall
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         InputActivity inputActivity = activity;
-        ActivityResult result = obj;
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {

@@ -18,9 +18,8 @@ public final class VoiceInputResultListener implements ActivityResultCallback<Ac
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         InputActivity inputActivity = activity;
-        ActivityResult result = obj;
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {

@@ -18,15 +18,14 @@ public final class CameraPermissionResultListener implements ActivityResultCallb
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Boolean bool) {
+    public final void onActivityResult(Boolean granted) {
         HomeFragment fragment = this.fragment;
-        Boolean it = bool;
         // Returns without action when the main activity is unavailable.
         Activity activity = ExtensionsKt.requireMainActivity(fragment);
         if (activity == null) {
             return;
         }
-        if (it.booleanValue()) {
+        if (granted.booleanValue()) {
             // When granted, opens the camera at once.
             fragment.openCamera(activity);
         } else {

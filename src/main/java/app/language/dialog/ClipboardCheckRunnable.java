@@ -12,7 +12,6 @@ public final class ClipboardCheckRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        HomeFragment fragment = this.fragment;
         fragment.pasteFromClipboard();
     }
 }

@@ -20,15 +20,14 @@ public final class ConversationPermissionResultListener implements ActivityResul
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Boolean bool) {
+    public final void onActivityResult(Boolean granted) {
         HomeFragment fragment = this.fragment;
-        Boolean it = bool;
         // Returns without action when the main activity is unavailable.
         Activity activity = ExtensionsKt.requireMainActivity(fragment);
         if (activity == null) {
             return;
         }
-        if (it.booleanValue()) {
+        if (granted.booleanValue()) {
             // When granted, opens ConversationActivity through conversationLauncher, so the result
             // comes back to that launcher's handler.
             fragment.conversationLauncher.launch(new Intent(activity, ConversationActivity.class), null);

@@ -15,7 +15,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         dialog.dismiss();
     }
 }

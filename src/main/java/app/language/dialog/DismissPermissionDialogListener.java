@@ -16,7 +16,6 @@ public final class DismissPermissionDialogListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
         Dialog dialog = fragment.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -30,9 +30,6 @@ import app.bitmap.UiCallbacks;
  */
 public final class GrammarFragment extends androidx.fragment.app.Fragment {
 
-    public static final int zeroValue = 0;
-
-
     public WebBindingBase binding;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();

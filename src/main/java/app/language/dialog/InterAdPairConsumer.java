@@ -20,10 +20,9 @@ public final class InterAdPairConsumer extends Lambda<Unit> implements Function1
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(InterAdPair interAdPair) {
-        InterAdPair interAdPair2 = interAdPair;
         // A null pair throws before the field is overwritten.
-        Intrinsics.checkNotNullParameter(interAdPair2, "it");
-        this.fragment.cameraInterAd = interAdPair2;
+        Intrinsics.checkNotNullParameter(interAdPair, "it");
+        this.fragment.cameraInterAd = interAdPair;
         return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,8 @@ public final class LanguagePickResultCallback implements ActivityResultCallback<
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         HomeFragment homeFragment = this.fragment;
-        ActivityResult result = obj;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose code is RESULT_OK and that carries an intent is handled.
         if (result.getResultCode() == Activity.RESULT_OK) {

@@ -18,16 +18,15 @@ public final class MicPermissionResultListener implements ActivityResultCallback
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Boolean bool) {
+    public final void onActivityResult(Boolean granted) {
         HomeFragment fragment = this.fragment;
-        Boolean it = bool;
         // Returns quietly when the fragment is no longer attached to the main activity.
         Activity activity = ExtensionsKt.requireMainActivity(fragment);
         if (activity == null) {
             return;
         }
         // A null result would throw on unboxing.
-        if (it.booleanValue()) {
+        if (granted.booleanValue()) {
             fragment.startVoiceInput();
         } else {
             Dialog dialog = fragment.permissionDialog;

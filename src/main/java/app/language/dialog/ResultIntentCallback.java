@@ -19,9 +19,8 @@ public final class ResultIntentCallback implements ActivityResultCallback<Activi
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         HomeFragment homeFragment = this.fragment;
-        ActivityResult result = obj;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose code is RESULT_OK and that carries a non-null intent opens the screen;
         // anything else is ignored.

@@ -14,7 +14,6 @@ public final class WindowFocusRefreshListener implements ViewTreeObserver.OnWind
 
     @Override // android.view.ViewTreeObserver.OnWindowFocusChangeListener
     public final void onWindowFocusChanged(boolean hasFocus) {
-        final HomeFragment fragment = this.fragment;
         // Reacts only on gaining focus, because Android 10 and later return no clipboard data to
         // an app without focus.
         if (hasFocus) {

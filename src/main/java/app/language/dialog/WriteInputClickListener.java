@@ -17,7 +17,6 @@ public final class WriteInputClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        final HomeFragment fragment = this.fragment;
         // Does nothing while ExtensionsKt.canClickNow() is false, or when the fragment is not
         // attached to the main activity.
         if (ExtensionsKt.canClickNow()) {

@@ -27,8 +27,6 @@ public final class FullScreenActivity extends BaseActivity {
 		binding = ImageTextBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
 
-		new Bundle();
-
 		// If the extra is absent this is null, and the label shows no text.
 		String input = getIntent().getStringExtra("full_screen_text");
 

@@ -804,7 +804,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
             // saved to preferences. Absent extras keep the values read from preferences. The
             // labels are refreshed only after all overrides are applied.
             if (inputWordExtra != null) {
-                setInputText(inputWordExtra as String)
+                setInputText(inputWordExtra)
             }
             if (translatedWordExtra != null) {
                 binding.hintText.text = translatedWordExtra
