@@ -55,10 +55,10 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 	public LanguagesBindingBase binding;
 
 	/**
-	 * getViewModel casts this to SynchronizedLazyImpl, so Lazies.lazy must keep returning that
-	 * type.
+	 * The view model is resolved through Koin on the first getViewModel call, not at
+	 * construction.
 	 */
-	public final Lazy viewModel$delegate;
+	public final Lazy viewModelLazy;
 
 	public ArrayList<Language> allLanguages;
 	public ArrayList<Language> recentLanguages;
@@ -74,7 +74,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 	public final ArrayList<LanguageData> filteredItems;
 
 	public LanguagesActivity() {
-		viewModel$delegate = LazyKt.lazy(new TranslationRepoProvider(this, null, null, null));
+		viewModelLazy = LazyKt.lazy(new TranslationRepoProvider(this, null, null, null));
 		allLanguages = new ArrayList<>();
 		recentLanguages = new ArrayList<>();
 		type = "";
@@ -115,7 +115,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 	}
 
 	public final TranslationViewModel getViewModel() {
-		return (TranslationViewModel) viewModel$delegate.getValue();
+		return (TranslationViewModel) viewModelLazy.getValue();
 	}
 
 	@Override
