@@ -6,19 +6,19 @@ import translate.all.language.translatorapp.db.Translation;
  * Lets the history adapter report selection state and row actions back to its host.
  */
 public interface SelectionCallbacks {
-    void onItemClicked(int pos);
+    void onRowLongClick(int pos);
 
-    void onDeleteClick(Translation item, int pos);
+    void onRowClick(Translation item, int pos);
 
     void onFavoriteClick(Translation item, int pos);
 
-    void onSelectionModeStart();
+    void onBackClick();
 
-    void onSelectionModeExit();
+    void onSelectAllClick();
 
-    void onSelectionEnded();
+    void onDeleteAllClick();
 
-    void onSelectionCleared();
+    void onDeleteSelectedClick();
 
     void onDeselectAll();
 

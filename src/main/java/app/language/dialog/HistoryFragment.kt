@@ -39,7 +39,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
     private var isSelectionMode = false
     lateinit var binding: AbstractHistoryBinding
     /**
-     * Only the value "bookmark" makes onSelectionCleared unbookmark the selected items instead of
+     * Only the value "bookmark" makes onDeleteSelectedClick unbookmark the selected items instead of
      * opening the delete dialog.
      */
     private var historyType: String = ""
@@ -70,7 +70,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         UiCallbacks.onClearSelection = ClearSelectionAction(this)
     }
 
-    override fun onDeleteClick(data: Translation, position: Int) {
+    override fun onRowClick(data: Translation, position: Int) {
         adapter?.let { adapterRef ->
             if (!adapterRef.selectAllEnabled) {
                 requireMainActivity()?.run {
@@ -113,7 +113,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         }
     }
 
-    override fun onItemClicked(position: Int) {
+    override fun onRowLongClick(position: Int) {
         adapter?.let {
             // The first tap enters selection mode, then the tapped row is toggled.
             if (!it.selectAllEnabled) {
@@ -123,7 +123,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         }
     }
 
-    override fun onSelectionModeStart() {
+    override fun onBackClick() {
         if (adapter?.hasSelection()!!) {
             adapter?.clearSelection()
         } else {
@@ -131,7 +131,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         }
     }
 
-    override fun onSelectionModeExit() {
+    override fun onSelectAllClick() {
         // isSelectionMode holds the last select-all state from updateSelectAll, so this flips
         // between clearing and selecting everything.
         if (isSelectionMode) {
@@ -162,7 +162,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         }
     }
 
-    override fun onSelectionCleared() {
+    override fun onDeleteSelectedClick() {
         adapter!!.selectedItems.let { list ->
             if (historyType == "bookmark") {
                 // Favorites are toggled on IO one item at a time; the selection is cleared on main
@@ -177,7 +177,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         }
     }
 
-    override fun onSelectionEnded() {
+    override fun onDeleteAllClick() {
         requireMainActivity()?.run { this@HistoryFragment.showDeleteDialog(this as Activity) }
     }
 
@@ -199,7 +199,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
     }
 
     override fun updateSelectAll(selectAll: Boolean, selectedItemCount: Int) {
-        // Stored for onSelectionModeExit, which uses it to choose between clearing and selecting
+        // Stored for onSelectAllClick, which uses it to choose between clearing and selecting
         // all.
         isSelectionMode = selectAll
         binding.cbCheck.isChecked = selectAll

@@ -116,8 +116,8 @@ public class HistoryBinding extends HistoryBaseBinding implements app.ui.listene
         // Keyed tag on the root, so this binding can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
 
-        // Source ids route as: back 2 → onSelectionModeStart, close 1 → onDeselectAll, clear 3 →
-        // onSelectionModeExit, delete 4 → onSelectionCleared, content 5 → onSelectionEnded.
+        // Source ids route as: back 2 → onBackClick, close 1 → onDeselectAll, clear 3 →
+        // onSelectAllClick, delete 4 → onDeleteSelectedClick, content 5 → onDeleteAllClick.
         onFirstClick = new app.ui.listener.PositionClickListener(this, 1);
         onSecondClick = new app.ui.listener.PositionClickListener(this, 2);
         onFourthClick = new app.ui.listener.PositionClickListener(this, 4);
@@ -150,25 +150,25 @@ public class HistoryBinding extends HistoryBaseBinding implements app.ui.listene
             case 2 :
                 presenter = this.presenter;
                 if ((presenter != null ? 1 : DEFAULT_FLAGS) != DEFAULT_FLAGS) {
-                    presenter.onSelectionModeStart();
+                    presenter.onBackClick();
                 }
                 break;
             case 3 :
                 presenter = this.presenter;
                 if ((presenter != null ? 1 : DEFAULT_FLAGS) != DEFAULT_FLAGS) {
-                    presenter.onSelectionModeExit();
+                    presenter.onSelectAllClick();
                 }
                 break;
             case 4 :
                 presenter = this.presenter;
                 if ((presenter != null ? 1 : DEFAULT_FLAGS) != DEFAULT_FLAGS) {
-                    presenter.onSelectionCleared();
+                    presenter.onDeleteSelectedClick();
                 }
                 break;
             case 5 :
                 presenter1 = this.presenter;
                 if ((presenter1 != null ? 1 : DEFAULT_FLAGS) != DEFAULT_FLAGS) {
-                    presenter1.onSelectionEnded();
+                    presenter1.onDeleteAllClick();
                 }
             default :
                 break;

@@ -73,8 +73,8 @@ public class HistoryBinding2 extends AbstractHistoryBinding implements ItemClick
         root.setTag(translate.all.language.translatorapp.R.id.dataBinding, this);
 
         // Each number pairs with the same case in _internalCallbackOnItemClick. For example, 4
-        // (set on ivActionRight) leads to onSelectionCleared, and 3 (set on divider) leads to
-        // onSelectionModeExit.
+        // (set on ivActionRight) leads to onDeleteSelectedClick, and 3 (set on divider) leads to
+        // onSelectAllClick.
         this.clearClickListener = new PositionClickListener(this, 4);
         this.backClickListener = new PositionClickListener(this, 2);
         this.deleteClickListener = new PositionClickListener(this, 3);
@@ -105,21 +105,21 @@ public class HistoryBinding2 extends AbstractHistoryBinding implements ItemClick
                 presenterVar = presenter;
                 boolean presenterNonNull1 = presenterVar != null;
                 if(presenterNonNull1) {
-                    presenterVar.onSelectionModeStart();
+                    presenterVar.onBackClick();
                 }
                 break;
             case 3:
                 presenterVar = presenter;
                 boolean presenterNonNull2 = presenterVar != null;
                 if(presenterNonNull2) {
-                    presenterVar.onSelectionModeExit();
+                    presenterVar.onSelectAllClick();
                 }
                 break;
             case 4:
                 presenterVar = presenter;
                 boolean presenterNonNull3 = presenterVar != null;
                 if(presenterNonNull3) {
-                    presenterVar.onSelectionCleared();
+                    presenterVar.onDeleteSelectedClick();
                 }
                 break;
         }

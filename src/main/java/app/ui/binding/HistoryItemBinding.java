@@ -239,11 +239,11 @@ public class HistoryItemBinding extends TranslationItemBinding implements ItemSe
 
 			if (viewModelJavaLangObjectNull) {
 
-				// A click anywhere on the row reports onDeleteClick with the current item and
+				// A click anywhere on the row reports onRowClick with the current item and
 				// position.
 				final SelectionCallbacks callbacks = viewModel.selectionCallbacks;
 
-				callbacks.onDeleteClick(item, position);
+				callbacks.onRowClick(item, position);
 
 			}
 

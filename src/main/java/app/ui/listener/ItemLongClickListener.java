@@ -23,7 +23,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 		int position = binding.mPosition;
 		HistoryAdapter historyAdapter = binding.mViewModel;
 		if (historyAdapter != null) {
-			historyAdapter.selectionCallbacks.onItemClicked(position);
+			historyAdapter.selectionCallbacks.onRowLongClick(position);
 		}
 		// Returning false leaves the long click unconsumed.
 		return false;

@@ -30,7 +30,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
 
     var historyType: String = ""
 
-    override fun onSelectionModeStart() {
+    override fun onBackClick() {
         // This clears any selection, or closes the screen when nothing is selected.
         onBackPressed();
     }
@@ -54,7 +54,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
      * Outside select-all mode a tap returns the row to the caller; inside it, the tap toggles that
      * row.
      */
-    override fun onDeleteClick(data: Translation, position: Int) {
+    override fun onRowClick(data: Translation, position: Int) {
         adapter?.let {
             if (!it.isSelectAllEnabled()) {
                 // return the chosen translation to the caller
@@ -75,14 +75,14 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         }
     }
 
-    override fun onItemClicked(position: Int) {
+    override fun onRowLongClick(position: Int) {
         adapter?.let {
             if (!it.isSelectAllEnabled()) it.setSelectionMode(true)
             it.toggleSelection(position)
         }
     }
 
-    override fun onSelectionModeExit() {
+    override fun onSelectAllClick() {
         // selectionMode mirrors the select-all checkbox, so this toggles between clearing and
         // selecting every row.
         if (selectionMode) {
@@ -130,7 +130,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         }
     }
 
-    override fun onSelectionCleared() {
+    override fun onDeleteSelectedClick() {
         val selectedItems = adapter?.getSelectedItems()!!
         val selectedIds = ArrayList<Int>()
         selectedItems.forEach { selectedIds.add(it.id!!) }
@@ -147,7 +147,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         }
     }
 
-    override fun onSelectionEnded() {
+    override fun onDeleteAllClick() {
         val selectedItems = adapter?.items!!
         val selectedIds = ArrayList<Int>()
         selectedItems.forEach { selectedIds.add(it.id!!) }
