@@ -23,11 +23,11 @@ import translate.all.language.translatorapp.db.Translation;
 
 /**
  * Adapter for history and bookmark rows. Selection flags live on each Translation, and
- * selectAllEnabled hides the row icon while selecting.
+ * selectionMode hides the row icon while selecting.
  */
 public final class HistoryAdapter extends RecyclerView.Adapter {
     public List<Translation> items;
-    public boolean selectAllEnabled;
+    public boolean selectionMode;
     public SelectionCallbacks selectionCallbacks;
 
     public HistoryAdapter(SelectionCallbacks selectInterfaces) {
@@ -57,7 +57,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         historyViewHolder.binding.executePendingBindings();
         historyViewHolder.binding.setViewModel(this);
         // 8 is View.GONE and 0 is View.VISIBLE, so the icon is hidden while selection mode is on.
-        historyViewHolder.binding.imageView.setVisibility(this.selectAllEnabled ? View.GONE : View.VISIBLE);
+        historyViewHolder.binding.imageView.setVisibility(this.selectionMode ? View.GONE : View.VISIBLE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -72,8 +72,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         return new HistoryViewHolder(translationItemBinding);
     }
 
-    public final boolean isSelectAllEnabled() {
-        return this.selectAllEnabled;
+    public final boolean isSelectionMode() {
+        return this.selectionMode;
     }
 
     public final void clearSelection() {
@@ -115,7 +115,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     public final void setSelectionMode(boolean isEnabled) {
-        this.selectAllEnabled = isEnabled;
+        this.selectionMode = isEnabled;
         // The count is always 1, whichever way the mode is switched.
         this.selectionCallbacks.updateSelectionCount(isEnabled, 1);
         notifyDataSetChanged();
@@ -148,7 +148,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         }
         // Selecting all turns selection mode on and deselecting all turns it off, without calling
         // updateSelectionCount.
-        this.selectAllEnabled = isSelected;
+        this.selectionMode = isSelected;
         // On an empty list 0 >= 0 holds, so select-all is reported as enabled with count 0.
         if (getSelectedItems().size() >= this.items.size()) {
             this.selectionCallbacks.updateSelectAll(true, getSelectedItems().size());

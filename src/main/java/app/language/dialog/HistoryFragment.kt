@@ -36,7 +36,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
 
     lateinit var historyViewModel: HistoryViewModel
     @JvmField var adapter: HistoryAdapter? = null
-    private var isSelectionMode = false
+    private var allSelected = false
     lateinit var binding: AbstractHistoryBinding
     /**
      * Only the value "bookmark" makes onDeleteSelectedClick unbookmark the selected items instead of
@@ -72,7 +72,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
 
     override fun onRowClick(data: Translation, position: Int) {
         adapter?.let { adapterRef ->
-            if (!adapterRef.selectAllEnabled) {
+            if (!adapterRef.selectionMode) {
                 requireMainActivity()?.run {
                     createInputIntent("data_present").apply {
                         putExtra("inputWord", data.inputWord)
@@ -116,7 +116,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
     override fun onRowLongClick(position: Int) {
         adapter?.let {
             // The first tap enters selection mode, then the tapped row is toggled.
-            if (!it.selectAllEnabled) {
+            if (!it.selectionMode) {
                 it.setSelectionMode(true)
             }
             it.toggleSelection(position)
@@ -132,9 +132,9 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
     }
 
     override fun onSelectAllClick() {
-        // isSelectionMode holds the last select-all state from updateSelectAll, so this flips
+        // allSelected holds the last select-all state from updateSelectAll, so this flips
         // between clearing and selecting everything.
-        if (isSelectionMode) {
+        if (allSelected) {
             adapter?.clearSelection()
         } else {
             adapter?.selectAll(true)
@@ -201,7 +201,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
     override fun updateSelectAll(selectAll: Boolean, selectedItemCount: Int) {
         // Stored for onSelectAllClick, which uses it to choose between clearing and selecting
         // all.
-        isSelectionMode = selectAll
+        allSelected = selectAll
         binding.cbCheck.isChecked = selectAll
         if (selectAll) {
             binding.titleText.text = "$selectedItemCount ${getString(R.string.label_selected)}"

@@ -110,7 +110,7 @@ public class HistoryTabTest {
         String selected = context().getString(R.string.label_selected);
 
         row(tab, 0).itemView.performLongClick();
-        assertTrue(tab.adapter.selectAllEnabled);
+        assertTrue(tab.adapter.selectionMode);
         assertTrue(tab.adapter.items.get(0).isSelected());
         assertEquals("1 " + selected, title(tab));
         assertEquals(View.VISIBLE, binding.ivActionLeft.getVisibility());
@@ -128,7 +128,7 @@ public class HistoryTabTest {
         binding.divider.performClick(); // the select-all box
         assertEquals(2, tab.adapter.getSelectedItems().size());
         binding.ivActionLeft.performClick(); // clear
-        assertFalse(tab.adapter.selectAllEnabled);
+        assertFalse(tab.adapter.selectionMode);
         assertFalse(tab.adapter.hasSelection());
         assertEquals(context().getString(R.string.label_history), title(tab));
         assertEquals(View.VISIBLE, binding.ivHistoryBack.getVisibility());
@@ -165,6 +165,6 @@ public class HistoryTabTest {
         waitUntil(() -> !dialog.isShowing() && tab.adapter.getItemCount() == 2);
         assertEquals("c", tab.adapter.items.get(0).getInputWord());
         assertEquals("a", tab.adapter.items.get(1).getInputWord());
-        assertFalse(tab.adapter.selectAllEnabled);
+        assertFalse(tab.adapter.selectionMode);
     }
 }

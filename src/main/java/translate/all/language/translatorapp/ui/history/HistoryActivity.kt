@@ -26,7 +26,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
     lateinit var historyViewModel: HistoryViewModel
     lateinit var binding: ActivityHistoryBinding
     @JvmField var adapter: HistoryAdapter? = null
-    var selectionMode = false
+    var allSelected = false
 
     var historyType: String = ""
 
@@ -56,7 +56,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
      */
     override fun onRowClick(data: Translation, position: Int) {
         adapter?.let {
-            if (!it.isSelectAllEnabled()) {
+            if (!it.isSelectionMode()) {
                 // return the chosen translation to the caller
                 val intent = Intent()
                 intent.putExtra("inputWord", data.inputWord)
@@ -77,15 +77,15 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
 
     override fun onRowLongClick(position: Int) {
         adapter?.let {
-            if (!it.isSelectAllEnabled()) it.setSelectionMode(true)
+            if (!it.isSelectionMode()) it.setSelectionMode(true)
             it.toggleSelection(position)
         }
     }
 
     override fun onSelectAllClick() {
-        // selectionMode mirrors the select-all checkbox, so this toggles between clearing and
+        // allSelected mirrors the select-all checkbox, so this toggles between clearing and
         // selecting every row.
-        if (selectionMode) {
+        if (allSelected) {
             adapter?.clearSelection()
         } else {
             adapter?.selectAll(true)
@@ -93,7 +93,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
     }
 
     override fun updateSelectAll(selectAll: Boolean, selectedItemCount: Int) {
-        selectionMode = selectAll
+        allSelected = selectAll
         binding.cbCheck.isChecked = selectAll
 
         if (selectAll) {
