@@ -24,7 +24,6 @@ public final class PasteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InputActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             // The cast is guarded by instanceof, so a missing or different service gives null and
             // the click then does nothing, not even the toast.

@@ -19,7 +19,6 @@ public final class ResetSpeakerIconRunnable implements Runnable {
     @Override
     public final void run() {
         InputActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.inputState == InputActivity.InputState.INPUT) {
             TranslatorBinding translatorBinding = activity.binding;
             // A null binding means the lateinit binding was never set. The helper throws

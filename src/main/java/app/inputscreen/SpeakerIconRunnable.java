@@ -19,7 +19,6 @@ public final class SpeakerIconRunnable implements Runnable {
     @Override
     public final void run() {
         InputActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.inputState == InputActivity.InputState.INPUT) {
             TranslatorBinding translatorBinding = activity.binding;
             // Throws UninitializedPropertyAccessException when the lateinit binding is unset; the

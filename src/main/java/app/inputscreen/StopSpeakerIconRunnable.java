@@ -21,7 +21,6 @@ public final class StopSpeakerIconRunnable implements Runnable {
     @Override
     public final void run() {
         InputActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.inputState == InputActivity.InputState.INPUT) {
             TranslatorBinding translatorBinding = activity.binding;
             // Throws UninitializedPropertyAccessException when the lateinit binding is unset; the

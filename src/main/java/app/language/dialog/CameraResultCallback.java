@@ -23,7 +23,6 @@ public final class CameraResultCallback implements ActivityResultCallback<Activi
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult result) {
         HomeFragment homeFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose code is RESULT_OK is handled; any other value is ignored.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();

@@ -25,7 +25,6 @@ public final class ClipboardPasteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Taps are ignored unless canClickNow allows one, and nothing happens without a main
         // activity.
         if (ExtensionsKt.canClickNow()) {

@@ -26,7 +26,6 @@ public final class HistoryListObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         HistoryFragment historyFragment = this.fragment;
         List list = (List) obj;
-        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         // A null emission throws here, before any view is touched.
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Both the no-data image and its text are hidden for a non-empty list and shown for an

@@ -10,8 +10,6 @@ import android.content.DialogInterface
  */
 class LanguageDialogListener(val host: SettingsFragment, val activity: Activity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val host = host
-        val activity = activity
         // Assumes the dialog is an AlertDialog whose list adapter holds Strings. A null dialog or
         // another item type throws here.
         val selected = ((dialog as AlertDialog).listView.adapter.getItem(which) as String)

@@ -24,7 +24,6 @@ public final class LanguagePickResultCallback implements ActivityResultCallback<
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult result) {
         HomeFragment homeFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only a result whose code is RESULT_OK and that carries an intent is handled.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
