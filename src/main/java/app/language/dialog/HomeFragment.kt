@@ -68,7 +68,7 @@ class HomeFragment : Fragment(),
     @JvmField var conversationLauncher= registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultIntentCallback(this))
 
     @JvmField val conversationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ConversationPermissionResultListener(this))
-    @JvmField val audioPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MicPermissionResultListener(this))
+    @JvmField val micPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MicPermissionResultListener(this))
 
     @JvmField val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionResultListener(this))
     @JvmField val micSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MicSettingsResultCallback(this))
@@ -278,13 +278,13 @@ class HomeFragment : Fragment(),
 
     }
 
-    fun showPermissionDialog(activity: Activity, path: String) {
+    fun showPermissionDialog(activity: Activity, permissionType: String) {
 
         // A new click callback replaces the old one on each call, so the confirm action always
-        // uses the latest path. If the dialog is null, nothing is shown.
-        val tvNo =permissionDialog?.findViewById<TextView>(R.id.tv_delete_record)
+        // uses the latest permissionType. If the dialog is null, nothing is shown.
+        val settingsButton =permissionDialog?.findViewById<TextView>(R.id.tv_delete_record)
 
-        tvNo?.setOnClickListener(PermissionSettingsClickListener(activity,path,this))
+        settingsButton?.setOnClickListener(PermissionSettingsClickListener(activity,permissionType,this))
         permissionDialog?.show()
     }
 

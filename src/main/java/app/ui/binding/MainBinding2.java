@@ -228,7 +228,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                             // be enabled.
                             if(Build.VERSION.SDK_INT >= 30) {
                                 if(!ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
-                                    homeFragment.audioPermissionLauncher.launch("android.permission.RECORD_AUDIO", null);
+                                    homeFragment.micPermissionLauncher.launch("android.permission.RECORD_AUDIO", null);
                                     // Voice input does not start in this click while the
                                     // permission is missing.
                                     break;
@@ -317,7 +317,7 @@ public class MainBinding2 extends AbstractMainBinding implements ItemClickCallba
                                 if(Build.VERSION.SDK_INT >= 30) {
                                     if(!ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
                                         // This case uses conversationPermissionLauncher, not the
-                                        // audioPermissionLauncher used by case 4.
+                                        // micPermissionLauncher used by case 4.
                                         homeFragment.conversationPermissionLauncher.launch("android.permission.RECORD_AUDIO", null);
                                         break;
                                     }
