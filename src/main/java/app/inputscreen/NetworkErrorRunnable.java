@@ -17,7 +17,7 @@ public final class NetworkErrorRunnable implements Runnable {
     @Override
     public final void run() {
         String string = activity.getResources().getString(R.string.stt_error_network_error);
-        ExtensionsKt.showToast(activity, string);
+        ExtensionsKt.showTimedToast(activity, string);
         ProgressBar progressMain = activity.binding.progressMain;
         ExtensionsKt.hideView(progressMain);
     }

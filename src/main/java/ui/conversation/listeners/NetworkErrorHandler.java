@@ -31,6 +31,6 @@ public final class NetworkErrorHandler extends Lambda implements Function1 {
     public final void invoke(boolean z) {
         String string = activity.getResources().getString(R.string.stt_error_network_error);
         activity.hasResult = false;
-        ExtensionsKt.showToast(activity, string);
+        ExtensionsKt.showTimedToast(activity, string);
     }
 }
