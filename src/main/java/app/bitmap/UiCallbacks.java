@@ -22,7 +22,7 @@ public abstract class UiCallbacks {
     public static Function1<? super Boolean, Unit> onPageLoaded;
     public static Function1<? super Boolean, Unit> onDrawerToggled;
     public static Function1<? super Boolean, Unit> onSelectionModeChanged;
-    public static Function1<? super Boolean, Unit> onSearchToggled;
+    public static Function1<? super Boolean, Unit> onRetranslate;
     public static Function1<? super Boolean, Unit> onPremiumChanged;
     public static Function1<? super Boolean, Unit> onPremiumStatusChanged;
 }

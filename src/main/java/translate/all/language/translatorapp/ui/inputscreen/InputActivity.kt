@@ -742,7 +742,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
         binding.iconMic.setOnClickListener(TranslateButtonClickListener(this))
         // Replaces a shared callback with one that retranslates on this screen. The boolean it
         // receives is ignored.
-        UiCallbacks.onSearchToggled = { isChecked: Boolean ->
+        UiCallbacks.onRetranslate = { isChecked: Boolean ->
             translateInput()
         }
         if (!AdUtils.isPremium(this)) {
