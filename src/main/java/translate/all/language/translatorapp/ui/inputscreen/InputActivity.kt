@@ -40,8 +40,8 @@ import app.inputscreen.ScrollToEndRunnable
 import app.inputscreen.SpeakerIconRunnable
 import app.inputscreen.StopSpeakerIconRunnable
 import app.inputscreen.TranslateButtonClickListener
-import app.inputscreen.UiThreadBooleanCallback
-import app.inputscreen.UiThreadStringCallback
+import app.inputscreen.TranslationErrorCallback
+import app.inputscreen.TranslationResultCallback
 import app.inputscreen.VoiceInputResultListener
 import app.inputscreen.WindowFocusListener
 import app.ui.main.MainViewModel
@@ -214,8 +214,8 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
                     input,
                     inputLangCode,
                     translatedLangCode,
-                    UiThreadBooleanCallback(this) as (Boolean) -> Unit,
-                    UiThreadStringCallback(this, input) as (String, String) -> Unit
+                    TranslationErrorCallback(this) as (Boolean) -> Unit,
+                    TranslationResultCallback(this, input) as (String, String) -> Unit
                 )
                 return
             }

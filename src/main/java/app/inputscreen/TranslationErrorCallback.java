@@ -9,7 +9,7 @@ import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 /**
  * Callback that ignores its boolean result and runs a NetworkErrorRunnable on the UI thread.
  */
-public final class UiThreadBooleanCallback extends Lambda implements Function1 {
+public final class TranslationErrorCallback extends Lambda implements Function1 {
     public final InputActivity activity;
 
     @Override
@@ -22,7 +22,7 @@ public final class UiThreadBooleanCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public UiThreadBooleanCallback(InputActivity activity) {
+    public TranslationErrorCallback(InputActivity activity) {
         super(1);
         this.activity = activity;
     }

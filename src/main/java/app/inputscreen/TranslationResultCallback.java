@@ -9,7 +9,7 @@ import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 /**
  * Callback that passes the original and the translated text to a `TranslationSaveRunnable` on the UI thread.
  */
-public final class UiThreadStringCallback extends Lambda implements Function2 {
+public final class TranslationResultCallback extends Lambda implements Function2 {
     public final InputActivity activity;
     public final String text;
 
@@ -26,7 +26,7 @@ public final class UiThreadStringCallback extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public UiThreadStringCallback(InputActivity activity, String text) {
+    public TranslationResultCallback(InputActivity activity, String text) {
         super(2);
         this.activity = activity;
         this.text = text;
