@@ -5,7 +5,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 import translate.all.language.translatorapp.utils.views.CutCopyPasteEditText;
 
 /**

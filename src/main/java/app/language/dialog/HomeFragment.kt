@@ -7,7 +7,6 @@ import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -24,7 +23,6 @@ import app.bitmap.hideView
 import app.bitmap.isTranslatableLanguage
 import app.bitmap.requireMainActivity
 import app.bitmap.showView
-import app.bitmap.showTimedToast
 import app.ui.binding.AbstractMainBinding
 import app.history.selection.FragmentSetupListener
 import app.ui.main.MainViewModel
