@@ -5,7 +5,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import translate.all.language.translatorapp.ui.inputscreen.InputActivity;
 import translate.all.language.translatorapp.utils.views.CutCopyPasteEditText;
 
 /**
@@ -18,7 +17,6 @@ public final class FocusEditTextRunnable implements Runnable {
     @Override
     public final void run() {
         CutCopyPasteEditText editText = this.editText;
-        int defaultIndex = InputActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(editText, "$etInput");
         editText.setActivated(true);
         editText.setPressed(true);
@@ -26,7 +24,7 @@ public final class FocusEditTextRunnable implements Runnable {
         editText.requestFocus();
         // The int overload of setFocusable taking View.FOCUSABLE exists only from API 26, so older
         // versions skip this call.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             editText.setFocusable(View.FOCUSABLE);
         }
 

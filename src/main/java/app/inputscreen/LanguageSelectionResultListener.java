@@ -1,5 +1,6 @@
 package app.inputscreen;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -18,10 +19,9 @@ public final class LanguageSelectionResultListener implements ActivityResultCall
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         InputActivity inputActivity = activity;
-        ActivityResult result = obj;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 String source = data.getStringExtra("source");
@@ -58,10 +58,10 @@ public final class LanguageSelectionResultListener implements ActivityResultCall
                     inputActivity.mainViewModel.saveString("translated_lang_code", inputActivity.translatedLangCode);
                     inputActivity.mainViewModel.saveString("translated_lang_meaning", inputActivity.translatedLangMeaning);
                     if (StringsKt.trim(String.valueOf(inputActivity.binding.inputEditText.getText())).toString().length() > 0) {
-                        inputActivity.translateCurrentInput();
+                        inputActivity.translateInput();
                     }
                 }
-                inputActivity.updateLanguageViews();
+                inputActivity.updateLanguageLabels();
             }
         }
     }

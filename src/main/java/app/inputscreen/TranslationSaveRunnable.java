@@ -24,10 +24,10 @@ public final class TranslationSaveRunnable implements Runnable {
     public final String inputText;
     public final String translatedText;
 
-    public TranslationSaveRunnable(InputActivity inputActivity, String str, String str2) {
+    public TranslationSaveRunnable(InputActivity inputActivity, String inputText, String translatedText) {
         this.activity = inputActivity;
-        this.inputText = str;
-        this.translatedText = str2;
+        this.inputText = inputText;
+        this.translatedText = translatedText;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class TranslationSaveRunnable implements Runnable {
             if (pair != null) {
                 if (pair.isLoaded()) {
                     RelativeLayout contentLoadingAd = inputActivity.binding.contentLoadingAd;
-                    ExtensionsKt.show(contentLoadingAd);
+                    ExtensionsKt.showView(contentLoadingAd);
                     inputActivity.isInterAdEnabled = true;
                     inputActivity.mainViewModel.saveBoolean("is_action_inter_showing", true);
                     inputActivity.handler.postDelayed(new InterAdShowRunnable(pair, inputActivity), 1000L);

@@ -1,5 +1,6 @@
 package app.inputscreen;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -17,17 +18,16 @@ public final class VoiceInputResultListener implements ActivityResultCallback<Ac
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         InputActivity inputActivity = activity;
-        ActivityResult result = obj;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (stringArrayListExtra != null) {
                     String inputWord = stringArrayListExtra.get(0);
                     inputActivity.setInputText(inputWord);
-                    inputActivity.translateCurrentInput();
+                    inputActivity.translateInput();
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.languages;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.ui.binding.LanguagesBindingBase;
@@ -22,13 +23,13 @@ public final class LanguageSelectHandler extends Lambda implements Function2 {
     public final LanguagesActivity activity;
 
     @Override
-    public Object invoke(Object obj, Object positionObj) {
-        LanguageData languageData = (LanguageData) obj;
+    public Object invoke(Object item, Object positionObj) {
+        LanguageData languageData = (LanguageData) item;
         LanguagesActivity languagesActivity = this.activity;
         if (Intrinsics.areEqual(languagesActivity.selectionType, "mic")) {
             String code = languageData.languageCode;
             Intrinsics.checkNotNull(code);
-            if (!ExtensionsKt.isTranslatorSupported(code)) {
+            if (!ExtensionsKt.isTranslatableLanguage(code)) {
                 ExtensionsKt.showTimedToast(languagesActivity,
                         languagesActivity.getString(R.string.message_speech_input_not) + " "
                                 + languageData.languageName + " ");
@@ -56,7 +57,7 @@ public final class LanguageSelectHandler extends Lambda implements Function2 {
             intent.putExtra("language_name", language.getLanguageName());
             intent.putExtra("language_code", language.getLanguageCode());
             intent.putExtra("language_meaning", language.getLanguageMean());
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return Unit.INSTANCE;
         }

@@ -10,11 +10,10 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     public static final BackKeyDismissListener INSTANCE = new BackKeyDismissListener();
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int index = SettingsFragment.DEFAULT_LANGUAGE_INDEX;
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
         // Key code 4 is the back key
-        if (i == 4 && dialogInterface != null) {
-            dialogInterface.dismiss();
+        if (keyCode == KeyEvent.KEYCODE_BACK && dialog != null) {
+            dialog.dismiss();
         }
         // Returns false, so the key event still goes on to default handling.
         return false;

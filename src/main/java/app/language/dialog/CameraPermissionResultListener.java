@@ -18,24 +18,22 @@ public final class CameraPermissionResultListener implements ActivityResultCallb
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Boolean bool) {
+    public final void onActivityResult(Boolean granted) {
         HomeFragment fragment = this.fragment;
-        Boolean it = bool;
-        int i = HomeFragment.INITIAL_STATE;
         // Returns without action when the main activity is unavailable.
         Activity activity = ExtensionsKt.requireMainActivity(fragment);
         if (activity == null) {
             return;
         }
-        if (it.booleanValue()) {
+        if (granted.booleanValue()) {
             // When granted, opens the camera at once.
             fragment.openCamera(activity);
         } else {
-            Dialog dialog = fragment.deleteDialog;
+            Dialog dialog = fragment.permissionDialog;
             // On denial, shows the explanation dialog only when it exists and is not already
             // showing.
             if (dialog != null && !dialog.isShowing()) {
-                fragment.showDeleteConfirmation(activity, "camera");
+                fragment.showPermissionDialog(activity, "camera");
             }
         }
     }

@@ -20,25 +20,23 @@ public final class ConversationPermissionResultListener implements ActivityResul
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Boolean bool) {
+    public final void onActivityResult(Boolean granted) {
         HomeFragment fragment = this.fragment;
-        int i = HomeFragment.INITIAL_STATE;
-        Boolean it = bool;
         // Returns without action when the main activity is unavailable.
         Activity activity = ExtensionsKt.requireMainActivity(fragment);
         if (activity == null) {
             return;
         }
-        if (it.booleanValue()) {
-            // When granted, opens ConversationActivity through galleryLauncher, so the result
+        if (granted.booleanValue()) {
+            // When granted, opens ConversationActivity through conversationLauncher, so the result
             // comes back to that launcher's handler.
-            fragment.galleryLauncher.launch(new Intent(activity, ConversationActivity.class), null);
+            fragment.conversationLauncher.launch(new Intent(activity, ConversationActivity.class), null);
         } else {
-            Dialog dialog = fragment.deleteDialog;
+            Dialog dialog = fragment.permissionDialog;
             // On denial, shows the explanation dialog only when it exists and is not already
             // showing.
             if (dialog != null && !dialog.isShowing()) {
-                fragment.showDeleteConfirmation(activity, "conversation");
+                fragment.showPermissionDialog(activity, "conversation");
             }
         }
     }

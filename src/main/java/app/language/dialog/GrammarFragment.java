@@ -30,9 +30,6 @@ import app.bitmap.UiCallbacks;
  */
 public final class GrammarFragment extends androidx.fragment.app.Fragment {
 
-    public static final int zeroValue = 0;
-
-
     public WebBindingBase binding;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -79,7 +76,7 @@ public final class GrammarFragment extends androidx.fragment.app.Fragment {
         WebView webView = webBindingBase.webView;
         // The client is installed before loadUrl, so the first load already goes through
         // GrammarWebViewClient.
-        webView.setWebViewClient(new TranslationWebViewClient());
+        webView.setWebViewClient(new GrammarWebViewClient());
 
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -121,8 +118,8 @@ public final class GrammarFragment extends androidx.fragment.app.Fragment {
              * a null argument throws.
              */
             @Override
-            public Object invoke(Object o) {
-                ((Boolean) o).booleanValue();
+            public Object invoke(Object isLoaded) {
+                ((Boolean) isLoaded).booleanValue();
                 WebBindingBase webBindingBase3 = GrammarFragment.this.binding;
                 if (webBindingBase3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -136,7 +133,7 @@ public final class GrammarFragment extends androidx.fragment.app.Fragment {
         }
         // This is kept in a static field and replaces any earlier callback. Whenever it fires, it
         // uses this fragment's binding and throws if that binding is unset.
-        UiCallbacks.onSettingsToggled = new ProgressHideLambda();
+        UiCallbacks.onPageLoaded = new ProgressHideLambda();
         WebBindingBase webBindingBase5 = this.binding;
         if (webBindingBase5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

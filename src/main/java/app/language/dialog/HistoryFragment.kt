@@ -36,10 +36,10 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
 
     lateinit var historyViewModel: HistoryViewModel
     @JvmField var adapter: HistoryAdapter? = null
-    private var isSelectionMode = false
+    private var allSelected = false
     lateinit var binding: HistoryFragmentBindingBase
     /**
-     * Only the value "bookmark" makes onSelectionCleared unbookmark the selected items instead of
+     * Only the value "bookmark" makes onDeleteSelectedClick unbookmark the selected items instead of
      * opening the delete dialog.
      */
     private var historyType: String = ""
@@ -66,13 +66,13 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         binding.historyList.adapter = adapter
 
         historyViewModel.translations.observe(viewLifecycleOwner, HistoryListObserver(this))
-        // Replaces whatever handler UiCallbacks.onAdLoaded held before.
-        UiCallbacks.onAdLoaded = FragmentCleanupAction(this)
+        // Replaces whatever handler UiCallbacks.onClearSelection held before.
+        UiCallbacks.onClearSelection = ClearSelectionAction(this)
     }
 
-    override fun onDeleteClick(data: Translation, position: Int) {
+    override fun onRowClick(data: Translation, position: Int) {
         adapter?.let { adapterRef ->
-            if (!adapterRef.selectAllEnabled) {
+            if (!adapterRef.selectionMode) {
                 requireMainActivity()?.run {
                     createInputIntent("data_present").apply {
                         putExtra("inputWord", data.inputWord)
@@ -96,7 +96,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         val activity = requireMainActivity()
         activity?.let {
             CoroutineScope(Dispatchers.IO).launch {
-                // Read before toggleFavorite runs so the message describes the change rather than
+                // Read before updateFavorite runs so the message describes the change rather than
                 // the new state.
                 val isFavorite = data.isFavorite
                 val message = if (isFavorite) {
@@ -104,7 +104,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
                 } else {
                     activity.getString(R.string.msg_bookmark_added)
                 }
-                historyViewModel.toggleFavorite(data)
+                historyViewModel.updateFavorite(data)
                 // The toast is shown on the main thread after the IO work finishes.
                 withContext(Dispatchers.Main) {
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
@@ -113,28 +113,28 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         }
     }
 
-    override fun onItemClicked(position: Int) {
+    override fun onRowLongClick(position: Int) {
         adapter?.let {
             // The first tap enters selection mode, then the tapped row is toggled.
-            if (!it.selectAllEnabled) {
+            if (!it.selectionMode) {
                 it.setSelectionMode(true)
             }
             it.toggleSelection(position)
         }
     }
 
-    override fun onSelectionModeStart() {
+    override fun onBackClick() {
         if (adapter?.hasSelection()!!) {
             adapter?.clearSelection()
         } else {
-            UiCallbacks.onAdFailed?.invoke()
+            UiCallbacks.onBackRequested?.invoke()
         }
     }
 
-    override fun onSelectionModeExit() {
-        // isSelectionMode holds the last select-all state from updateSelectAll, so this flips
+    override fun onSelectAllClick() {
+        // allSelected holds the last select-all state from updateSelectAll, so this flips
         // between clearing and selecting everything.
-        if (isSelectionMode) {
+        if (allSelected) {
             adapter?.clearSelection()
         } else {
             adapter?.selectAll(true)
@@ -144,7 +144,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
     override fun updateSelectionCount(isSelectionMode: Boolean, selectedItemCount: Int) {
         // Listeners get the mode before the toolbar swaps between selection icons and the back
         // button.
-        UiCallbacks.onProgressToggled?.invoke(isSelectionMode)
+        UiCallbacks.onSelectionModeChanged?.invoke(isSelectionMode)
         if (isSelectionMode) {
             binding.ivClearSelection.showView()
             binding.ivBack.hideView()
@@ -162,13 +162,13 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         }
     }
 
-    override fun onSelectionCleared() {
+    override fun onDeleteSelectedClick() {
         adapter!!.selectedItems.let { list ->
             if (historyType == "bookmark") {
                 // Favorites are toggled on IO one item at a time; the selection is cleared on main
                 // only after all of them finish.
                 CoroutineScope(Dispatchers.IO).launch {
-                    list.forEach { item -> historyViewModel.toggleFavorite(item) }
+                    list.forEach { item -> historyViewModel.updateFavorite(item) }
                     withContext(Dispatchers.Main) { adapter?.clearSelection() }
                 }
             } else {
@@ -177,7 +177,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
         }
     }
 
-    override fun onSelectionEnded() {
+    override fun onDeleteAllClick() {
         requireMainActivity()?.run { this@HistoryFragment.showDeleteDialog(this as Activity) }
     }
 
@@ -188,7 +188,7 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
             val progressDelete = findViewById<ProgressBar>(R.id.progress_delete)
             btnNo?.setOnClickListener(DialogDismissListener(this))
             btnYes?.setOnClickListener(
-                DeleteAllClickListener(
+                DeleteSelectedClickListener(
                     progressDelete, btnNo, btnYes, this@HistoryFragment, this
                 )
             )
@@ -199,9 +199,9 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
     }
 
     override fun updateSelectAll(selectAll: Boolean, selectedItemCount: Int) {
-        // Stored for onSelectionModeExit, which uses it to choose between clearing and selecting
+        // Stored for onSelectAllClick, which uses it to choose between clearing and selecting
         // all.
-        isSelectionMode = selectAll
+        allSelected = selectAll
         binding.cbCheck.isChecked = selectAll
         if (selectAll) {
             binding.titleText.text = "$selectedItemCount ${getString(R.string.label_selected)}"
@@ -210,9 +210,5 @@ class HistoryFragment : Fragment(), SelectionCallbacks {
 
     override fun onDeselectAll() {
         adapter?.clearSelection()
-    }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
     }
 }

@@ -22,12 +22,10 @@ public final class HistoryListObserver implements androidx.lifecycle.Observer {
         this.fragment = historyFragment;
     }
 
-    @Override // b.t.t
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         HistoryFragment historyFragment = this.fragment;
         List list = (List) obj;
-        int defaultIndex = HistoryFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         // A null emission throws here, before any view is touched.
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Both the no-data image and its text are hidden for a non-empty list and shown for an

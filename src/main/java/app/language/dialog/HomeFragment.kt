@@ -7,22 +7,20 @@ import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
+import app.ads.ui.AdUtils
 import app.bitmap.UiCallbacks
 import app.bitmap.createCustomDialog
 import app.bitmap.createInputIntent
 import app.bitmap.hideView
-import app.bitmap.isTranslatorSupported
+import app.bitmap.isTranslatableLanguage
 import app.bitmap.requireMainActivity
 import app.bitmap.showView
 import app.bitmap.showTimedToast
@@ -35,7 +33,6 @@ import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.adsmanager.ADUnitPlacements
 import translate.all.language.translatorapp.adsmanager.InterAdPair
 import translate.all.language.translatorapp.ui.camera.CameraActivity
-import translate.all.language.translatorapp.ui.main.MainActivity
 
 class HomeFragment : Fragment(),
     FragmentSetupListener {
@@ -63,150 +60,21 @@ class HomeFragment : Fragment(),
      * Launchers are registered as property initializers because registerForActivityResult must be
      * called before the fragment reaches STARTED.
      */
-    @JvmField var cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainResultCallback(this))
+    @JvmField var cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraResultCallback(this))
 
-    @JvmField var voiceInputLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LanguagePickResultCallback(this))
+    @JvmField var languagePickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LanguagePickResultCallback(this))
 
-    @JvmField var galleryLauncher= registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultIntentCallback(this))
+    @JvmField var conversationLauncher= registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultIntentCallback(this))
 
-    @JvmField val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ConversationPermissionResultListener(this))
-    @JvmField val audioPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MicPermissionResultListener(this))
+    @JvmField val conversationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ConversationPermissionResultListener(this))
+    @JvmField val micPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MicPermissionResultListener(this))
 
     @JvmField val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionResultListener(this))
-    @JvmField val voiceResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MicPermissionRequestListener(this))
+    @JvmField val micSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MicSettingsResultCallback(this))
 
-    @JvmField val cropResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConversationPermissionRequestListener(this))
+    @JvmField val conversationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConversationSettingsResultCallback(this))
 
-    @JvmField val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MicPermissionCallback(this))
-    private val oldCameraLauncher = { result: ActivityResult ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        hasShownAd=true
-        result.resultIntentCallback {
-            when (it) {
-                "data_present" -> {
-                    // Only the "data_present" outcome reads the result intent, and it requires
-                    // data to be non-null.
-                    openDataPresentScreen(result.data!!)
-                }
-
-                "re_create" -> {
-
-                }
-
-                "finish" -> {
-
-                }
-            }
-        }
-
-    }
-
-    private val oldVoiceInputLauncher = { result: ActivityResult ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-
-        // If the result is OK, notify the activity to handle navigation
-        if (result.resultCode == Activity.RESULT_OK) {
-            (requireActivity() as? PopupItemClickListener2)?.onBackFromPreviousFragment()
-        }
-    }
-
-    private val oldGalleryLauncher = { result: ActivityResult ->
-        result.resultIntentCallback {
-            when(it){
-                "data_present"->{
-                    openDataPresentScreen(result.data!!)
-                }
-                "re_create"->{
-
-                }
-                 "finish"->{
-
-                }
-            }
-        }
-
-    }
-
-    /**
-     * On grant, the shared permission dialog is dismissed before the image picker opens.
-     * CATEGORY_OPENABLE limits results to documents that can be opened as streams.
-     */
-    private val oldPermissionLauncher = { isGranted: Boolean ->
-        if (isGranted) {
-            deleteDialog?.dismiss()
-            val intent=Intent(Intent.ACTION_OPEN_DOCUMENT)
-            intent.addCategory(Intent.CATEGORY_OPENABLE)
-            intent.type="image/*"
-            pickImageLauncher.launch(intent)
-        } else {
-            activity?.showTimedToast("Permission denied. Please allow access to gallery in settings.")
-        }
-    }
-    private val oldAudioPermissionLauncher = { isGranted: Boolean ->
-        if (isGranted) {
-            deleteDialog?.dismiss()
-            startVoiceInput()
-        } else {
-            activity?.showTimedToast("Permission denied. Please allow access to microphone in settings.")
-
-        }
-    }
-
-    private val oldCameraPermissionLauncher = registerForActivityResult@{ isGranted: Boolean ->
-        if (isGranted) {
-            deleteDialog?.dismiss()
-            // When no main activity is available, the permission grant is consumed without opening
-            // the camera.
-            val activity=requireMainActivity() ?: return@registerForActivityResult
-            openCamera(activity)
-        } else {
-            activity?.showTimedToast("Permission denied. Please allow access to camera in settings.")
-        }
-    }
-    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    private val oldVoiceResultLauncher = { result: ActivityResult ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        result.voiceResultCallback(requireActivity()) {
-            when (it) {
-            }
-        }
-
-    }
-
-    private val oldCropResultLauncher = { result: ActivityResult ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        result.convCropResultCallback {
-
-            when(it){
-                "data_present"->{
-                    openDataPresentScreen(result.data!!)
-                }
-                "re_create"->{
-
-                }
-            }
-        }
-
-    }
-
-    /**
-     * No branch acts on the outcome, so a picked image only restores the fragment and clears
-     * flagEnabled.
-     */
-    private val oldPickImageLauncher = { result: ActivityResult ->
-        (requireActivity() as MainActivity).supportFragmentManager.beginTransaction().show(this).commit()
-        mainViewModel.flagEnabled = false
-        result.pickImageResulCallback {
-            when(it){
-                "go_ahead"->{
-                }
-            }
-        }
-    }
+    @JvmField val cameraSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraSettingsResultCallback(this))
     /**
      * The paste action is shown only when the first clip item has non-empty text under a
      * plain-text, HTML or URI-list MIME type. Every failed check hides it. A missing clipboard
@@ -282,8 +150,8 @@ class HomeFragment : Fragment(),
      * Created in onViewCreated, and null before that or when no main activity is available, so
      * every use goes through a safe call.
      */
-    @JvmField var deleteDialog: Dialog?= null
-    @JvmField var hasShownAd=false
+    @JvmField var permissionDialog: Dialog?= null
+    @JvmField var swapRotated=false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding=HomeFragmentBindingBase.inflate(inflater, container, false)
@@ -373,7 +241,7 @@ class HomeFragment : Fragment(),
         binding.tvInputLang.text = inputLangName
         binding.tvTranslate.text = translatedLangName
         //working on users
-        if(isTranslatorSupported(inputLangCode)  && isTranslatorSupported(
+        if(isTranslatableLanguage(inputLangCode)  && isTranslatableLanguage(
                 translatedLangCode
             )
         ){
@@ -384,7 +252,7 @@ class HomeFragment : Fragment(),
             usersEnabled=false
             binding.ivUsers.setImageResource(R.drawable.ic_users_disabled)
         }
-        if(isTranslatorSupported(inputLangCode)  && isTranslatorSupported(
+        if(isTranslatableLanguage(inputLangCode)  && isTranslatableLanguage(
                 translatedLangCode
             )
         ){
@@ -396,7 +264,7 @@ class HomeFragment : Fragment(),
             binding.ivUsers.setImageResource(R.drawable.ic_users_disabled)
         }
         //working on mic
-        if(isTranslatorSupported(inputLangCode)) { //checking whether the input langauge supports stt functionality or not
+        if(isTranslatableLanguage(inputLangCode)) { //checking whether the input langauge supports stt functionality or not
             micEnabled=true
             binding.ivMic.setImageResource(R.drawable.ic_mic_enabled)
 
@@ -409,14 +277,14 @@ class HomeFragment : Fragment(),
 
     }
 
-    fun showDeleteConfirmation(activity: Activity, path: String) {
+    fun showPermissionDialog(activity: Activity, permissionType: String) {
 
         // A new click callback replaces the old one on each call, so the confirm action always
-        // uses the latest path. If the dialog is null, nothing is shown.
-        val tvNo =deleteDialog?.findViewById<TextView>(R.id.tv_delete_record)
+        // uses the latest permissionType. If the dialog is null, nothing is shown.
+        val settingsButton =permissionDialog?.findViewById<TextView>(R.id.tv_delete_record)
 
-        tvNo?.setOnClickListener(PermissionSettingsClickListener(activity,path,this))
-        deleteDialog?.show()
+        settingsButton?.setOnClickListener(PermissionSettingsClickListener(activity,permissionType,this))
+        permissionDialog?.show()
     }
 
     fun swapLanguages() {
@@ -439,12 +307,12 @@ class HomeFragment : Fragment(),
         translatedLangMeaning = tempMeaning
 
         // Save the swapped languages
-        mainViewModel.saveLanguage("input_lang_name", inputLangName)
-        mainViewModel.saveLanguage("input_lang_code", inputLangCode)
-        mainViewModel.saveLanguage("input_lang_meaning", inputLangMeaning)
-        mainViewModel.saveLanguage("translated_lang_name", translatedLangName)
-        mainViewModel.saveLanguage("translated_lang_code", translatedLangCode)
-        mainViewModel.saveLanguage("translated_lang_meaning", translatedLangMeaning)
+        mainViewModel.setStringPref("input_lang_name", inputLangName)
+        mainViewModel.setStringPref("input_lang_code", inputLangCode)
+        mainViewModel.setStringPref("input_lang_meaning", inputLangMeaning)
+        mainViewModel.setStringPref("translated_lang_name", translatedLangName)
+        mainViewModel.setStringPref("translated_lang_code", translatedLangCode)
+        mainViewModel.setStringPref("translated_lang_meaning", translatedLangMeaning)
 
         // Update UI
         updateLanguageViews()
@@ -469,16 +337,16 @@ class HomeFragment : Fragment(),
             }
         }
         requireMainActivity()?.let { act ->
-            deleteDialog = act.createCustomDialog(
+            permissionDialog = act.createCustomDialog(
                 R.layout.dialog_permission,
                 R.style.customDialog
             )
             // The dialog is built once per view. Apart from a granted permission, only the cancel
             // view closes it, because outside touches are ignored.
-            deleteDialog?.findViewById<TextView>(R.id.tv_delete_record_cancel)?.setOnClickListener {
-                this.deleteDialog?.dismiss()
+            permissionDialog?.findViewById<TextView>(R.id.tv_delete_record_cancel)?.setOnClickListener {
+                this.permissionDialog?.dismiss()
             }
-            deleteDialog?.setCanceledOnTouchOutside(false)
+            permissionDialog?.setCanceledOnTouchOutside(false)
 
             // The bottom native ad is populated only for non-premium users and only when the
             // app-level ad is already loaded. Otherwise its container stays as it was.
@@ -487,9 +355,9 @@ class HomeFragment : Fragment(),
                 if (pair != null && pair.isLoaded()) {
                     binding.containerAdMainBottom.showView()
                     pair.populate(
-                        activity = act,
-                        layoutId = R.layout.ad_layout_main_bottom,
-                        parent = binding.frameMainBottom
+                        context = act,
+                        layoutRes = R.layout.ad_layout_main_bottom,
+                        frameLayout = binding.frameMainBottom
                     )
                 }
             }
@@ -508,7 +376,7 @@ class HomeFragment : Fragment(),
             PremiumStateObserver(this)
         )
         // Runs once, 300 ms after the view is created.
-        handler.postDelayed(RefreshSettingsRunnable(this), 300)
+        handler.postDelayed(ClipboardCheckRunnable(this), 300)
 
         binding.actionPaste.setOnClickListener(ClipboardPasteListener(this))
 
@@ -517,3 +385,6 @@ class HomeFragment : Fragment(),
         return
     }
 }
+
+/** HomeFragment's premium check (AdUtils.isPremium). */
+private fun Activity.isPremium() = AdUtils.isPremium(this)

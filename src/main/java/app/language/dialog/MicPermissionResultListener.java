@@ -18,24 +18,22 @@ public final class MicPermissionResultListener implements ActivityResultCallback
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Boolean bool) {
+    public final void onActivityResult(Boolean granted) {
         HomeFragment fragment = this.fragment;
-        Boolean it = bool;
-        int i = HomeFragment.INITIAL_STATE;
         // Returns quietly when the fragment is no longer attached to the main activity.
         Activity activity = ExtensionsKt.requireMainActivity(fragment);
         if (activity == null) {
             return;
         }
         // A null result would throw on unboxing.
-        if (it.booleanValue()) {
+        if (granted.booleanValue()) {
             fragment.startVoiceInput();
         } else {
-            Dialog dialog = fragment.deleteDialog;
+            Dialog dialog = fragment.permissionDialog;
             // Shows the explanation dialog only if one exists and is not already visible, so a
             // denial never stacks dialogs.
             if (dialog != null && !dialog.isShowing()) {
-                fragment.showDeleteConfirmation(activity, "mic");
+                fragment.showPermissionDialog(activity, "mic");
             }
         }
     }

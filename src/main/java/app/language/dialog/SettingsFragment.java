@@ -42,7 +42,6 @@ import translate.all.language.translatorapp.ui.main.MainActivity;
  * MainActivity.
  */
 public final class SettingsFragment extends Fragment implements ItemMarker {
-    public static final int DEFAULT_LANGUAGE_INDEX;
     public SettingsBindingBase binding;
     public MainViewModel viewModel;
     public Dialog languageDialog;
@@ -78,7 +77,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
                 localeManager.createLocaleContext(activity, language);
             }
             // Restart the main screen so the new locale is applied
-            activity.startActivity(new Intent(activity, MainActivity.class).putExtra("from", "language").addFlags(268468224));
+            activity.startActivity(new Intent(activity, MainActivity.class).putExtra("from", "language").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             activity.finish();
         }
     }
@@ -87,7 +86,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
      * A disabled button is also dimmed to half alpha and made unclickable. The label is updated in
      * both states.
      */
-    public final void setButtonEnabled(Button button, boolean status, String str) {
+    public final void setButtonEnabled(Button button, boolean status, String label) {
         if (status) {
             button.setAlpha(1.0f);
             button.setClickable(true);
@@ -97,7 +96,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
             button.setClickable(false);
             button.setEnabled(false);
         }
-        button.setText(str);
+        button.setText(label);
     }
 
     /**
@@ -106,8 +105,8 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
      * gives 0.
      */
     public final int getDefaultLanguageIndex(Activity activity) {
-        PreferencesHelper companion = PreferencesHelper.getInstance(activity);
-        int language = companion.prefs.getInt("dl_language", -1);
+        PreferencesHelper helper = PreferencesHelper.getInstance(activity);
+        int language = helper.prefs.getInt("dl_language", -1);
         if (language == -1) {
             MainViewModel viewModel = this.viewModel;
             if (viewModel == null) {
@@ -135,13 +134,6 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
         } else {
             return language;
         }
-    }
-
-    /**
-     * getString under the name RateEmojiListener calls it by.
-     */
-    public final String L(int resId) {
-        return getString(resId);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -208,10 +200,10 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
                     throw null;
                 }
                 // The index must be valid for languageNames, or this lookup throws.
-                String str = viewModel.languageNames[getDefaultLanguageIndex(activity)];
+                String languageName = viewModel.languageNames[getDefaultLanguageIndex(activity)];
                 SettingsBindingBase abstractConversationBinding2 = this.binding;
                 if (abstractConversationBinding2 != null) {
-                    abstractConversationBinding2.tvTitle.setText(str);
+                    abstractConversationBinding2.tvTitle.setText(languageName);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -224,9 +216,5 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
         // The static slot holds one listener, so this replaces any one registered earlier. It is
         // set even when no main activity is found.
         UiCallbacks.onPremiumStatusChanged = new PremiumVisibilityListener();
-    }
-
-    static {
-        DEFAULT_LANGUAGE_INDEX = 0;
     }
 }

@@ -26,11 +26,11 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
     lateinit var historyViewModel: HistoryViewModel
     lateinit var binding: ActivityHistoryBinding
     @JvmField var adapter: HistoryAdapter? = null
-    var selectionMode = false
+    var allSelected = false
 
     var historyType: String = ""
 
-    override fun onSelectionModeStart() {
+    override fun onBackClick() {
         // This clears any selection, or closes the screen when nothing is selected.
         onBackPressed();
     }
@@ -38,11 +38,11 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
     override fun onFavoriteClick(data: Translation, position: Int) {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            // The message is picked from isFavorite as read before update runs.
+            // The message is picked from isFavorite as read before updateFavorite runs.
             val msg: String = if (data.isFavorite) getString(R.string.msg_bookmark_removed)
             else getString(R.string.msg_bookmark_added)
 
-            historyViewModel.update(data)
+            historyViewModel.updateFavorite(data)
             // Toast must be shown on the main thread, not the IO dispatcher.
             withContext(Dispatchers.Main) {
                 Toast.makeText(this@HistoryActivity, msg, Toast.LENGTH_SHORT).show()
@@ -54,9 +54,9 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
      * Outside select-all mode a tap returns the row to the caller; inside it, the tap toggles that
      * row.
      */
-    override fun onDeleteClick(data: Translation, position: Int) {
+    override fun onRowClick(data: Translation, position: Int) {
         adapter?.let {
-            if (!it.isSelectAllEnabled()) {
+            if (!it.isSelectionMode()) {
                 // return the chosen translation to the caller
                 val intent = Intent()
                 intent.putExtra("inputWord", data.inputWord)
@@ -75,17 +75,17 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         }
     }
 
-    override fun onItemClicked(position: Int) {
+    override fun onRowLongClick(position: Int) {
         adapter?.let {
-            if (!it.isSelectAllEnabled()) it.setSelectionMode(true)
+            if (!it.isSelectionMode()) it.setSelectionMode(true)
             it.toggleSelection(position)
         }
     }
 
-    override fun onSelectionModeExit() {
-        // selectionMode mirrors the select-all checkbox, so this toggles between clearing and
+    override fun onSelectAllClick() {
+        // allSelected mirrors the select-all checkbox, so this toggles between clearing and
         // selecting every row.
-        if (selectionMode) {
+        if (allSelected) {
             adapter?.clearSelection()
         } else {
             adapter?.selectAll(true)
@@ -93,7 +93,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
     }
 
     override fun updateSelectAll(selectAll: Boolean, selectedItemCount: Int) {
-        selectionMode = selectAll
+        allSelected = selectAll
         binding.cbCheck.isChecked = selectAll
 
         if (selectAll) {
@@ -130,7 +130,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         }
     }
 
-    override fun onSelectionCleared() {
+    override fun onDeleteSelectedClick() {
         val selectedItems = adapter?.getSelectedItems()!!
         val selectedIds = ArrayList<Int>()
         selectedItems.forEach { selectedIds.add(it.id!!) }
@@ -139,7 +139,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         if (historyType == "bookmark") {
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch {
-                selectedItems.forEach { item -> historyViewModel.update(item) }
+                selectedItems.forEach { item -> historyViewModel.updateFavorite(item) }
                 withContext(Dispatchers.Main) {
                     adapter?.clearSelection()
                 }
@@ -147,7 +147,7 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         }
     }
 
-    override fun onSelectionEnded() {
+    override fun onDeleteAllClick() {
         val selectedItems = adapter?.items!!
         val selectedIds = ArrayList<Int>()
         selectedItems.forEach { selectedIds.add(it.id!!) }
@@ -180,8 +180,8 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         adapter = HistoryAdapter(this)
 
         //list setup
-        val mLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.historyList.layoutManager = mLayoutManager
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.historyList.layoutManager = layoutManager
         binding.historyList.adapter = adapter
 
         // Bookmark mode hides the delete-all layout and observes bookmarks; any other type shows
@@ -193,9 +193,5 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         } else {
             historyViewModel.translations.observe(this, HistoryListObserver(this))
         }
-    }
-
-    companion object {
-        internal const val DEFAULT_INDEX = 0
     }
 }

@@ -55,10 +55,10 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 	public LanguagesBindingBase binding;
 
 	/**
-	 * getViewModel casts this to SynchronizedLazyImpl, so Lazies.lazy must keep returning that
-	 * type.
+	 * The view model is resolved through Koin on the first getViewModel call, not at
+	 * construction.
 	 */
-	public final Lazy viewModel$delegate;
+	public final Lazy viewModelLazy;
 
 	public ArrayList<Language> allLanguages;
 	public ArrayList<Language> recentLanguages;
@@ -74,7 +74,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 	public final ArrayList<LanguageData> filteredItems;
 
 	public LanguagesActivity() {
-		viewModel$delegate = LazyKt.lazy(new TranslationRepoProvider(this, null, null, null));
+		viewModelLazy = LazyKt.lazy(new TranslationRepoProvider(this, null, null, null));
 		allLanguages = new ArrayList<>();
 		recentLanguages = new ArrayList<>();
 		type = "";
@@ -115,7 +115,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 	}
 
 	public final TranslationViewModel getViewModel() {
-		return (TranslationViewModel) viewModel$delegate.getValue();
+		return (TranslationViewModel) viewModelLazy.getValue();
 	}
 
 	@Override
@@ -158,12 +158,12 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 		searchView.setOnSearchViewListener(new LanguagesSearchListener(this));
 
 		// Orientation 1 is vertical, not reversed.
-		LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		binding.rvLanguages.setLayoutManager(layoutManager);
 		binding.rvLanguages.setAdapter(adapter);
 
 		// Recently used languages for this origin, straight from the languages table
-		TranslationRepository repository = getViewModel().repository;
+		TranslationRepository repository = getViewModel().translationRepo;
 		TranslationDaoImpl dao = (TranslationDaoImpl) repository.translationDao;
 		// Runs synchronously during onCreate. Only rows whose origin equals this screen's type
 		// come back.
@@ -199,7 +199,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 		recentLanguages = list;
 		// OCR input uses getLanguages, and every other type uses getSortedLanguages.
 		allLanguages =
-			"input_language_ocr".equals(type) ? getViewModel().repository.getLanguages() : getViewModel().repository.getSortedLanguages();
+			"input_language_ocr".equals(type) ? getViewModel().translationRepo.getLanguages() : getViewModel().translationRepo.getSortedLanguages();
 
 		if (recentLanguages.size() > 0) {
 			// Reversed in place, so the last row the query returned is listed first.
@@ -256,7 +256,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 		adapter.setLanguages(items);
 		// This is a static field, so the most recently created LanguagesActivity replaces any
 		// earlier handler.
-		UiCallbacks.onItemBound = new LanguageSelectHandler(this);
+		UiCallbacks.onLanguageSelected = new LanguageSelectHandler(this);
 
 		// The native ad loads only for non-premium users; otherwise frameAd is left as it is.
 		if (!AdUtils.isPremium(this)) {

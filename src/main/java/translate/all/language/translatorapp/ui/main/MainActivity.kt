@@ -52,18 +52,18 @@ import translate.all.language.translatorapp.adsmanager.InterAdPair
 import translate.all.language.translatorapp.adsmanager.NativeAdPair
 import translate.all.language.translatorapp.adsmanager.loadInterstitial
 import translate.all.language.translatorapp.billing.BillingListener
-import translate.all.language.translatorapp.ui.home.LanguageAdapter
+import app.ui.main.LanguageFlagAdapter
 import app.billing.BillingFlow
 import app.history.selection.FavoritableItem
 import app.ui.binding.MainBinding
 import app.ui.main.LanguageItem
 import app.ui.main.MainViewModel
 import app.ui.main.*
-import translate.all.language.translatorapp.ui.home.fragments.ConversationFragment
+import app.language.dialog.HistoryFragment
 import app.language.dialog.GrammarFragment
-import translate.all.language.translatorapp.ui.home.fragments.MainPagerAdapter
+import app.language.dialog.TabFragmentPagerAdapter
 import app.language.dialog.SettingsFragment
-import translate.all.language.translatorapp.ui.home.fragments.TranslateFragment
+import app.language.dialog.HomeFragment
 import translate.all.language.translatorapp.ui.inapp.InAppActivity
 import translate.all.language.translatorapp.utils.AppPreferences
 import translate.all.language.translatorapp.utils.appPreferences
@@ -362,7 +362,7 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
         )
 
         val layoutManager = LinearLayoutManager(this@MainActivity, RecyclerView.VERTICAL, false)
-        val adapter = LanguageAdapter()
+        val adapter = LanguageFlagAdapter()
         binding.rvSplashLangs.layoutManager = layoutManager
         binding.rvSplashLangs.adapter = adapter
 
@@ -470,7 +470,7 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
 
                 // Changing page while the overlay is open fires the same callback as a back press.
                 if (isOverlayOpen) {
-                    UiCallbacks.onAdLoaded?.invoke()
+                    UiCallbacks.onClearSelection?.invoke()
                 }
 
                 // Page 2 is GrammarFragment. It needs a network. The remote flag decides between
@@ -524,9 +524,9 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
             }
         }
         viewPager.addOnPageChangeListener(pageChangeListener)
-        binding.viewPagerMain.adapter = MainPagerAdapter(supportFragmentManager).apply {
-            addFragment(TranslateFragment())
-            addFragment(ConversationFragment())
+        binding.viewPagerMain.adapter = TabFragmentPagerAdapter(supportFragmentManager).apply {
+            addFragment(HomeFragment())
+            addFragment(HistoryFragment())
             addFragment(GrammarFragment())
             addFragment(SettingsFragment())
         }
@@ -547,11 +547,11 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
             }
         }
 
-        UiCallbacks.onProgressToggled = {
+        UiCallbacks.onSelectionModeChanged = {
             isOverlayOpen = it
         }
 
-        UiCallbacks.onAdFailed = {
+        UiCallbacks.onBackRequested = {
             onBackPressed()
         }
     }
@@ -644,7 +644,7 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
         }
 
         if (isOverlayOpen) {
-            UiCallbacks.onAdLoaded?.invoke()
+            UiCallbacks.onClearSelection?.invoke()
             return
         }
 

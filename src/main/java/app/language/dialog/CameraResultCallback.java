@@ -1,5 +1,6 @@
 package app.language.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -12,21 +13,18 @@ import app.ui.main.MainViewModel;
 /**
  * Handles an activity result by updating the view model and then opening the data screen.
  */
-public final class MainResultCallback implements ActivityResultCallback<ActivityResult> {
+public final class CameraResultCallback implements ActivityResultCallback<ActivityResult> {
     public final HomeFragment fragment;
 
-    public MainResultCallback(HomeFragment homeFragment) {
+    public CameraResultCallback(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         HomeFragment homeFragment = this.fragment;
-        ActivityResult result = obj;
-        int initialState = HomeFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        // Only a result whose m is -1 is handled; any other value is ignored.
-        if (result.getResultCode() == -1) {
+        // Only a result whose code is RESULT_OK is handled; any other value is ignored.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             MainViewModel mainViewModel = homeFragment.mainViewModel;
             if (mainViewModel != null) {

@@ -3,17 +3,15 @@ package app.language.dialog;
 /**
  * Lets the clipboard paste be posted to run later, for example through a view's post().
  */
-public final class RefreshSettingsRunnable implements Runnable {
+public final class ClipboardCheckRunnable implements Runnable {
     public final HomeFragment fragment;
 
-    public RefreshSettingsRunnable(HomeFragment homeFragment) {
+    public ClipboardCheckRunnable(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        HomeFragment fragment = this.fragment;
-        int i = HomeFragment.INITIAL_STATE;
         fragment.pasteFromClipboard();
     }
 }

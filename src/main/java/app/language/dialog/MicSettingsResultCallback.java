@@ -11,17 +11,16 @@ import app.bitmap.ExtensionsKt;
 /**
  * Runs on return from the settings page.
  */
-public final class MicPermissionRequestListener implements ActivityResultCallback<ActivityResult> {
+public final class MicSettingsResultCallback implements ActivityResultCallback<ActivityResult> {
     public final HomeFragment fragment;
 
-    public MicPermissionRequestListener(HomeFragment homeFragment) {
+    public MicSettingsResultCallback(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult result) {
         HomeFragment fragment = this.fragment;
-        int i = HomeFragment.INITIAL_STATE;
         Activity activity = ExtensionsKt.requireMainActivity(fragment);
         if (activity == null) {
             return;
@@ -29,7 +28,7 @@ public final class MicPermissionRequestListener implements ActivityResultCallbac
         // The result code is ignored and RECORD_AUDIO is checked directly, because the settings
         // page returns no grant result.
         if (ExtensionsKt.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
-            Dialog dialog = fragment.deleteDialog;
+            Dialog dialog = fragment.permissionDialog;
             if (dialog != null) {
                 // Closes the explanation dialog before voice input starts.
                 dialog.dismiss();
@@ -37,10 +36,10 @@ public final class MicPermissionRequestListener implements ActivityResultCallbac
             fragment.startVoiceInput();
             return;
         }
-        Dialog dialog2 = fragment.deleteDialog;
+        Dialog dialog = fragment.permissionDialog;
         // Still denied: shows the dialog again unless it is already visible.
-        if (dialog2 != null && !dialog2.isShowing()) {
-            fragment.showDeleteConfirmation(activity, "mic");
+        if (dialog != null && !dialog.isShowing()) {
+            fragment.showPermissionDialog(activity, "mic");
         }
     }
 }
