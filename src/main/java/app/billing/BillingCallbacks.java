@@ -16,7 +16,7 @@ public interface BillingCallbacks {
 
     void onPurchasesRestored(List<Purchase> purchases);
 
-    void onBillingConnected();
+    void onUserCanceled();
 
     void onBillingDisconnected();
 

@@ -146,8 +146,9 @@ public final class BillingFlow implements PurchasesUpdatedListener, BillingClien
     // Purchase update status
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        // Code 0 forwards purchases to onPurchasesUpdated, code 1 goes to onBillingConnected and code 7 goes to onBillingDisconnected. Any other code,
-        // or a success with a null list, is dropped without a callback.
+        // Code 0 forwards purchases to onPurchasesUpdated, code 1 goes to onUserCanceled and code 7
+        // goes to onBillingDisconnected. Any other code, or a success with a null list, is dropped
+        // without a callback.
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
@@ -158,7 +159,7 @@ public final class BillingFlow implements PurchasesUpdatedListener, BillingClien
                 return;
             }
 
-            this.callbacks.onBillingConnected();
+            this.callbacks.onUserCanceled();
             return;
         }
 
@@ -176,8 +177,8 @@ public final class BillingFlow implements PurchasesUpdatedListener, BillingClien
     // Handle the billing setup result
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        // Code 0 starts the queries, code 1 goes to onBillingConnected, code 3 goes to onBillingError(3) and code 7 goes to onBillingDisconnected.
-        // Any other setup code is ignored.
+        // Code 0 starts the queries, code 1 goes to onUserCanceled, code 3 goes to onBillingError(3)
+        // and code 7 goes to onBillingDisconnected. Any other setup code is ignored.
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
@@ -193,7 +194,7 @@ public final class BillingFlow implements PurchasesUpdatedListener, BillingClien
                 return;
             }
 
-            callbacks.onBillingConnected();
+            callbacks.onUserCanceled();
             return;
         }
         // Each non-null product list gets its own details query, typed "inapp" or "subs", with a

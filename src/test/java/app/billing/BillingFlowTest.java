@@ -35,7 +35,7 @@ public class BillingFlowTest {
         @Override public void onPurchasesUpdated(List<Purchase> purchases) { calls.add("updated " + purchases.size()); }
         @Override public void onProductDetailsUpdated(List<ProductDetails> list) { details.addAll(list); calls.add("details " + list.size()); }
         @Override public void onPurchasesRestored(List<Purchase> purchases) { calls.add("restored " + purchases.size()); }
-        @Override public void onBillingConnected() { calls.add("connected"); }
+        @Override public void onUserCanceled() { calls.add("canceled"); }
         @Override public void onBillingDisconnected() { calls.add("disconnected"); }
         @Override public void onBillingError(int responseCode) { calls.add("error " + responseCode); }
         @Override public void onProductDetailsRestored(List<ProductDetails> list) { calls.add("details restored"); }
@@ -87,7 +87,7 @@ public class BillingFlowTest {
         flow.onBillingSetupFinished(result(BillingResponseCode.ITEM_ALREADY_OWNED));
         flow.onBillingSetupFinished(result(6));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("updated 0", "connected", "disconnected", "error 3", "connected", "disconnected"),
+        assertEquals(Arrays.asList("updated 0", "canceled", "disconnected", "error 3", "canceled", "disconnected"),
                 recorder.calls);
     }
 }

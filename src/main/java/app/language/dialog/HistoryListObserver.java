@@ -31,47 +31,47 @@ public final class HistoryListObserver implements androidx.lifecycle.Observer {
         // Both the no-data image and its text are hidden for a non-empty list and shown for an
         // empty one.
         if (!list.isEmpty()) {
-            HistoryFragmentBindingBase abstractHistoryBinding = historyFragment.binding;
-            if (abstractHistoryBinding == null) {
+            HistoryFragmentBindingBase historyBinding = historyFragment.binding;
+            if (historyBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ImageView imageView = abstractHistoryBinding.ivNoData;
+            ImageView imageView = historyBinding.ivNoData;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivHistoryNoData");
             ExtensionsKt.hideView(imageView);
-            HistoryFragmentBindingBase abstractHistoryBinding2 = historyFragment.binding;
-            if (abstractHistoryBinding2 == null) {
+            HistoryFragmentBindingBase historyBinding2 = historyFragment.binding;
+            if (historyBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView = abstractHistoryBinding2.noDataText;
+            TextView textView = historyBinding2.noDataText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHistoryNoData");
             ExtensionsKt.hideView(textView);
         } else {
-            HistoryFragmentBindingBase abstractHistoryBinding3 = historyFragment.binding;
-            if (abstractHistoryBinding3 == null) {
+            HistoryFragmentBindingBase historyBinding3 = historyFragment.binding;
+            if (historyBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ImageView imageView2 = abstractHistoryBinding3.ivNoData;
+            ImageView imageView2 = historyBinding3.ivNoData;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivHistoryNoData");
             ExtensionsKt.showView(imageView2);
-            HistoryFragmentBindingBase abstractHistoryBinding4 = historyFragment.binding;
-            if (abstractHistoryBinding4 == null) {
+            HistoryFragmentBindingBase historyBinding4 = historyFragment.binding;
+            if (historyBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView2 = abstractHistoryBinding4.noDataText;
+            TextView textView2 = historyBinding4.noDataText;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvHistoryNoData");
             ExtensionsKt.showView(textView2);
-            HistoryFragmentBindingBase abstractHistoryBinding5 = historyFragment.binding;
-            if (abstractHistoryBinding5 == null) {
+            HistoryFragmentBindingBase historyBinding5 = historyFragment.binding;
+            if (historyBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The empty-state text is set only on the empty branch, so a non-empty list leaves the
             // previous text in the hidden view.
-            abstractHistoryBinding5.noDataText.setText(historyFragment.getString(R.string.label_no_history));
+            historyBinding5.noDataText.setText(historyFragment.getString(R.string.label_no_history));
         }
         HistoryAdapter historyAdapter = historyFragment.adapter;
         if (historyAdapter != null) {

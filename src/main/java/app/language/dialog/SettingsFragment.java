@@ -139,10 +139,10 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false, null);
-        SettingsBindingBase abstractConversationBinding = (SettingsBindingBase) inflated;
-        this.binding = abstractConversationBinding;
-        if (abstractConversationBinding != null) {
-            ((SettingsBinding) abstractConversationBinding).mPresenter = this;
+        SettingsBindingBase settingsBinding = (SettingsBindingBase) inflated;
+        this.binding = settingsBinding;
+        if (settingsBinding != null) {
+            ((SettingsBinding) settingsBinding).mPresenter = this;
             ViewDataBinding rootBinding = this.binding;
             if (rootBinding != null) {
                 View v = rootBinding.getRoot();
@@ -176,9 +176,9 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(Boolean bool) {
                 boolean value = bool.booleanValue();
-                SettingsBindingBase abstractConversationBinding = SettingsFragment.this.binding;
-                if (abstractConversationBinding != null) {
-                    abstractConversationBinding.layoutHeader.setVisibility(value ? 8 : 0);
+                SettingsBindingBase settingsBinding = SettingsFragment.this.binding;
+                if (settingsBinding != null) {
+                    settingsBinding.layoutHeader.setVisibility(value ? 8 : 0);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -187,9 +187,9 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
         }
         Activity activity = ExtensionsKt.requireMainActivity(this);
         if (activity != null) {
-            SettingsBindingBase abstractConversationBinding = this.binding;
-            if (abstractConversationBinding != null) {
-                ViewGroup layoutHeader = abstractConversationBinding.layoutHeader;
+            SettingsBindingBase settingsBinding = this.binding;
+            if (settingsBinding != null) {
+                ViewGroup layoutHeader = settingsBinding.layoutHeader;
                 PreferencesHelper companion = PreferencesHelper.getInstance(activity);
                 // The initial visibility comes from the stored premium flag, and the static
                 // callback below keeps it in step afterwards.
@@ -201,9 +201,9 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
                 }
                 // The index must be valid for languageNames, or this lookup throws.
                 String languageName = viewModel.languageNames[getDefaultLanguageIndex(activity)];
-                SettingsBindingBase abstractConversationBinding2 = this.binding;
-                if (abstractConversationBinding2 != null) {
-                    abstractConversationBinding2.tvTitle.setText(languageName);
+                SettingsBindingBase settingsBinding2 = this.binding;
+                if (settingsBinding2 != null) {
+                    settingsBinding2.tvTitle.setText(languageName);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -263,7 +263,7 @@ public final class InAppActivity extends BaseActivity implements BillingCallback
 	 * These callbacks take no action on this screen.
 	 */
 	@Override
-	public void onBillingConnected() {
+	public void onUserCanceled() {
 	}
 
 	@Override

@@ -170,7 +170,7 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
         }
     }
 
-    override fun onBillingConnected() {
+    override fun onUserCanceled() {
     }
 
     /**
