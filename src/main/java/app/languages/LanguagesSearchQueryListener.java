@@ -3,7 +3,7 @@ package app.languages;
 import translate.all.language.translatorapp.ui.languages.LanguagesActivity;
 import translate.all.language.translatorapp.utils.views.MaterialSearchView;
 
-public final class LanguagesSearchQueryListener implements MaterialSearchView.SearchViewListener {
+public final class LanguagesSearchQueryListener implements MaterialSearchView.QueryTextListener {
     public final LanguagesActivity activity;
 
     public LanguagesSearchQueryListener(LanguagesActivity languagesActivity) {

@@ -38,11 +38,11 @@ public class SearchTextWatcher implements TextWatcher {
             searchView.clearButton.setVisibility(View.GONE);
         }
 
-        if(searchView.owner!=null){
-            // The owner fires only when the text differs from the last one seen. previousQuery is
+        if(searchView.queryTextListener!=null){
+            // The listener fires only when the text differs from the last one seen. previousQuery is
             // updated on every change either way.
             if (!TextUtils.equals(s, searchView.previousQuery)){
-                searchView.owner.fire(s.toString());
+                searchView.queryTextListener.fire(s.toString());
             }
         }
 

@@ -35,12 +35,12 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
     }
 
     /** Hears each change of the query text; the close animation hands it the empty query. */
-    public interface SearchViewListener extends Listener {
+    public interface QueryTextListener extends Listener {
         void fire(String query);
     }
 
     /** Hears the search view open and close. */
-    public interface QueryTextListener {
+    public interface SearchViewListener {
     }
 
     public final EditText searchTextView;
@@ -49,9 +49,9 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
     public ListAdapter suggestionAdapter;
     public CharSequence query;
     public String previousQuery;
-    public SearchViewListener owner;
+    public QueryTextListener queryTextListener;
     public Listener listener;
-    public QueryTextListener searchViewListener;
+    public SearchViewListener searchViewListener;
     public boolean searchOpen;
 
     public MaterialSearchView(Context context, AttributeSet attrs) {
@@ -136,12 +136,12 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
         ((SuggestionAdapter) suggestionAdapter).singleLine = ellipsize;
     }
 
-    public void setOnQueryTextListener(SearchViewListener queryTextListener) {
-        owner = queryTextListener;
+    public void setOnQueryTextListener(QueryTextListener queryTextListener) {
+        this.queryTextListener = queryTextListener;
         listener = queryTextListener;
     }
 
-    public void setOnSearchViewListener(QueryTextListener searchViewListener) {
+    public void setOnSearchViewListener(SearchViewListener searchViewListener) {
         this.searchViewListener = searchViewListener;
     }
 
