@@ -23,7 +23,6 @@ import app.bitmap.hideView
 import app.bitmap.isTranslatableLanguage
 import app.bitmap.requireMainActivity
 import app.bitmap.showView
-import app.bitmap.showTimedToast
 import app.ui.binding.HomeFragmentBindingBase
 import app.history.selection.FragmentSetupListener
 import app.ui.main.MainViewModel

@@ -33,7 +33,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.window.layout.WindowInfoTracker
 

@@ -8,7 +8,6 @@ import translate.all.language.translatorapp.BaseActivity;
 import app.ui.binding.ImageTextBinding;
 import app.fullscreen.listener.FullScreenClickListener;
 
-import translate.all.language.translatorapp.R;
 
 public final class FullScreenActivity extends BaseActivity {
 
