@@ -343,6 +343,5 @@ public abstract class ExtensionsKt {
     // The same helpers under the other names that the in-app screen's listeners use.
     public static void showToast(Context context, String message) { showTimedToast(context, message); }
     public static void saveBoolean(Context context, String key, boolean value) { saveBooleanPreference(context, key, value); }
-    public static void openUrl(Activity activity, String url) { openUrlInCustomTab(activity, url); }
     public static boolean isClickAllowed() { return canClickNow(); }
 }

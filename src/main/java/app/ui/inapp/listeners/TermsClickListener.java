@@ -15,6 +15,6 @@ public final class TermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ExtensionsKt.openUrl(activity, "https://developer.example/2022/03/terms-condition.html");
+        ExtensionsKt.openUrlInCustomTab(activity, "https://developer.example/2022/03/terms-condition.html");
     }
 }

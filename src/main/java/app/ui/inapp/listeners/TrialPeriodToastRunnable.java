@@ -15,6 +15,6 @@ public final class TrialPeriodToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ExtensionsKt.showToast(activity, "month trial period " + months);
+        ExtensionsKt.showTimedToast(activity, "month trial period " + months);
     }
 }
