@@ -30,10 +30,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     public boolean selectionMode;
     public SelectionCallbacks selectionCallbacks;
 
-    public HistoryAdapter(SelectionCallbacks selectInterfaces) {
-        Intrinsics.checkNotNullParameter(selectInterfaces, "selectionInterfaces");
+    public HistoryAdapter(SelectionCallbacks selectionCallbacks) {
+        Intrinsics.checkNotNullParameter(selectionCallbacks, "selectionCallbacks");
         this.items = new ArrayList<>();
-        this.selectionCallbacks = selectInterfaces;
+        this.selectionCallbacks = selectionCallbacks;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -84,16 +84,16 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     public final ArrayList<Translation> getSelectedItems() {
-        ArrayList<Translation> arrayList = new ArrayList<>();
+        ArrayList<Translation> selectedItems = new ArrayList<>();
         // Returns an empty list, never null, when nothing is loaded or selected.
         if (!this.items.isEmpty()) {
             for (Translation translation : this.items) {
                 if (translation.isSelected()) {
-                    arrayList.add(translation);
+                    selectedItems.add(translation);
                 }
             }
         }
-        return arrayList;
+        return selectedItems;
     }
 
     public final boolean hasSelection() {

@@ -29,10 +29,10 @@ public final class HistoryViewModel extends ViewModel {
         this.repository = translationRepo;
         // Both streams are read once at construction and are the repository's own LiveData
         // instances.
-        LiveData<List<Translation>> liveData = translationRepo.allTranslations;
-        this.translations = liveData;
-        LiveData<List<Translation>> liveData2 = translationRepo.favoriteTranslations;
-        this.bookmarks = liveData2;
+        LiveData<List<Translation>> allTranslations = translationRepo.allTranslations;
+        this.translations = allTranslations;
+        LiveData<List<Translation>> favoriteTranslations = translationRepo.favoriteTranslations;
+        this.bookmarks = favoriteTranslations;
     }
 
     public final Object updateFavorite(Translation translation, Continuation<? super Unit> continuation) {

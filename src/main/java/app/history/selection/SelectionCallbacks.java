@@ -6,11 +6,11 @@ import translate.all.language.translatorapp.db.Translation;
  * Lets the history adapter report selection state and row actions back to its host.
  */
 public interface SelectionCallbacks {
-    void onRowLongClick(int pos);
+    void onRowLongClick(int position);
 
-    void onRowClick(Translation item, int pos);
+    void onRowClick(Translation item, int position);
 
-    void onFavoriteClick(Translation item, int pos);
+    void onFavoriteClick(Translation item, int position);
 
     void onBackClick();
 
@@ -23,9 +23,9 @@ public interface SelectionCallbacks {
     void onDeselectAll();
 
     /**
-     * When selection mode ends, isVisible is false and count is still 1, not zero.
+     * When selection mode ends, isSelectionMode is false and count is still 1, not zero.
      */
-    void updateSelectionCount(boolean isVisible, int count);
+    void updateSelectionCount(boolean isSelectionMode, int count);
 
-    void updateSelectAll(boolean isEnabled, int count);
+    void updateSelectAll(boolean allSelected, int count);
 }

@@ -83,12 +83,12 @@ public final class GrammarFragment extends androidx.fragment.app.Fragment {
         webView.loadUrl("https://textservice.example/");
 
 
-        WebBindingBase webBindingBase2 = this.binding;
-        if (webBindingBase2 == null) {
+        WebBindingBase bindingForSettings = this.binding;
+        if (bindingForSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        WebView wv = webBindingBase2.webView;
+        WebView wv = bindingForSettings.webView;
         WebSettings webSetting = wv.getSettings();
         Intrinsics.checkNotNullExpressionValue(webSetting, "binding.webGrammar.settings");
         webSetting.setBuiltInZoomControls(false);
@@ -119,12 +119,12 @@ public final class GrammarFragment extends androidx.fragment.app.Fragment {
             @Override
             public Object invoke(Object isLoaded) {
                 ((Boolean) isLoaded).booleanValue();
-                WebBindingBase webBindingBase3 = GrammarFragment.this.binding;
-                if (webBindingBase3 == null) {
+                WebBindingBase bindingForProgress = GrammarFragment.this.binding;
+                if (bindingForProgress == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearProgressIndicator progressWeb = webBindingBase3.progressWeb;
+                LinearProgressIndicator progressWeb = bindingForProgress.progressWeb;
                 Intrinsics.checkNotNullExpressionValue(progressWeb, "binding.progressWeb");
                 ExtensionsKt.hideView(progressWeb);
                 return Unit.INSTANCE;
@@ -133,12 +133,12 @@ public final class GrammarFragment extends androidx.fragment.app.Fragment {
         // This is kept in a static field and replaces any earlier callback. Whenever it fires, it
         // uses this fragment's binding and throws if that binding is unset.
         UiCallbacks.onPageLoaded = new ProgressHideLambda();
-        WebBindingBase webBindingBase5 = this.binding;
-        if (webBindingBase5 == null) {
+        WebBindingBase bindingForLogo = this.binding;
+        if (bindingForLogo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        webBindingBase5.logo.setOnClickListener(RetryClickListener.INSTANCE);
+        bindingForLogo.logo.setOnClickListener(RetryClickListener.INSTANCE);
     }
 
 }

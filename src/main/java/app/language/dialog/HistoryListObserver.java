@@ -39,39 +39,39 @@ public final class HistoryListObserver implements androidx.lifecycle.Observer {
             ImageView imageView = historyBinding.ivNoData;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivHistoryNoData");
             ExtensionsKt.hideView(imageView);
-            HistoryFragmentBindingBase historyBinding2 = historyFragment.binding;
-            if (historyBinding2 == null) {
+            HistoryFragmentBindingBase bindingForText = historyFragment.binding;
+            if (bindingForText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView = historyBinding2.noDataText;
+            TextView textView = bindingForText.noDataText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHistoryNoData");
             ExtensionsKt.hideView(textView);
         } else {
-            HistoryFragmentBindingBase historyBinding3 = historyFragment.binding;
-            if (historyBinding3 == null) {
+            HistoryFragmentBindingBase historyBinding = historyFragment.binding;
+            if (historyBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ImageView imageView2 = historyBinding3.ivNoData;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivHistoryNoData");
-            ExtensionsKt.showView(imageView2);
-            HistoryFragmentBindingBase historyBinding4 = historyFragment.binding;
-            if (historyBinding4 == null) {
+            ImageView imageView = historyBinding.ivNoData;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivHistoryNoData");
+            ExtensionsKt.showView(imageView);
+            HistoryFragmentBindingBase bindingForText = historyFragment.binding;
+            if (bindingForText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView2 = historyBinding4.noDataText;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvHistoryNoData");
-            ExtensionsKt.showView(textView2);
-            HistoryFragmentBindingBase historyBinding5 = historyFragment.binding;
-            if (historyBinding5 == null) {
+            TextView textView = bindingForText.noDataText;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHistoryNoData");
+            ExtensionsKt.showView(textView);
+            HistoryFragmentBindingBase bindingForMessage = historyFragment.binding;
+            if (bindingForMessage == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The empty-state text is set only on the empty branch, so a non-empty list leaves the
             // previous text in the hidden view.
-            historyBinding5.noDataText.setText(historyFragment.getString(R.string.label_no_history));
+            bindingForMessage.noDataText.setText(historyFragment.getString(R.string.label_no_history));
         }
         HistoryAdapter historyAdapter = historyFragment.adapter;
         if (historyAdapter != null) {

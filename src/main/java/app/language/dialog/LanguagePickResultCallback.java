@@ -56,12 +56,12 @@ public final class LanguagePickResultCallback implements ActivityResultCallback<
                         // Saved as name, then code, then meaning. An unset mainViewModel throws
                         // before the first write.
                         mainViewModel.setStringPref("input_lang_name", homeFragment.inputLangName);
-                        MainViewModel mainViewModel2 = homeFragment.mainViewModel;
-                        if (mainViewModel2 != null) {
-                            mainViewModel2.setStringPref("input_lang_code", homeFragment.inputLangCode);
-                            MainViewModel mainViewModel3 = homeFragment.mainViewModel;
-                            if (mainViewModel3 != null) {
-                                mainViewModel3.setStringPref("input_lang_meaning", homeFragment.inputLangMeaning);
+                        MainViewModel viewModelForCode = homeFragment.mainViewModel;
+                        if (viewModelForCode != null) {
+                            viewModelForCode.setStringPref("input_lang_code", homeFragment.inputLangCode);
+                            MainViewModel viewModelForMeaning = homeFragment.mainViewModel;
+                            if (viewModelForMeaning != null) {
+                                viewModelForMeaning.setStringPref("input_lang_meaning", homeFragment.inputLangMeaning);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                                 throw null;
@@ -84,15 +84,15 @@ public final class LanguagePickResultCallback implements ActivityResultCallback<
                     homeFragment.translatedLangCode = languageCode;
                     Intrinsics.checkNotNull(languageMeaning);
                     homeFragment.translatedLangMeaning = languageMeaning;
-                    MainViewModel mainViewModel4 = homeFragment.mainViewModel;
-                    if (mainViewModel4 != null) {
-                        mainViewModel4.setStringPref("translated_lang_name", homeFragment.translatedLangName);
-                        MainViewModel mainViewModel5 = homeFragment.mainViewModel;
-                        if (mainViewModel5 != null) {
-                            mainViewModel5.setStringPref("translated_lang_code", homeFragment.translatedLangCode);
-                            MainViewModel mainViewModel6 = homeFragment.mainViewModel;
-                            if (mainViewModel6 != null) {
-                                mainViewModel6.setStringPref("translated_lang_meaning", homeFragment.translatedLangMeaning);
+                    MainViewModel mainViewModel = homeFragment.mainViewModel;
+                    if (mainViewModel != null) {
+                        mainViewModel.setStringPref("translated_lang_name", homeFragment.translatedLangName);
+                        MainViewModel viewModelForCode = homeFragment.mainViewModel;
+                        if (viewModelForCode != null) {
+                            viewModelForCode.setStringPref("translated_lang_code", homeFragment.translatedLangCode);
+                            MainViewModel viewModelForMeaning = homeFragment.mainViewModel;
+                            if (viewModelForMeaning != null) {
+                                viewModelForMeaning.setStringPref("translated_lang_meaning", homeFragment.translatedLangMeaning);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                                 throw null;

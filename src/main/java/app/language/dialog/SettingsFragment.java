@@ -116,18 +116,18 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
             int length = viewModel.languageCodes.length;
             // Falls back to the device language, else to the first entry
             int fallback = language;
-            int i = 0;
-            while (i < length) {
-                int i2 = i + 1;
-                MainViewModel viewModel2 = this.viewModel;
-                if (viewModel2 == null) {
+            int index = 0;
+            while (index < length) {
+                int nextIndex = index + 1;
+                MainViewModel viewModelForCodes = this.viewModel;
+                if (viewModelForCodes == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                if (Intrinsics.areEqual(viewModel2.languageCodes[i], Locale.getDefault().getLanguage())) {
-                    return i;
+                if (Intrinsics.areEqual(viewModelForCodes.languageCodes[index], Locale.getDefault().getLanguage())) {
+                    return index;
                 }
-                i = i2;
+                index = nextIndex;
                 fallback = 0;
             }
             return fallback;
@@ -201,9 +201,9 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
                 }
                 // The index must be valid for languageNames, or this lookup throws.
                 String languageName = viewModel.languageNames[getDefaultLanguageIndex(activity)];
-                SettingsBindingBase settingsBinding2 = this.binding;
-                if (settingsBinding2 != null) {
-                    settingsBinding2.tvTitle.setText(languageName);
+                SettingsBindingBase bindingForTitle = this.binding;
+                if (bindingForTitle != null) {
+                    bindingForTitle.tvTitle.setText(languageName);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -39,13 +39,13 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             // The message is picked from isFavorite as read before updateFavorite runs.
-            val msg: String = if (data.isFavorite) getString(R.string.msg_bookmark_removed)
+            val message: String = if (data.isFavorite) getString(R.string.msg_bookmark_removed)
             else getString(R.string.msg_bookmark_added)
 
             historyViewModel.updateFavorite(data)
             // Toast must be shown on the main thread, not the IO dispatcher.
             withContext(Dispatchers.Main) {
-                Toast.makeText(this@HistoryActivity, msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@HistoryActivity, message, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -110,8 +110,8 @@ class HistoryActivity : BaseActivity(), SelectionCallbacks {
     /**
      * The selection toolbar and the normal toolbar are swapped as a unit.
      */
-    override fun updateSelectionCount(isVisible: Boolean, selectedItemCount: Int) {
-        if (isVisible) {
+    override fun updateSelectionCount(isSelectionMode: Boolean, selectedItemCount: Int) {
+        if (isSelectionMode) {
             binding.ivClearSelection.showView()
             binding.ivBack.hideView()
             binding.cbCheck.showView()

@@ -219,8 +219,8 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
                 )
                 return
             }
-            val string: String = getString(R.string.action_internet)
-            showTimedToast(this, string)
+            val message: String = getString(R.string.action_internet)
+            showTimedToast(this, message)
             return
         }
         val hint: String = getString(R.string.hint)
@@ -246,9 +246,9 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
                             val primaryClip: ClipData? = clipboardManager.primaryClip
                             if (primaryClip != null) {
                                 if (primaryClip.itemCount > 0) {
-                                    val itemAt: ClipData.Item? = primaryClip.getItemAt(0)
-                                    if (itemAt != null) {
-                                        if (itemAt.text.toString() != "") {
+                                    val firstItem: ClipData.Item? = primaryClip.getItemAt(0)
+                                    if (firstItem != null) {
+                                        if (firstItem.text.toString() != "") {
                                             if (binding.etInputMain.text.toString().trim()
                                                     .isEmpty()) {
                                                 showView(binding.actionPaste)
@@ -308,8 +308,8 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
     }
 
     fun copyToClipboard(text: String) {
-        val string: String = getString(R.string.message_copied)
-        showTimedToast(this, string)
+        val message: String = getString(R.string.message_copied)
+        showTimedToast(this, message)
         // The flag is written before the clip is set, so it is already true when the clipboard
         // changes.
         PreferencesHelper.getInstance(this)
@@ -563,8 +563,8 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
                 voiceLauncher.launch(intent, null)
             } catch (e: Exception) {
                 e.printStackTrace()
-                val string: String = resources.getString(R.string.stt_error_device)
-                showTimedToast(this, string)
+                val message: String = resources.getString(R.string.stt_error_device)
+                showTimedToast(this, message)
             }
         }
     }
