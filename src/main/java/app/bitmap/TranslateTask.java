@@ -32,14 +32,14 @@ public class TranslateTask extends AsyncTask<Void, Void, String> {
     }
 
     /**
-     * Only sourceText is URL-encoded; sl and tl are inserted as given. The reply's first element
+     * Only sourceText is URL-encoded; sourceLang and targetLang are inserted as given. The reply's first element
      * is an array of segments, and each segment's element 0 is one translated piece.
      */
-    public final String translate(String sl, String tl, final String sourceText) throws IOException, JSONException {
+    public final String translate(String sourceLang, String targetLang, final String sourceText) throws IOException, JSONException {
         // The endpoint is a setting (system property "translate.endpoint"); the tests and the
         // README's start point it at the stand-in server of stubs/.
         String urlStr = System.getProperty("translate.endpoint", "https://translate.googleapis.com/translate_a/single") + "?client=gtx&sl="
-                + sl + "&tl=" + tl + "&dt=t&q=" + URLEncoder.encode(sourceText, "UTF-8");
+                + sourceLang + "&tl=" + targetLang + "&dt=t&q=" + URLEncoder.encode(sourceText, "UTF-8");
         URL url = new URL(urlStr);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0");

@@ -16,8 +16,8 @@ public final class NetworkErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String string = activity.getResources().getString(R.string.stt_error_network_error);
-        ExtensionsKt.showTimedToast(activity, string);
+        String message = activity.getResources().getString(R.string.stt_error_network_error);
+        ExtensionsKt.showTimedToast(activity, message);
         ProgressBar progressMain = activity.binding.progressMain;
         ExtensionsKt.hideView(progressMain);
     }

@@ -35,7 +35,7 @@ public final class TranslationSaveRunnable implements Runnable {
         InputActivity inputActivity = activity;
         String translated = translatedText;
         Intrinsics.checkNotNull(translated);
-        // Kotlin default-argument constructor: mask 513 leaves the first and tenth arguments at their defaults
+        // The id and isFavorite are passed as their defaults, null (assigned by the database) and false
         Translation translation = new Translation(null, inputText, translated,
                 inputActivity.inputLangName, inputActivity.inputLangCode, inputActivity.inputLangMeaning,
                 inputActivity.translatedLangName, inputActivity.translatedLangCode, inputActivity.translatedLangMeaning,

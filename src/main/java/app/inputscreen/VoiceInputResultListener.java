@@ -23,9 +23,9 @@ public final class VoiceInputResultListener implements ActivityResultCallback<Ac
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-                if (stringArrayListExtra != null) {
-                    String inputWord = stringArrayListExtra.get(0);
+                ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                if (results != null) {
+                    String inputWord = results.get(0);
                     inputActivity.setInputText(inputWord);
                     inputActivity.translateInput();
                 }

@@ -8,7 +8,7 @@ class LanguageSelectCoroutine(
     val activity: LanguagesActivity
 ) {
     /**
-     * Deletes the third recent language; recentLangList needs at least three entries or indexing
+     * Deletes the third recent language; recentLanguages needs at least three entries or indexing
      * throws.
      */
     suspend fun invokeSuspend() {

@@ -21,8 +21,8 @@ public final class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public HeaderViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.tv_header_title);
-            this.titleView = (TextView) findViewById;
+            View titleView = view.findViewById(R.id.tv_header_title);
+            this.titleView = (TextView) titleView;
         }
     }
 
@@ -31,8 +31,8 @@ public final class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public LanguageViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.country_name);
-            this.nameView = (TextView) findViewById;
+            View nameView = view.findViewById(R.id.country_name);
+            this.nameView = (TextView) nameView;
         }
     }
 
@@ -44,8 +44,8 @@ public final class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_header_view, parent, false);
-            return new HeaderViewHolder(inflate);
+            View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_header_view, parent, false);
+            return new HeaderViewHolder(headerView);
         }
         View languageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_languages, parent, false);
         return new LanguageViewHolder(languageView);

@@ -54,8 +54,8 @@ public final class ClipboardPasteListener implements View.OnClickListener {
                                     } else if (primaryClip.getItemCount() > 0) {
                                         // Only the first clip item is read; any others are
                                         // ignored.
-                                        ClipData.Item itemAt = primaryClip.getItemAt(0);
-                                        if (itemAt == null) {
+                                        ClipData.Item firstItem = primaryClip.getItemAt(0);
+                                        if (firstItem == null) {
                                             String message = activity.getString(R.string.msg_copy_data);
                                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_copy_data)");
                                             ExtensionsKt.showTimedToast(activity, message);
@@ -63,7 +63,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
                                             // getText can return null for a non-text item. The
                                             // toString call then throws, the catch below takes it,
                                             // and no toast is shown.
-                                            String clipText = itemAt.getText().toString();
+                                            String clipText = firstItem.getText().toString();
                                             // An empty string counts as missing data and gets the
                                             // same toast as no clip.
                                             if (Intrinsics.areEqual(clipText, "")) {

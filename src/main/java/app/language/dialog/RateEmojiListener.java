@@ -53,8 +53,8 @@ public final class RateEmojiListener implements com.willy.ratingbar.BaseRatingBa
             rateEmoji.setImageResource(R.drawable.smiley_smile);
             ExtensionsKt.hideView(rateResultTip);
             rateResultTip.setText(fragment.getString(R.string.lib_rate_leave_feedback));
-            String string = fragment.getString(R.string.label_rate_us);
-            fragment.setButtonEnabled(libRateButton, false, string);
+            String label = fragment.getString(R.string.label_rate_us);
+            fragment.setButtonEnabled(libRateButton, false, label);
         } else if (rating == 1.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -62,8 +62,8 @@ public final class RateEmojiListener implements com.willy.ratingbar.BaseRatingBa
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(fragment.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_cry);
-            String string = fragment.getString(R.string.action_feedback);
-            fragment.setButtonEnabled(libRateButton, true, string);
+            String label = fragment.getString(R.string.action_feedback);
+            fragment.setButtonEnabled(libRateButton, true, label);
         } else if (rating == 2.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -71,8 +71,8 @@ public final class RateEmojiListener implements com.willy.ratingbar.BaseRatingBa
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(fragment.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_cry);
-            String string = fragment.getString(R.string.action_feedback);
-            fragment.setButtonEnabled(libRateButton, true, string);
+            String label = fragment.getString(R.string.action_feedback);
+            fragment.setButtonEnabled(libRateButton, true, label);
         } else if (rating == 3.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -80,8 +80,8 @@ public final class RateEmojiListener implements com.willy.ratingbar.BaseRatingBa
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(fragment.getString(R.string.lib_rate_leave_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_sad);
-            String string = fragment.getString(R.string.action_feedback);
-            fragment.setButtonEnabled(libRateButton, true, string);
+            String label = fragment.getString(R.string.action_feedback);
+            fragment.setButtonEnabled(libRateButton, true, label);
         } else if (rating == 4.0f) {
             // Ratings 4 and 5 share the thanks text and the rate-us label; only the drawable
             // differs.
@@ -91,8 +91,8 @@ public final class RateEmojiListener implements com.willy.ratingbar.BaseRatingBa
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(fragment.getString(R.string.lib_rate_thanks_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_happy);
-            String string = fragment.getString(R.string.label_rate_us);
-            fragment.setButtonEnabled(libRateButton, true, string);
+            String label = fragment.getString(R.string.label_rate_us);
+            fragment.setButtonEnabled(libRateButton, true, label);
         } else if (rating == 5.0f) {
             ExtensionsKt.hideView(ratingTitle);
             ExtensionsKt.showView(rateResultTitle);
@@ -100,8 +100,8 @@ public final class RateEmojiListener implements com.willy.ratingbar.BaseRatingBa
             ExtensionsKt.showView(rateResultTip);
             rateResultTip.setText(fragment.getString(R.string.lib_rate_thanks_feedback));
             rateEmoji.setImageResource(R.drawable.smiley_excited);
-            String string = fragment.getString(R.string.label_rate_us);
-            fragment.setButtonEnabled(libRateButton, true, string);
+            String label = fragment.getString(R.string.label_rate_us);
+            fragment.setButtonEnabled(libRateButton, true, label);
         }
     }
 

@@ -86,8 +86,8 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
      * A disabled button is also dimmed to half alpha and made unclickable. The label is updated in
      * both states.
      */
-    public final void setButtonEnabled(Button button, boolean status, String label) {
-        if (status) {
+    public final void setButtonEnabled(Button button, boolean enabled, String label) {
+        if (enabled) {
             button.setAlpha(1.0f);
             button.setClickable(true);
             button.setEnabled(true);

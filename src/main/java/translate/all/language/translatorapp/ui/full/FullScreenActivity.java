@@ -27,9 +27,9 @@ public final class FullScreenActivity extends BaseActivity {
 		setContentView(binding.getRoot());
 
 		// If the extra is absent this is null, and the label shows no text.
-		String input = getIntent().getStringExtra("full_screen_text");
+		String text = getIntent().getStringExtra("full_screen_text");
 
-		binding.label.setText(input);
+		binding.label.setText(text);
 
 		binding.image.setOnClickListener(new FullScreenClickListener(this));
 	}

@@ -171,7 +171,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 		query.bindString(1, type);
 		dao.__db.assertNotSuspendingTransaction();
 		Cursor cursor = DBUtil.query(dao.__db, query, false, null);
-		ArrayList<Language> list;
+		ArrayList<Language> recent;
 		try {
 			// Columns are looked up by name, so their order in the table doesn't matter. A missing
 			// column throws.
@@ -180,9 +180,9 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 			int languageMeanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "languageMean");
 			int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
 			int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
-			list = new ArrayList<>(cursor.getCount());
+			recent = new ArrayList<>(cursor.getCount());
 			while (cursor.moveToNext()) {
-				list.add(new Language(
+				recent.add(new Language(
 					cursor.getString(languageCodeIndex),
 					cursor.getString(languageNameIndex),
 					cursor.getString(languageMeanIndex),
@@ -196,7 +196,7 @@ public final class LanguagesActivity extends BaseActivity implements DeletableIt
 			cursor.close();
 			query.release();
 		}
-		recentLanguages = list;
+		recentLanguages = recent;
 		// OCR input uses getLanguages, and every other type uses getSortedLanguages.
 		allLanguages =
 			"input_language_ocr".equals(type) ? getViewModel().translationRepo.getLanguages() : getViewModel().translationRepo.getSortedLanguages();
