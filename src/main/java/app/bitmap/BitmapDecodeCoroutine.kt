@@ -9,11 +9,11 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
 /**
- * Always invokes callback on Main with bitmap.element. Any exception, including a null
+ * Always invokes callback on Main with resultHolder.element. Any exception, including a null
  * inputBitmap, leaves element null.
  */
 suspend fun decodeBitmapCoroutine(
-    bitmap: Ref.ObjectRef<Bitmap>, inputBitmap: Bitmap?, callback: (Bitmap?) -> Unit
+    resultHolder: Ref.ObjectRef<Bitmap>, inputBitmap: Bitmap?, callback: (Bitmap?) -> Unit
 ) {
     val baos = ByteArrayOutputStream()
     try {
@@ -54,12 +54,12 @@ suspend fun decodeBitmapCoroutine(
             baos.close()
             pixelStream.close()
         }
-        bitmap.element = ExtensionsKt.compressBitmap(decoded)
+        resultHolder.element = ExtensionsKt.compressBitmap(decoded)
     } catch (e: Exception) {
         e.printStackTrace()
-        bitmap.element = null
+        resultHolder.element = null
     }
     withContext(Dispatchers.Main) {
-        callback(bitmap.element)
+        callback(resultHolder.element)
     }
 }

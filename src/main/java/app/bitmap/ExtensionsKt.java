@@ -262,9 +262,8 @@ public abstract class ExtensionsKt {
 
                 intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
                 intent.putExtras(new Bundle());
-                final int CUSTOM_TABS_SHARE_STATE_DEFAULT = 0;
                 // 0 is the default share state.
-                intent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CUSTOM_TABS_SHARE_STATE_DEFAULT);
+                intent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT);
                 intent.setData(Uri.parse(url));
                 // Any exception is printed only; the user sees nothing.
                 ContextCompat.startActivity(activity, intent, null);
@@ -293,8 +292,7 @@ public abstract class ExtensionsKt {
      * @param key   The key to use to store the boolean value
      * @param value The boolean value to store
      */
-    public static void saveBooleanPreference(Context $this$saveBooleanPreference, String key, boolean value) {
-        Context context = $this$saveBooleanPreference;
+    public static void saveBooleanPreference(Context context, String key, boolean value) {
         PreferencesHelper prefs = PreferencesHelper.getInstance(context);
         prefs.putBoolean(key, value);
     }
@@ -317,8 +315,6 @@ public abstract class ExtensionsKt {
     public static void shareText(Activity activity, String word) {
         if (canClickNow()) {
             setOutsideState(activity, true);
-            String link = "https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName();
-            Uri uri = Uri.parse(link);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, word);

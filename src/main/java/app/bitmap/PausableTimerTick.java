@@ -25,9 +25,9 @@ public class PausableTimerTick extends CountDownTimer {
         MainActivity mainActivity = ((LoadingCountdownTimer) pausableTimer).mainActivity;
         // pause() throws if splashTimer is already paused.
         if (mainActivity.pendingInterAd) {
-            PausableCountDownTimer pausableCountDownTimer = mainActivity.splashTimer;
-            if (pausableCountDownTimer != null) {
-                pausableCountDownTimer.pause();
+            PausableCountDownTimer splashTimer = mainActivity.splashTimer;
+            if (splashTimer != null) {
+                splashTimer.pause();
             }
             mainActivity.splashTimerRunning = false;
             mainActivity.checkSplashInterAd();

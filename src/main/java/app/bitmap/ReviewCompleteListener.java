@@ -7,7 +7,7 @@ public final class ReviewCompleteListener implements com.google.android.gms.task
     public static final ReviewCompleteListener INSTANCE = new ReviewCompleteListener();
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task<Boolean> it) {
-        it.isSuccessful();
+    public final void onComplete(com.google.android.gms.tasks.Task<Boolean> task) {
+        task.isSuccessful();
     }
 }
