@@ -251,17 +251,6 @@ class HomeFragment : Fragment(),
             usersEnabled=false
             binding.ivUsers.setImageResource(R.drawable.ic_users_disabled)
         }
-        if(isTranslatableLanguage(inputLangCode)  && isTranslatableLanguage(
-                translatedLangCode
-            )
-        ){
-            usersEnabled=true
-            binding.ivUsers.setImageResource(R.drawable.ic_users)
-        }
-        else{
-            usersEnabled=false
-            binding.ivUsers.setImageResource(R.drawable.ic_users_disabled)
-        }
         //working on mic
         if(isTranslatableLanguage(inputLangCode)) { //checking whether the input langauge supports stt functionality or not
             micEnabled=true
