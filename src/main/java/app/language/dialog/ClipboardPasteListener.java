@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
             if (activity != null) {
                 String pastedText = null;
                 try {
-                    Object systemService = activity.getSystemService("clipboard");
+                    Object systemService = activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     // instanceof rejects null, so the null check below always passes.
                     if (systemService instanceof ClipboardManager) {
                         ClipboardManager clipboardManager = (ClipboardManager) systemService;

@@ -3,6 +3,7 @@ package translate.all.language.translatorapp.ui.inputscreen
 import android.content.ClipData
 import android.content.ClipDescription
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -181,7 +182,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
         if (input.isNotEmpty()) {
             var isConnected: Boolean = false
             val connectivityManager: ConnectivityManager? =
-                getSystemService("connectivity") as ConnectivityManager?
+                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (connectivityManager != null) {
                     val networkCapabilities: NetworkCapabilities? =
@@ -236,7 +237,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
     fun pasteFromClipboard() {
         try {
             val clipboardManager: ClipboardManager? =
-                getSystemService("clipboard") as? ClipboardManager
+                getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             if (clipboardManager != null) {
                 val primaryClipDescription: ClipDescription? =
                     clipboardManager.primaryClipDescription
@@ -314,7 +315,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
         // changes.
         PreferencesHelper.getInstance(this)
             .putBoolean("is_from_app", true)
-        (getSystemService("clipboard") as ClipboardManager).setPrimaryClip(
+        (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
             ClipData.newPlainText("ocr_copy", "" + text)
         )
     }
@@ -324,7 +325,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
     }
 
     fun hideKeyboard() {
-        (getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
             binding.etInputMain.applicationWindowToken,
             0
         )
@@ -778,7 +779,7 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
 
             // If no view has focus yet, the keyboard is not requested here.
             currentFocus?.let {
-                val imm = getSystemService("input_method") as InputMethodManager
+                val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
             }
         } else if (inputType == "voice_input") {
