@@ -29,10 +29,8 @@ public final class HistoryViewModel extends ViewModel {
         this.repository = translationRepo;
         // Both streams are read once at construction and are the repository's own LiveData
         // instances.
-        LiveData<List<Translation>> allTranslations = translationRepo.allTranslations;
-        this.translations = allTranslations;
-        LiveData<List<Translation>> favoriteTranslations = translationRepo.favoriteTranslations;
-        this.bookmarks = favoriteTranslations;
+        this.translations = translationRepo.allTranslations;
+        this.bookmarks = translationRepo.favoriteTranslations;
     }
 
     public final Object updateFavorite(Translation translation, Continuation<? super Unit> continuation) {

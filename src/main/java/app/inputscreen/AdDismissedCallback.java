@@ -40,9 +40,9 @@ public final class AdDismissedCallback extends Lambda implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RelativeLayout relativeLayout = translatorBinding.contentLoadingAd;
-            Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.contentLoadingAd");
-            ExtensionsKt.hideView(relativeLayout);
+            RelativeLayout loadingAdLayout = translatorBinding.contentLoadingAd;
+            Intrinsics.checkNotNullExpressionValue(loadingAdLayout, "binding.contentLoadingAd");
+            ExtensionsKt.hideView(loadingAdLayout);
             activity.isInterAdEnabled = false;
             // Clears the stored flag so it matches isInterAdEnabled, which is set to false just
             // above.

@@ -49,9 +49,9 @@ public final class InputTextWatcher implements TextWatcher {
             // With text present, the clear and ivCopyInput buttons are shown, the result text
             // turns white and the paste action is hidden.
             ExtensionsKt.showView(clearInputButton);
-            ImageView pasteButton = translatorBinding.ivCopyInput;
-            Intrinsics.checkNotNullExpressionValue(pasteButton, "binding.ivCopyInput");
-            ExtensionsKt.showView(pasteButton);
+            ImageView copyInputButton = translatorBinding.ivCopyInput;
+            Intrinsics.checkNotNullExpressionValue(copyInputButton, "binding.ivCopyInput");
+            ExtensionsKt.showView(copyInputButton);
             translatorBinding.resultText.setTextColor(activity.getResources().getColor(R.color.white));
             this.activity.hidePasteAction();
         } else {
@@ -68,9 +68,9 @@ public final class InputTextWatcher implements TextWatcher {
             ImageView clearInputButton = translatorBinding.ivCross;
             Intrinsics.checkNotNullExpressionValue(clearInputButton, "binding.ivCross");
             ExtensionsKt.hideView(clearInputButton);
-            ImageView pasteButton = translatorBinding.ivCopyInput;
-            Intrinsics.checkNotNullExpressionValue(pasteButton, "binding.ivCopyInput");
-            ExtensionsKt.hideView(pasteButton);
+            ImageView copyInputButton = translatorBinding.ivCopyInput;
+            Intrinsics.checkNotNullExpressionValue(copyInputButton, "binding.ivCopyInput");
+            ExtensionsKt.hideView(copyInputButton);
             // Called on every change that leaves the trimmed text empty, not only once.
             this.activity.pasteFromClipboard();
         }

@@ -17,8 +17,8 @@ public final class AdLoadedHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         LanguagesBindingBase languagesBindingBase = this.activity.binding;
         if (languagesBindingBase != null) {
-            ConstraintLayout constraintLayout = languagesBindingBase.containerAd;
-            ExtensionsKt.showView(constraintLayout);
+            ConstraintLayout adContainer = languagesBindingBase.containerAd;
+            ExtensionsKt.showView(adContainer);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
