@@ -31,7 +31,7 @@ public class LocaleManager {
         for (String translatableLanguageCode : ExtensionsKt.translatableLanguageCodes) {
             if (translatableLanguageCode.equals(Locale.getDefault().getLanguage())) {
                 languageCode = prefs.getString("language_key", Locale.getDefault().getLanguage());
-                Log.d("sssss", "" + Locale.getDefault().getLanguage());
+                Log.d("LocaleManager", "" + Locale.getDefault().getLanguage());
 
                 break;
             }
