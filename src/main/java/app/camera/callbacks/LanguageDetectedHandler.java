@@ -32,10 +32,10 @@ public final class LanguageDetectedHandler extends Lambda implements Function2 {
         // The code is stored before any viewModel check, so it stays changed even if a later null
         // viewModel makes the call throw.
         cameraActivity.inputLangCode = languageCode;
-        TranslationViewModel translationViewModel = cameraActivity.viewModel;
-        if (translationViewModel != null) {
+        TranslationViewModel nameViewModel = cameraActivity.viewModel;
+        if (nameViewModel != null) {
             // Look up the display name of the detected language code
-            List languages = translationViewModel.translationRepo.getLanguages();
+            List languages = nameViewModel.translationRepo.getLanguages();
             List<String> codes = new ArrayList<>();
             for (Language language : (List<Language>) languages) {
                 codes.add(language.getLanguageCode());
@@ -52,34 +52,34 @@ public final class LanguageDetectedHandler extends Lambda implements Function2 {
             }
             Intrinsics.checkNotNull(languageName);
             cameraActivity.inputLangName = languageName;
-            TranslationViewModel translationViewModel2 = cameraActivity.viewModel;
-            if (translationViewModel2 != null) {
+            TranslationViewModel meaningViewModel = cameraActivity.viewModel;
+            if (meaningViewModel != null) {
                 // Look up the meaning of the detected language code
-                List languages2 = translationViewModel2.translationRepo.getLanguages();
-                List<String> codes2 = new ArrayList<>();
-                for (Language language : (List<Language>) languages2) {
-                    codes2.add(language.getLanguageCode());
+                List meaningLanguages = meaningViewModel.translationRepo.getLanguages();
+                List<String> meaningCodes = new ArrayList<>();
+                for (Language language : (List<Language>) meaningLanguages) {
+                    meaningCodes.add(language.getLanguageCode());
                 }
-                int meanIndex = codes2.indexOf(cameraActivity.inputLangCode);
+                int meanIndex = meaningCodes.indexOf(cameraActivity.inputLangCode);
                 String languageMean;
                 if (meanIndex >= 0) {
-                    languageMean = ((Language) languages2.get(meanIndex)).getLanguageMean();
+                    languageMean = ((Language) meaningLanguages.get(meanIndex)).getLanguageMean();
                 } else {
                     languageMean = null;
                 }
                 Intrinsics.checkNotNull(languageMean);
                 cameraActivity.inputLangMeaning = languageMean;
-                TranslationViewModel translationViewModel3 = cameraActivity.viewModel;
-                if (translationViewModel3 != null) {
+                TranslationViewModel nameStoreViewModel = cameraActivity.viewModel;
+                if (nameStoreViewModel != null) {
                     // Name, code and meaning are all stored before onInputLanguageChanged and
                     // showOcrResult run.
-                    translationViewModel3.setValue("input_lang_name", cameraActivity.inputLangName);
-                    TranslationViewModel translationViewModel4 = cameraActivity.viewModel;
-                    if (translationViewModel4 != null) {
-                        translationViewModel4.setValue("input_lang_code", cameraActivity.inputLangCode);
-                        TranslationViewModel translationViewModel5 = cameraActivity.viewModel;
-                        if (translationViewModel5 != null) {
-                            translationViewModel5.setValue("input_lang_meaning", cameraActivity.inputLangMeaning);
+                    nameStoreViewModel.setValue("input_lang_name", cameraActivity.inputLangName);
+                    TranslationViewModel codeStoreViewModel = cameraActivity.viewModel;
+                    if (codeStoreViewModel != null) {
+                        codeStoreViewModel.setValue("input_lang_code", cameraActivity.inputLangCode);
+                        TranslationViewModel meaningStoreViewModel = cameraActivity.viewModel;
+                        if (meaningStoreViewModel != null) {
+                            meaningStoreViewModel.setValue("input_lang_meaning", cameraActivity.inputLangMeaning);
                             this.activity.updateLanguageLabels();
                             this.activity.showOcrResult(text);
                             return Unit.INSTANCE;

@@ -17,8 +17,8 @@ public final class OcrResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // The received string goes straight to showOcrResult, and no toast is made here.
-        String str = (String) obj;
-        this.activity.showOcrResult(str);
+        String text = (String) obj;
+        this.activity.showOcrResult(text);
         return Unit.INSTANCE;
     }
 }

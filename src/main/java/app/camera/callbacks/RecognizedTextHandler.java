@@ -43,29 +43,29 @@ public final class RecognizedTextHandler extends Lambda implements Function1 {
             TextResultCallback resultCallback = new TextResultCallback(this.activity);
             Intrinsics.checkNotNullParameter(visionText, "firebaseVisionText");
             ArrayList texts = new ArrayList();
-            StringBuilder sb = new StringBuilder();
+            StringBuilder fullText = new StringBuilder();
             // Collect every line with its bounding box; the callback is invoked at the last line of the last block
             int index = 0;
-            for (Object obj : visionText.getTextBlocks()) {
+            for (Object blockObj : visionText.getTextBlocks()) {
                 int nextIndex = index + 1;
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                FirebaseVisionText.TextBlock textBlock = (FirebaseVisionText.TextBlock) obj;
+                FirebaseVisionText.TextBlock textBlock = (FirebaseVisionText.TextBlock) blockObj;
                 Iterable lines;
                 synchronized (textBlock) {
                     lines = textBlock.getLines();
                 }
                 Intrinsics.checkNotNullExpressionValue(lines, "textBlock.lines");
                 int lineIndex = 0;
-                for (Object obj2 : lines) {
+                for (Object lineObj : lines) {
                     int nextLineIndex = lineIndex + 1;
                     if (lineIndex < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    FirebaseVisionText.Line line = (FirebaseVisionText.Line) obj2;
+                    FirebaseVisionText.Line line = (FirebaseVisionText.Line) lineObj;
                     String lineText = line.getText();
                     Intrinsics.checkNotNullExpressionValue(lineText, "line.text");
                     Rect rect = line.getBoundingBox();
@@ -75,15 +75,15 @@ public final class RecognizedTextHandler extends Lambda implements Function1 {
                         rect = new Rect();
                     }
                     texts.add(new TranslatedText(null, lineText, rect, false, 9));
-                    sb.append(line.getText());
+                    fullText.append(line.getText());
                     // Every line is followed by a space, so the text keeps a trailing one: "Hello"
                     // and "World" give "Hello World ".
-                    sb.append(" ");
+                    fullText.append(" ");
                     // Runs once, at the last line of the last block, with everything gathered.
                     // If the last block has no lines, it never runs.
                     if (index == visionText.getTextBlocks().size() - 1 && nextLineIndex == ((java.util.List) lines).size()) {
-                        String text = sb.toString();
-                        Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
+                        String text = fullText.toString();
+                        Intrinsics.checkNotNullExpressionValue(text, "fullText.toString()");
                         resultCallback.invoke(texts, text);
                     }
                     lineIndex = nextLineIndex;
