@@ -51,7 +51,7 @@ public final class CapturedBitmapCoroutine extends SuspendLambda implements Func
         // Each launch gets its own result holder and callback, so two runs never share results.
         Ref.ObjectRef<Bitmap> resultHolder = new Ref.ObjectRef<>();
         // Launch the bitmap processing coroutine, which reports to the callback
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope2, continuation2) -> BitmapDecodeCoroutineKt.decodeBitmapCoroutine(resultHolder, bitmap, resultCallback, continuation2));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (decodeScope, decodeContinuation) -> BitmapDecodeCoroutineKt.decodeBitmapCoroutine(resultHolder, bitmap, resultCallback, decodeContinuation));
         return unit;
     }
 
@@ -65,7 +65,7 @@ public final class CapturedBitmapCoroutine extends SuspendLambda implements Func
         Intrinsics.checkNotNullParameter(resultCallback, "resultBitmap");
         Ref.ObjectRef<Bitmap> resultHolder = new Ref.ObjectRef<>();
         // Same launch as in invoke, so the bitmap is handed on the same way on either path.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope2, continuation2) -> BitmapDecodeCoroutineKt.decodeBitmapCoroutine(resultHolder, bitmap, resultCallback, continuation2));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (decodeScope, decodeContinuation) -> BitmapDecodeCoroutineKt.decodeBitmapCoroutine(resultHolder, bitmap, resultCallback, decodeContinuation));
         return Unit.INSTANCE;
     }
 

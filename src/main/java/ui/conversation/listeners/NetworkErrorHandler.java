@@ -29,8 +29,8 @@ public final class NetworkErrorHandler extends Lambda implements Function1 {
      * The flag is ignored. The translation state is always cleared before the toast.
      */
     public final void invoke(boolean failed) {
-        String string = activity.getResources().getString(R.string.stt_error_network_error);
+        String message = activity.getResources().getString(R.string.stt_error_network_error);
         activity.hasResult = false;
-        ExtensionsKt.showTimedToast(activity, string);
+        ExtensionsKt.showTimedToast(activity, message);
     }
 }

@@ -19,9 +19,9 @@ public final class SendOnEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only search and done submit the input. Any other editor action is ignored.
-        if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
             TextView tvWordTop = activity.getBinding().tvWordTop;
             activity.resetWord(tvWordTop);
             ImageView ivArrowBottom = activity.getBinding().ivArrowBottom;

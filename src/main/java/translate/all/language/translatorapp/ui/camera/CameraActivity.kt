@@ -485,7 +485,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                                     intent.type = "image/*"
                                     intent.action = "android.intent.action.GET_CONTENT"
                                     pickImageLauncher.launch(intent, null)
-                                } catch (e2: Exception) {
+                                } catch (ignored: Exception) {
                                 }
                             }
                         }
