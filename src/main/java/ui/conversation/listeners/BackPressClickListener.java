@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
@@ -16,7 +15,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity conversation = this.conversation;
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
         // Routing through the back-pressed dispatcher runs any registered back callbacks, the same
         // as the system back key.
         conversation.getOnBackPressedDispatcher().onBackPressed();

@@ -19,7 +19,6 @@ public final class ConversationTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ConversationActivity conversation = this.conversation;
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
         // Coordinates are truncated to whole pixels. A press at 10.7 and a release at 10.2
         // therefore both count as 10.
         int x = (int) motionEvent.getX();

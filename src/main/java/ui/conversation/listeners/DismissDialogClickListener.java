@@ -3,7 +3,6 @@ package ui.conversation.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
@@ -15,7 +14,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
         // permissionDialog may be null if no dialog was built. In that case the click has no
         // effect.
         Dialog dialog = conversation.permissionDialog;

@@ -23,7 +23,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         ConversationActivity conversation = this.conversation;
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
             // Any other action ID is ignored and leaves all views unchanged.
             ConversationBinding conversationBinding = conversation.binding;

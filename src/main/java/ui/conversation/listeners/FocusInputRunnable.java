@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runnable that gives an input field focus, shows its cursor, and places the cursor after the last
  * character.
@@ -17,7 +15,6 @@ public final class FocusInputRunnable implements Runnable {
     @Override
     public final void run() {
         AppCompatEditText input = this.input;
-        Intrinsics.checkNotNullParameter(input, "$etInput");
         input.setActivated(true);
         input.setPressed(true);
         input.setCursorVisible(true);

@@ -17,7 +17,6 @@ public final class FullScreenBottomClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
         ConversationBinding conversationBinding = conversation.binding;
         if (conversationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -18,7 +18,6 @@ public final class PermissionResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         ConversationActivity conversation = this.conversation;
         Boolean granted = (Boolean) obj;
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
         Intrinsics.checkNotNullExpressionValue(granted, "it");
         // A granted permission goes straight to startSpeechRecognition. A denial may show the
         // permission dialog.

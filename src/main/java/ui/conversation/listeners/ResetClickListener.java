@@ -23,7 +23,6 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
         // The side is set to NONE first. The send listeners return early unless the side is LEFT
         // or RIGHT, so later send clicks do nothing until a side is chosen again.
         conversation.speakerSide = ConversationActivity.SpeakerSide.NONE;

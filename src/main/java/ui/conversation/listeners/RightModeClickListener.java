@@ -2,7 +2,6 @@ package ui.conversation.listeners;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
@@ -14,7 +13,6 @@ public final class RightModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
         // The side must be set before voice input starts, so the side is already RIGHT when input
         // begins.
         conversation.speakerSide = ConversationActivity.SpeakerSide.RIGHT;

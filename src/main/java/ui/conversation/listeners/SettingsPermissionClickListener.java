@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.bitmap.ExtensionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
@@ -24,8 +23,6 @@ public final class SettingsPermissionClickListener implements View.OnClickListen
     public final void onClick(View view) {
         Activity activity = this.activity;
         ConversationActivity conversation = this.conversation;
-        Intrinsics.checkNotNullParameter(activity, "$this_showPermissionDialog");
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
        ExtensionsKt.setOutsideState(activity, true);
         ActivityResultLauncher<Intent> launcher = conversation.settingsLauncher;
         // The intent targets the app-details settings screen. The "package" URI scheme selects

@@ -24,7 +24,6 @@ public final class SpeakSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
         TextToSpeech textToSpeech = conversation.textToSpeech;
         // This listener needs textToSpeech to be set: if it is null, checkNotNull throws before
         // any other step runs.

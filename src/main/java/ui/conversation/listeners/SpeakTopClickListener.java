@@ -18,7 +18,6 @@ public final class SpeakTopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
         // Speech is stopped before the new text is spoken, so two utterances never overlap. A null
         // textToSpeech skips only the stop.
         TextToSpeech textToSpeech = conversation.textToSpeech;

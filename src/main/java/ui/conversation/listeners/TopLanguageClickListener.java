@@ -3,7 +3,6 @@ package ui.conversation.listeners;
 import android.view.View;
 
 import app.bitmap.ExtensionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity;
 
 /**
@@ -16,7 +15,6 @@ public final class TopLanguageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
        // Both string keys are passed unchanged to openLanguageSelection, so the receiving screen
        // must expect exactly these values.
        ExtensionsKt.openLanguageSelection(conversation, "input_language", "mic");

@@ -24,7 +24,6 @@ public final class TopSendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConversationActivity conversation = this.conversation;
         // This listener needs textToSpeech to be set: if it is null, checkNotNull throws.
-        Intrinsics.checkNotNullParameter(conversation, "this$0");
         TextToSpeech textToSpeech = conversation.textToSpeech;
         Boolean isSpeaking = textToSpeech == null ? null : Boolean.valueOf(textToSpeech.isSpeaking());
         Intrinsics.checkNotNull(isSpeaking);
