@@ -11,7 +11,6 @@ public final class DetectFailureListener implements OnFailureListener {
     public final void onFailure(Exception error) {
         // Any failure is reported as TRUE and the exception itself is dropped; a null callback
         // ignores it.
-        Function1 callback = this.callback;
         if (callback != null) {
             callback.invoke(Boolean.TRUE);
         }

@@ -9,7 +9,6 @@ public final class ErrorMessageFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        Function1 onErrorDetected = this.onErrorDetected;
         // getLocalizedMessage may return null, and that null is passed to the callback as is.
         String message = e.getLocalizedMessage();
         onErrorDetected.invoke(message);

@@ -28,12 +28,6 @@ public final class LanguageDetectSuccessListener implements OnSuccessListener<Te
 
     @Override
     public final void onSuccess(Text result) {
-        String inputLang = this.inputLang;
-        Function1 resultSuccess = this.resultSuccess;
-        TranslationViewModel viewModel = this.viewModel;
-        Function2 languageResult = this.languageResult;
-        Function1 onErrorDetected = this.onErrorDetected;
-
         // the language of the last text block is taken as the detected one
         String detectedLanguage = "";
         Iterator blockIterator = Collections.unmodifiableList(result.getTextBlocks()).iterator();

@@ -18,7 +18,6 @@ public final class VisionTextSuccessListener implements OnSuccessListener<Fireba
 
     @Override
     public final void onSuccess(FirebaseVisionText result) {
-        Function1 callback = this.callback;
         callback.invoke(result);
     }
 }
