@@ -1,5 +1,6 @@
 package app.camera.callbacks;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,8 +23,8 @@ public final class GalleryResultHandler implements ActivityResultCallback<Activi
     @Override
     public final void onActivityResult(ActivityResult galleryResult) {
         final CameraActivity cameraActivity = this.activity;
-        // -1 is Activity.RESULT_OK. Cancelled or failed picks return without touching the views.
-        if (galleryResult.getResultCode() == -1) {
+        // Cancelled or failed picks return without touching the views.
+        if (galleryResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = galleryResult.getData();
             ExtensionsKt.canClickNow();
             if (data != null) {

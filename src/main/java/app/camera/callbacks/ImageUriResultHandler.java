@@ -1,5 +1,6 @@
 package app.camera.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -23,8 +24,8 @@ public final class ImageUriResultHandler implements ActivityResultCallback<Activ
         // canClickNow runs for every result, including a cancelled pick, before the result code is
         // checked.
         ExtensionsKt.canClickNow();
-        // -1 is Activity.RESULT_OK; any other code is ignored.
-        if (imageUriResult.getResultCode() == -1) {
+        // Any result code other than RESULT_OK is ignored.
+        if (imageUriResult.getResultCode() == Activity.RESULT_OK) {
             Intent resultData;
             if ((resultData = imageUriResult.getData()) != null) {
                 Uri imageUri = resultData.getData();

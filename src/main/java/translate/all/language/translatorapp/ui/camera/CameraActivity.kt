@@ -603,10 +603,9 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
         this.updateLanguageLabels()
 
         val pulseLayout = findViewById<RipplePulseLayout>(R.id.camera_capture_button)
-        // isRippling guards against starting the pulse animation twice. Visibility 0 is
-        // View.VISIBLE.
+        // isRippling guards against starting the pulse animation twice.
         if (!pulseLayout.isRippling) {
-            pulseLayout.pulseView.visibility = 0
+            pulseLayout.pulseView.visibility = View.VISIBLE
             pulseLayout.animator.start()
             pulseLayout.isRippling = true
         }
