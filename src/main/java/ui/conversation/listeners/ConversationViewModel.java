@@ -30,7 +30,7 @@ public final class ConversationViewModel extends ViewModel {
         PackageManager packageManager = activity.getPackageManager();
         boolean enabled = false;
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             enabled = packageManager.getApplicationInfo(packageName, 0).enabled;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ public final class FocusInputRunnable implements Runnable {
         input.requestFocus();
         // The int overload setFocusable(int) exists only from API 26. Older devices skip this
         // call.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             input.setFocusable(View.FOCUSABLE);
         }
         // Moving the selection to the text length puts the cursor at the end. For example, with

@@ -197,7 +197,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
 
     fun checkNetworkAndCrop() {
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-        val isOnline = if (Build.VERSION.SDK_INT >= 23) {
+        val isOnline = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val activeNetwork = cm?.activeNetwork
             val caps = cm?.getNetworkCapabilities(activeNetwork)
 
@@ -467,7 +467,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                     // On API 30 and above the picker is wrapped in a chooser. Below that,
                     // OPEN_DOCUMENT is tried first, then GET_CONTENT if no app handles it. Any
                     // other failure, or a failing fallback, leaves the tap without effect.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val intent = Intent()
                         intent.type = "image/*"
                         intent.action = "android.intent.action.OPEN_DOCUMENT"
