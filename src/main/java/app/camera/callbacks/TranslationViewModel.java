@@ -11,7 +11,7 @@ import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer;
 public final class TranslationViewModel extends ViewModel {
     public final boolean rotateEnabled;
     public final FirebaseVisionTextRecognizer recognizer;
-    public FirebaseVisionImage options;
+    public FirebaseVisionImage visionImage;
     public final TranslationRepository translationRepo;
 
     /**

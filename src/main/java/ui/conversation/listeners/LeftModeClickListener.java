@@ -12,7 +12,7 @@ public final class LeftModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Set before listening starts, because the result handler reads direction when the result
+        // Set before listening starts, because the result handler reads speakerSide when the result
         // arrives.
         activity.speakerSide = ConversationActivity.SpeakerSide.LEFT;
         activity.startVoiceInput();

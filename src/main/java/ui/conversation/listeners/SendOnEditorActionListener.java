@@ -34,7 +34,7 @@ public final class SendOnEditorActionListener implements TextView.OnEditorAction
             // string and is still passed on.
             String text = StringsKt.trim(String.valueOf(activity.getBinding().etInputTop.getText())).toString();
             activity.getBinding().etInputTop.setText("");
-            // Set before translating, because TranslationResultHandler reads direction to pick the
+            // Set before translating, because TranslationResultHandler reads speakerSide to pick the
             // side that shows the result.
             activity.speakerSide = ConversationActivity.SpeakerSide.LEFT;
             activity.translate(text);
