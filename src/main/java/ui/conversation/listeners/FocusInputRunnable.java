@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runnable that gives an input field focus, shows its cursor, and places the cursor after the last
  * character.
@@ -17,14 +15,13 @@ public final class FocusInputRunnable implements Runnable {
     @Override
     public final void run() {
         AppCompatEditText input = this.input;
-        Intrinsics.checkNotNullParameter(input, "$etInput");
         input.setActivated(true);
         input.setPressed(true);
         input.setCursorVisible(true);
         input.requestFocus();
         // The int overload setFocusable(int) exists only from API 26. Older devices skip this
         // call.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             input.setFocusable(View.FOCUSABLE);
         }
         // Moving the selection to the text length puts the cursor at the end. For example, with

@@ -19,9 +19,9 @@ public final class SendOnEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only search and done submit the input. Any other editor action is ignored.
-        if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
             TextView tvWordTop = activity.getBinding().tvWordTop;
             activity.resetWord(tvWordTop);
             ImageView ivArrowBottom = activity.getBinding().ivArrowBottom;
@@ -34,7 +34,7 @@ public final class SendOnEditorActionListener implements TextView.OnEditorAction
             // string and is still passed on.
             String text = StringsKt.trim(String.valueOf(activity.getBinding().etInputTop.getText())).toString();
             activity.getBinding().etInputTop.setText("");
-            // Set before translating, because TranslationResultHandler reads direction to pick the
+            // Set before translating, because TranslationResultHandler reads speakerSide to pick the
             // side that shows the result.
             activity.speakerSide = ConversationActivity.SpeakerSide.LEFT;
             activity.translate(text);

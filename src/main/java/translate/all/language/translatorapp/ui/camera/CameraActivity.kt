@@ -197,7 +197,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
 
     fun checkNetworkAndCrop() {
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-        val isOnline = if (Build.VERSION.SDK_INT >= 23) {
+        val isOnline = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val activeNetwork = cm?.activeNetwork
             val caps = cm?.getNetworkCapabilities(activeNetwork)
 
@@ -467,7 +467,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                     // On API 30 and above the picker is wrapped in a chooser. Below that,
                     // OPEN_DOCUMENT is tried first, then GET_CONTENT if no app handles it. Any
                     // other failure, or a failing fallback, leaves the tap without effect.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val intent = Intent()
                         intent.type = "image/*"
                         intent.action = "android.intent.action.OPEN_DOCUMENT"
@@ -485,7 +485,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
                                     intent.type = "image/*"
                                     intent.action = "android.intent.action.GET_CONTENT"
                                     pickImageLauncher.launch(intent, null)
-                                } catch (e2: Exception) {
+                                } catch (ignored: Exception) {
                                 }
                             }
                         }
@@ -603,10 +603,9 @@ class CameraActivity : BaseActivity(), View.OnClickListener, CropImageView.OnCro
         this.updateLanguageLabels()
 
         val pulseLayout = findViewById<RipplePulseLayout>(R.id.camera_capture_button)
-        // isRippling guards against starting the pulse animation twice. Visibility 0 is
-        // View.VISIBLE.
+        // isRippling guards against starting the pulse animation twice.
         if (!pulseLayout.isRippling) {
-            pulseLayout.pulseView.visibility = 0
+            pulseLayout.pulseView.visibility = View.VISIBLE
             pulseLayout.animator.start()
             pulseLayout.isRippling = true
         }
