@@ -30,17 +30,17 @@ public final class DatabaseModule extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         DatabaseDefinition databaseDefinition = DatabaseDefinition.INSTANCE;
         Kind kind = Kind.Single;
-        BeanDefinition definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppDatabase.class));
-        definition.setDefinition(databaseDefinition);
-        definition.setKind(kind);
-        module.declareDefinition(definition, new Options(false, false));
+        BeanDefinition databaseBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppDatabase.class));
+        databaseBean.setDefinition(databaseDefinition);
+        databaseBean.setKind(kind);
+        module.declareDefinition(databaseBean, new Options(false, false));
         DaoDefinition daoDefinition = DaoDefinition.INSTANCE;
         // The DAO is keyed by the TranslationDao interface, not by TranslationDaoImpl, so lookups
         // must ask for TranslationDao.
-        BeanDefinition definition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TranslationDao.class));
-        definition2.setDefinition(daoDefinition);
-        definition2.setKind(kind);
-        module.declareDefinition(definition2, new Options(false, false));
+        BeanDefinition daoBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TranslationDao.class));
+        daoBean.setDefinition(daoDefinition);
+        daoBean.setKind(kind);
+        module.declareDefinition(daoBean, new Options(false, false));
         return Unit.INSTANCE;
     }
 }

@@ -29,17 +29,17 @@ public final class ServicesModule extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         ServiceDefinition serviceDefinition = ServiceDefinition.INSTANCE;
         Kind kind = Kind.Single;
-        BeanDefinition definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
-        definition.setDefinition(serviceDefinition);
-        definition.setKind(kind);
-        module.declareDefinition(definition, new Options(false, false));
+        BeanDefinition viewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
+        viewModelBean.setDefinition(serviceDefinition);
+        viewModelBean.setKind(kind);
+        module.declareDefinition(viewModelBean, new Options(false, false));
         // PreferencesHelper depends on a Context being resolvable when it is first created.
         // MainViewModel depends on a TranslationRepository.
         ContextDefinition contextDefinition = ContextDefinition.INSTANCE;
-        BeanDefinition definition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PreferencesHelper.class));
-        definition2.setDefinition(contextDefinition);
-        definition2.setKind(kind);
-        module.declareDefinition(definition2, new Options(false, false));
+        BeanDefinition preferencesBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PreferencesHelper.class));
+        preferencesBean.setDefinition(contextDefinition);
+        preferencesBean.setKind(kind);
+        module.declareDefinition(preferencesBean, new Options(false, false));
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,8 @@ public enum BannerADUnitPlacements implements BannerADUnit {
     }
 
     @Override
-    public void setAdSizeAM(AdSize adSize) {
-        this.adSizeAM = adSize;
+    public void setAdSizeAM(AdSize adSizeAM) {
+        this.adSizeAM = adSizeAM;
     }
 
     @Override
@@ -57,27 +57,27 @@ public enum BannerADUnitPlacements implements BannerADUnit {
     }
 
     @Override
-    public void setAdChoicesPlacement(int i) {
-        this.adChoicesPlacement = i;
+    public void setAdChoicesPlacement(int adChoicesPlacement) {
+        this.adChoicesPlacement = adChoicesPlacement;
     }
 
     @Override
-    public void setAdUnitIDAM(int i) {
-        this.adUnitIDAM = i;
+    public void setAdUnitIDAM(int adUnitIDAM) {
+        this.adUnitIDAM = adUnitIDAM;
     }
 
     @Override
-    public void setAdUnitIDFB(Integer num) {
-        this.adUnitIDFB = num;
+    public void setAdUnitIDFB(Integer adUnitIDFB) {
+        this.adUnitIDFB = adUnitIDFB;
     }
 
     @Override
-    public void setMediaAspectRatio(int i) {
-        this.mediaAspectRatio = i;
+    public void setMediaAspectRatio(int mediaAspectRatio) {
+        this.mediaAspectRatio = mediaAspectRatio;
     }
 
     @Override
-    public void setPriority(AdsPriority adsPriority) {
-        this.priority = adsPriority;
+    public void setPriority(AdsPriority priority) {
+        this.priority = priority;
     }
 }

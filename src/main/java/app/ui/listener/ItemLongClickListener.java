@@ -17,7 +17,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 	}
 
 	@Override
-	public boolean onLongClick(View it) {
+	public boolean onLongClick(View view) {
 		// Any ItemSelection other than HistoryItemBinding throws ClassCastException here.
 		TranslationItemBinding binding = (HistoryItemBinding) this.target;
 		int position = binding.mPosition;

@@ -13,8 +13,8 @@ public final class BooleanObserver implements Observer{
     }
     @Override
     public final void onChanged(Object obj) {
-        Boolean bool = (Boolean) obj;
+        Boolean shown = (Boolean) obj;
 
-        mainActivity.exitDialogShown = bool;
+        mainActivity.exitDialogShown = shown;
     }
 }

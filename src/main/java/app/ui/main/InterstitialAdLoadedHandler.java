@@ -19,8 +19,8 @@ public final class InterstitialAdLoadedHandler extends Lambda implements Functio
 
     @Override
     public Object invoke(Object obj) {
-        InterAdPair it = (InterAdPair) obj;
-        mainActivity.grammarInterAd = it;
+        InterAdPair interAd = (InterAdPair) obj;
+        mainActivity.grammarInterAd = interAd;
         return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ public final class InterstitialPreloadHandler extends Lambda implements Function
 
     @Override
     public Object invoke(Object obj) {
-        InterAdPair it = (InterAdPair) obj;
+        InterAdPair interAd = (InterAdPair) obj;
         mainActivity.pendingInterAd = true;
-        mainActivity.splashInterAd = new InterAdPair(it.getInterAM());
+        mainActivity.splashInterAd = new InterAdPair(interAd.getInterAM());
         return Unit.INSTANCE;
     }
 }

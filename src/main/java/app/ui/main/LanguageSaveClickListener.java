@@ -25,25 +25,24 @@ public final class LanguageSaveClickListener implements View.OnClickListener{
 
      String code = langsAdapter.selectedCode;
 
-        int newId = 0;
+        int languageIndex = 0;
         MainViewModel mainViewModel = mainActivity.mainViewModel;
-        int length = mainViewModel.languageCodes.length - 1;
-        if (length >= 0) {
+        int lastIndex = mainViewModel.languageCodes.length - 1;
+        if (lastIndex >= 0) {
             int i = 0;
             while (true) {
-                int indd = i + 1;
-                MainViewModel mainViewModel2 = mainActivity.mainViewModel;
-         if (Intrinsics.areEqual(mainViewModel2.languageCodes[i], code)) {
-                    newId = i;
+                int next = i + 1;
+         if (Intrinsics.areEqual(mainViewModel.languageCodes[i], code)) {
+                    languageIndex = i;
                     break;
-                } else if (indd > length) {
+                } else if (next > lastIndex) {
                     break;
                 } else {
-                    i = indd;
+                    i = next;
                 }
             }
         }
-        PreferencesHelper.getInstance(mainActivity).putInt("dl_language", newId);
+        PreferencesHelper.getInstance(mainActivity).putInt("dl_language", languageIndex);
 
         LocaleManager localeManager = AllTranslationApp.appHelper;
         if (localeManager != null) {

@@ -21,8 +21,8 @@ public final class NativeAdLoadedHandler extends Lambda implements Function1{
 
     @Override
     public Object invoke(Object obj) {
-        NativeAd it = (NativeAd) obj;
-        mainActivity.splashNativeAd = new NativeAdPair(it);
+        NativeAd nativeAd = (NativeAd) obj;
+        mainActivity.splashNativeAd = new NativeAdPair(nativeAd);
         return Unit.INSTANCE;
     }
 }

@@ -57,11 +57,11 @@ public class AllTranslationApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(1)
                 .build();
-        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setConfigSettingsAsync(configSettings);
         // These defaults apply until a fetched config is activated; keys must match the remote
         // parameter names exactly as written.
         Map<String, Object> defaultConfigMap = new LinkedHashMap<>();
@@ -70,8 +70,8 @@ public class AllTranslationApp extends Application {
         defaultConfigMap.put("is_camera_result_show", true);
         defaultConfigMap.put("is_detection_firebase", false);
         defaultConfigMap.put("is_christmas_offer", true);
-        mFirebaseRemoteConfig.setDefaultsAsync(defaultConfigMap);
-        mFirebaseRemoteConfig.fetchAndActivate()
+        remoteConfig.setDefaultsAsync(defaultConfigMap);
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(ReviewCompleteListener.INSTANCE);
 
         MobileAds.initialize(this, MobileAdsInitListener.INSTANCE);

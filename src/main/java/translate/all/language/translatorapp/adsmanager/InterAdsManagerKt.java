@@ -20,7 +20,7 @@ public final class InterAdsManagerKt {
     // Replaces the arguments flagged in mask with their defaults; the tag is always passed as null.
     public static void loadInterstitialAdWithDefaults(
             Context context,
-            ADUnitType aDUnit,
+            ADUnitType adUnit,
             boolean showOnBackPress,
             Function1 onInterstitialAdLoaded,
             Function0 onInterstitialAdFailed,
@@ -32,7 +32,7 @@ public final class InterAdsManagerKt {
         // null.
         loadInterstitialAd(
                 context,
-                aDUnit,
+                adUnit,
                 (mask & 2) != 0 ? false : showOnBackPress,
                 (mask & 4) != 0 ? null : onInterstitialAdLoaded,
                 (mask & 8) != 0 ? null : onInterstitialAdFailed,
@@ -43,35 +43,35 @@ public final class InterAdsManagerKt {
     @Keep
     public static final void loadInterstitialAd(
             Context context,
-            ADUnitType aDUnit,
+            ADUnitType adUnit,
             boolean showOnBackPress,
             Function1<? super InterAdPair, Unit> onInterstitialAdLoaded,
             Function0<Unit> onInterstitialAdFailed,
             String tag
     ) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Intrinsics.checkNotNullParameter(aDUnit, "ADUnit");
+        Intrinsics.checkNotNullParameter(adUnit, "ADUnit");
         // Premium users get no load, and neither callback is called.
         if (AdUtils.isPremium(context)) {
             return;
         }
         // FACEBOOK and FACEBOOK_ADMOB fall to default: nothing loads and no callback runs.
-        switch (aDUnit.getPriority()) {
+        switch (adUnit.getPriority()) {
             case ADMOB:
             case ADMOB_FACEBOOK:
                 // getAdUnitIDAM must be a valid string resource id, or getString throws
                 // Resources.NotFoundException.
-                String AD_UNIT_ID = context.getString(aDUnit.getAdUnitIDAM());
-                Intrinsics.checkNotNullExpressionValue(AD_UNIT_ID, "ADUnit.adUnitIDAM?.let { this.getString(it) }");
+                String adUnitId = context.getString(adUnit.getAdUnitIDAM());
+                Intrinsics.checkNotNullExpressionValue(adUnitId, "ADUnit.adUnitIDAM?.let { this.getString(it) }");
                 AdRequest adRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(
-                        context, AD_UNIT_ID, adRequest,
+                        context, adUnitId, adRequest,
                         new InterstitialLoadCallback(
                                 onInterstitialAdLoaded,
                                 context,
                                 onInterstitialAdFailed,
                                 showOnBackPress,
-                                aDUnit
+                                adUnit
                         )
                 );
                 return;

@@ -666,22 +666,22 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
         if (!mainContentShown || exitDialogShown) return
         mainViewModel.adLiveData.value = true
 
-        val d = createCustomDialog(
+        val dialog = createCustomDialog(
             this@MainActivity,
             R.layout.dialog_exit,
             R.style.customDialog
         )
-        d.setCanceledOnTouchOutside(true)
+        dialog.setCanceledOnTouchOutside(true)
 
-        val root = d.findViewById<ConstraintLayout>(R.id.dialog_root)
-        val ivEmoji = d.findViewById<ImageView>(R.id.rate_emoji)
-        val tvTitle = d.findViewById<AppCompatTextView>(R.id.rate_title)
-        val tvResult = d.findViewById<AppCompatTextView>(R.id.rate_result_title)
-        val tvTip = d.findViewById<AppCompatTextView>(R.id.rate_result_tip)
-        val btnRate = d.findViewById<AppCompatButton>(R.id.lib_rate_button)
-        val ratingBar = d.findViewById<ScaleRatingBar>(R.id.rating_bar_exit)
-        val ivFlare = d.findViewById<ImageView>(R.id.iv_flare)
-        val tvExit = d.findViewById<TextView>(R.id.tv_exit)
+        val root = dialog.findViewById<ConstraintLayout>(R.id.dialog_root)
+        val ivEmoji = dialog.findViewById<ImageView>(R.id.rate_emoji)
+        val tvTitle = dialog.findViewById<AppCompatTextView>(R.id.rate_title)
+        val tvResult = dialog.findViewById<AppCompatTextView>(R.id.rate_result_title)
+        val tvTip = dialog.findViewById<AppCompatTextView>(R.id.rate_result_tip)
+        val btnRate = dialog.findViewById<AppCompatButton>(R.id.lib_rate_button)
+        val ratingBar = dialog.findViewById<ScaleRatingBar>(R.id.rating_bar_exit)
+        val ivFlare = dialog.findViewById<ImageView>(R.id.iv_flare)
+        val tvExit = dialog.findViewById<TextView>(R.id.tv_exit)
 
         ivEmoji.setImageResource(R.drawable.smiley_smile)
         tvResult.hideView()
@@ -690,21 +690,21 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
         btnRate.setButtonState(false, getString(R.string.label_rate_us))
 
         tvExit.setOnClickListener {
-            d.dismiss()
+            dialog.dismiss()
             finish()
         }
 
         // Once rated, later back presses on the first tab finish the activity without the dialog.
-        btnRate.setOnClickListener(RateDialogButtonListener(this, d, btnRate))
+        btnRate.setOnClickListener(RateDialogButtonListener(this, dialog, btnRate))
 
         ratingBar.setOnRatingChangeListener(RatingChangeListener(this, ivEmoji, tvTitle, tvResult, tvTip, btnRate))
 
         // Consuming BACK means the dialog closes only through its buttons or an outside touch.
-        d.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
-        d.setOnDismissListener {
+        dialog.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+        dialog.setOnDismissListener {
             mainViewModel.adLiveData.value = false
             exitDialogShown = false
         }
-        d.show()
+        dialog.show()
     }
 }
