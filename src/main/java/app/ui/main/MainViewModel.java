@@ -65,8 +65,7 @@ public final class MainViewModel extends ViewModel {
     }
 
     public final boolean getBooleanPref(String key) {
-        TranslationRepository translationRepository = this.translationRepo;
-        return translationRepository.tinyDb.prefs.getBoolean(key, true);
+        return this.translationRepo.tinyDb.prefs.getBoolean(key, true);
     }
 
     public final String getStringPref(String key) {
@@ -74,8 +73,7 @@ public final class MainViewModel extends ViewModel {
     }
 
     public final void setBooleanPref(String key, boolean value) {
-        TranslationRepository translationRepository = this.translationRepo;
-        translationRepository.tinyDb.putBoolean(key, value);
+        this.translationRepo.tinyDb.putBoolean(key, value);
     }
 
     public final void setStringPref(String key, String value) {
@@ -86,7 +84,7 @@ public final class MainViewModel extends ViewModel {
         PackageManager packageManager = activity.getPackageManager();
         boolean enabled = false;
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             enabled = packageManager.getApplicationInfo(packageName, 0).enabled;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

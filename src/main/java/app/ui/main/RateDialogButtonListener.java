@@ -28,8 +28,7 @@ public final class RateDialogButtonListener implements View.OnClickListener{
     public final void onClick(View v) {
 
 
-        MainViewModel mainViewModel = mainActivity.mainViewModel;
-        mainViewModel.setBooleanPref("rating_feedback_done", true);
+        mainActivity.mainViewModel.setBooleanPref("rating_feedback_done", true);
         dialog.dismiss();
         if (Intrinsics.areEqual(StringsKt.trim(button.getText().toString()).toString(), mainActivity.getString(R.string.label_rate_us))) {
             String packageName = mainActivity.getPackageName();

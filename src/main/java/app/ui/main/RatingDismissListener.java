@@ -14,7 +14,6 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
 
-        MainViewModel mainViewModel = mainActivity.mainViewModel;
-        mainViewModel.adLiveData.setValue(Boolean.FALSE);
+        mainActivity.mainViewModel.adLiveData.setValue(Boolean.FALSE);
     }
 }

@@ -2,7 +2,6 @@ package app.ui.main;
 
 import android.view.animation.AnimationUtils;
 
-import app.ui.binding.MainBindingBase;
 import translate.all.language.translatorapp.R;
 import translate.all.language.translatorapp.ui.main.MainActivity;
 
@@ -17,8 +16,7 @@ public final class ZoomAnimationRunner implements Runnable {
     @Override
     public final void run() {
 
-        MainBindingBase binding = mainActivity.binding;
-        binding.tvDoneLang.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.zoomin_out));
+        mainActivity.binding.tvDoneLang.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.zoomin_out));
 
     }
 }

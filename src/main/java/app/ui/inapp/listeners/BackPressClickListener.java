@@ -2,7 +2,6 @@ package app.ui.inapp.listeners;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 
 import translate.all.language.translatorapp.ui.inapp.InAppActivity;
 
@@ -15,8 +14,7 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComponentActivity componentActivity = activity;
         // Hands the back press to the activity's back-press dispatcher
-        componentActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

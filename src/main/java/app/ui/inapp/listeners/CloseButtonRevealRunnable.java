@@ -1,6 +1,5 @@
 package app.ui.inapp.listeners;
 
-import android.widget.ImageView;
 
 import app.bitmap.ExtensionsKt;
 
@@ -15,7 +14,6 @@ public final class CloseButtonRevealRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImageView closeInApp = activity.binding.closeInApp;
-        ExtensionsKt.showView(closeInApp);
+        ExtensionsKt.showView(activity.binding.closeInApp);
     }
 }

@@ -409,10 +409,10 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
         }
 
         // Moves the device language to the top of the list
-        val idx = languagesList.indexOfFirst { it.code == selectedLanguageCode }
+        val index = languagesList.indexOfFirst { it.code == selectedLanguageCode }
         // With "fr" at index 3, it moves to index 0 and the items before it shift down by one.
-        if (idx != -1) {
-            val item = languagesList.removeAt(idx)
+        if (index != -1) {
+            val item = languagesList.removeAt(index)
             languagesList.add(0, item)
         }
 
@@ -611,9 +611,9 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
         // The splash ad is never shown once the main content is up.
         if (mainContentShown) return
 
-        val pair = splashInterAd
+        val interAd = splashInterAd
         // If the ad has not loaded, nothing happens here.
-        if (pair != null && pair.isLoaded()) {
+        if (interAd != null && interAd.isLoaded()) {
             if (isPremium(this@MainActivity)) {
                 binding.layoutLoadingAd.hideView()
                 showSplashLanguages()
@@ -621,7 +621,7 @@ class MainActivity : BaseActivity(), FavoritableItem, TextToSpeech.OnInitListene
                 binding.layoutLoadingAd.showView()
                 // The loading overlay stays up for 1.5 s before the ad is shown.
                 val smallDelay = 1500L
-                mainHandler.postDelayed(AdDisplayRunnable(pair, this@MainActivity), smallDelay)
+                mainHandler.postDelayed(AdDisplayRunnable(interAd, this@MainActivity), smallDelay)
             }
         }
 
