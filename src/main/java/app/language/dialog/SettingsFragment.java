@@ -69,7 +69,7 @@ public final class SettingsFragment extends Fragment implements ItemMarker {
             // The chosen index is stored even when no LocaleManager exists. In that case the
             // restart still happens, but without a new locale.
             helper.putInt("dl_language", selectedIndex);
-            LocaleManager localeManager = AllTranslationApp.appHelper;
+            LocaleManager localeManager = AllTranslationApp.localeManager;
             if (localeManager != null) {
                 // commit() writes synchronously, so the language is stored before this activity
                 // finishes.

@@ -44,7 +44,7 @@ public final class LanguageSaveClickListener implements View.OnClickListener{
         }
         PreferencesHelper.getInstance(mainActivity).putInt("dl_language", languageIndex);
 
-        LocaleManager localeManager = AllTranslationApp.appHelper;
+        LocaleManager localeManager = AllTranslationApp.localeManager;
         if (localeManager != null) {
             localeManager.prefs.edit().putString("language_key", code).commit();
             localeManager.createLocaleContext(mainActivity, code);

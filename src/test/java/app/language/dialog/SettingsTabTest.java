@@ -83,7 +83,7 @@ public class SettingsTabTest {
         shadowOf(dialog).clickOnItem(22); // Español
         assertFalse(dialog.isShowing());
         assertEquals(22, PreferencesHelper.getInstance(context()).prefs.getInt("dl_language", -1));
-        assertEquals("es", AllTranslationApp.appHelper.prefs.getString("language_key", null));
+        assertEquals("es", AllTranslationApp.localeManager.prefs.getString("language_key", null));
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("language", restart.getStringExtra("from"));

@@ -33,24 +33,24 @@ import app.di.AppModules;
  * the app-open manager, then starts Koin.
  */
 public class AllTranslationApp extends Application {
-    public static LocaleManager appHelper;
+    public static LocaleManager localeManager;
     public NativeAdPair nativeAdFirst, nativeAdSecond;
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // attachBaseContext runs before onCreate, so appHelper is set from the raw base context
+        // attachBaseContext runs before onCreate, so localeManager is set from the raw base context
         // before anything in onCreate can use it.
-        appHelper = new LocaleManager(base);
+        localeManager = new LocaleManager(base);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // appHelper is static and could be unset on this path, so rewrapping is skipped rather
+        // localeManager is static and could be unset on this path, so rewrapping is skipped rather
         // than throwing.
-        if (appHelper != null) {
-            appHelper.wrapContext(this);
+        if (localeManager != null) {
+            localeManager.wrapContext(this);
         }
     }
 

@@ -8,6 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(AllTranslationApp.appHelper != null ? AllTranslationApp.appHelper.wrapContext(base) : base);
+        super.attachBaseContext(AllTranslationApp.localeManager != null ? AllTranslationApp.localeManager.wrapContext(base) : base);
     }
 }

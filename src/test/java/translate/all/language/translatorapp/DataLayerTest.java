@@ -150,7 +150,7 @@ public class DataLayerTest {
         assertEquals("es", repository.getStringPreference("translated_lang_code"));
         assertEquals("es", repository.tinyDb.prefs.getString("translated_lang_code", ""));
         repository.tinyDb.prefs.edit().putString("language_key", "de").commit();
-        Context context = AllTranslationApp.appHelper.wrapContext(RuntimeEnvironment.getApplication());
+        Context context = AllTranslationApp.localeManager.wrapContext(RuntimeEnvironment.getApplication());
         assertEquals("de", context.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
