@@ -485,18 +485,18 @@ public class SettingsBinding extends SettingsBindingBase implements ItemClickCal
 								"https://play.google.com/store/apps/details?id="
 										+ activity.getApplicationContext().getPackageName());
 
-						final Intent i = new Intent(Intent.ACTION_SEND);
+						final Intent intent = new Intent(Intent.ACTION_SEND);
 
-						i.setType("text/plain");
+						intent.setType("text/plain");
 
-						i.putExtra(Intent.EXTRA_TEXT,
+						intent.putExtra(Intent.EXTRA_TEXT,
 								"Use one of the best All Language Translator\n" + uri);
 
 						// createChooser always shows a chooser titled with share_using instead of
 						// sending the text straight to a default app.
 						activity.startActivity(
 								Intent.createChooser(
-										i, activity.getResources().getString(
+										intent, activity.getResources().getString(
 												R.string.share_using)));
 
 					}
