@@ -16,7 +16,7 @@ import org.json.JSONException;
 
 /**
  * Returns null from the background step on any failure or cancellation. onPostExecute turns that
- * null into booleanCallback(TRUE).
+ * null into errorCallback(TRUE).
  */
 public class TranslateTask extends AsyncTask<Void, Void, String> {
     public RepositoryCallbacks callback;
@@ -98,12 +98,12 @@ public class TranslateTask extends AsyncTask<Void, Void, String> {
 
         if (callback != null) {
             if (translatedText != null) {
-                if (null != callback.stringCallback) {
-                    callback.stringCallback.invoke(callback.sourceText, translatedText);
+                if (null != callback.resultCallback) {
+                    callback.resultCallback.invoke(callback.sourceText, translatedText);
                 }
             } else {
-                if (null != callback.booleanCallback) {
-                    callback.booleanCallback.invoke(Boolean.TRUE);
+                if (null != callback.errorCallback) {
+                    callback.errorCallback.invoke(Boolean.TRUE);
                 }
             }
         }

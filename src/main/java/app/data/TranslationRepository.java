@@ -79,7 +79,7 @@ public final class TranslationRepository {
      * RepositoryCallbacks. This method returns nothing itself; any result comes back only through
      * those callbacks.
      */
-    public final  void translate(String inputText, String inputLanguageCode, String translatedLanguageCode, Function1<? super Boolean, Unit> booleanCallback, Function2<? super String, ? super String, Unit> stringCallback) {
+    public final  void translate(String inputText, String inputLanguageCode, String translatedLanguageCode, Function1<? super Boolean, Unit> errorCallback, Function2<? super String, ? super String, Unit> resultCallback) {
 
         Intrinsics.checkNotNullParameter(inputText, "inputText");
         Intrinsics.checkNotNullParameter(inputLanguageCode, "inputLanguageCode");
@@ -87,8 +87,8 @@ public final class TranslationRepository {
 
         TranslateTask task = new TranslateTask(
                 new RepositoryCallbacks(
-                        booleanCallback,
-                        stringCallback,
+                        errorCallback,
+                        resultCallback,
                         inputText
                 ),
                 inputText,
