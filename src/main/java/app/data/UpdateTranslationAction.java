@@ -20,20 +20,20 @@ import translate.all.language.translatorapp.dao.TranslationDaoImpl;
 @DebugMetadata(c = "translate.all.language.translatorapp.repository.TranslationRepository$updateTranslation$2", f = "TranslationRepository.kt", l = {}, m = "invokeSuspend")
 public final class UpdateTranslationAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
 
-	public final boolean flag;
+	public final boolean isFavorite;
 	public final int id;
 	public final TranslationRepository repository;
 
-	public UpdateTranslationAction(TranslationRepository repository, int id, boolean flag, Continuation<? super UpdateTranslationAction> continuation) {
+	public UpdateTranslationAction(TranslationRepository repository, int id, boolean isFavorite, Continuation<? super UpdateTranslationAction> continuation) {
 		super(2, (Continuation) continuation);
 		this.repository = repository;
 		this.id = id;
-		this.flag = flag;
+		this.isFavorite = isFavorite;
 	}
 
 	@Override
 	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-		return (Continuation<Unit>) (Continuation) new UpdateTranslationAction(this.repository, this.id, this.flag, (Continuation) continuation);
+		return (Continuation<Unit>) (Continuation) new UpdateTranslationAction(this.repository, this.id, this.isFavorite, (Continuation) continuation);
 	}
 
 	@Override
@@ -45,14 +45,14 @@ public final class UpdateTranslationAction extends SuspendLambda implements Func
 	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		TranslationDaoImpl dao = (TranslationDaoImpl) repository.translationDao;
-		int flagValue = this.flag ? 1 : 0;
+		int favoriteValue = this.isFavorite ? 1 : 0;
 		// This call and the binding below happen before db.beginTransaction() and outside the try, so a failure
 		// here skips both db.endTransaction() and the release below.
 		dao.__db.assertNotSuspendingTransaction();
 		SupportSQLiteStatement statement = dao.__preparedStmtOfTranslationFavoriteUpdater.acquire();
 		// Parameter order is fixed: the flag goes to index 1 and the id to index 2. For example,
 		// true with id 7 binds 1 and 7.
-		statement.bindLong(1, flagValue);
+		statement.bindLong(1, favoriteValue);
 		statement.bindLong(2, this.id);
 		dao.__db.beginTransaction();
 		int updatedRows;
