@@ -33,35 +33,35 @@ import app.di.AppModules;
  * the app-open manager, then starts Koin.
  */
 public class AllTranslationApp extends Application {
-    public static LocaleManager appHelper;
+    public static LocaleManager localeManager;
     public NativeAdPair nativeAdFirst, nativeAdSecond;
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // attachBaseContext runs before onCreate, so appHelper is set from the raw base context
+        // attachBaseContext runs before onCreate, so localeManager is set from the raw base context
         // before anything in onCreate can use it.
-        appHelper = new LocaleManager(base);
+        localeManager = new LocaleManager(base);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // appHelper is static and could be unset on this path, so rewrapping is skipped rather
+        // localeManager is static and could be unset on this path, so rewrapping is skipped rather
         // than throwing.
-        if (appHelper != null) {
-            appHelper.wrapContext(this);
+        if (localeManager != null) {
+            localeManager.wrapContext(this);
         }
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(1)
                 .build();
-        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setConfigSettingsAsync(configSettings);
         // These defaults apply until a fetched config is activated; keys must match the remote
         // parameter names exactly as written.
         Map<String, Object> defaultConfigMap = new LinkedHashMap<>();
@@ -70,8 +70,8 @@ public class AllTranslationApp extends Application {
         defaultConfigMap.put("is_camera_result_show", true);
         defaultConfigMap.put("is_detection_firebase", false);
         defaultConfigMap.put("is_christmas_offer", true);
-        mFirebaseRemoteConfig.setDefaultsAsync(defaultConfigMap);
-        mFirebaseRemoteConfig.fetchAndActivate()
+        remoteConfig.setDefaultsAsync(defaultConfigMap);
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(ReviewCompleteListener.INSTANCE);
 
         MobileAds.initialize(this, MobileAdsInitListener.INSTANCE);
