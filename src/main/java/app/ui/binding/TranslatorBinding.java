@@ -50,11 +50,11 @@ public abstract class TranslatorBinding extends ViewDataBinding {
 
     public final AppCompatTextView targetLabel;
 
-    public final ImageView iconCopy;
+    public final ImageView backButton;
 
     public final ImageView iconPaste;
 
-    public final ImageView iconMic;
+    public final ImageView translateButton;
 
     public final ImageView iconSpeaker;
 
@@ -99,7 +99,7 @@ public abstract class TranslatorBinding extends ViewDataBinding {
                              CutCopyPasteEditText inputTextUser,
                              FrameLayout frameProgress,
 
-                             ImageView iconCopy,
+                             ImageView backButton,
                              ImageView iconPaste,
                              ImageView iconVoiceUser,
                              ImageView iconSpeakerUser,
@@ -138,11 +138,11 @@ public abstract class TranslatorBinding extends ViewDataBinding {
         this.inputText = inputTextUser;
         this.progressContainer = frameProgress;
 
-        this.iconCopy = iconCopy;
+        this.backButton = backButton;
         this.iconPaste = iconPaste;
-        // iconVoiceUser becomes iconMic and iconSpeakerUser becomes iconSpeaker; below,
+        // iconVoiceUser becomes translateButton and iconSpeakerUser becomes iconSpeaker; below,
         // iconHistoryUser becomes iconHistory.
-        this.iconMic = iconVoiceUser;
+        this.translateButton = iconVoiceUser;
         this.iconSpeaker = iconSpeakerUser;
         this.iconClear = iconClear;
         this.iconSwap = iconSwap;

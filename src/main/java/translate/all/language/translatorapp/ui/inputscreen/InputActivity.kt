@@ -739,8 +739,8 @@ class InputActivity : BaseActivity(), SelectableItem, TextToSpeech.OnInitListene
         // missing, this line throws and the screen never finishes setting up.
         inputType = inputTypeExtra!!
         binding.etInputMain.addTextChangedListener(InputTextWatcher(this))
-        binding.iconCopy.setOnClickListener(BackButtonClickListener(this))
-        binding.iconMic.setOnClickListener(TranslateButtonClickListener(this))
+        binding.backButton.setOnClickListener(BackButtonClickListener(this))
+        binding.translateButton.setOnClickListener(TranslateButtonClickListener(this))
         // Replaces a shared callback with one that retranslates on this screen. The boolean it
         // receives is ignored.
         UiCallbacks.onRetranslate = { isChecked: Boolean ->

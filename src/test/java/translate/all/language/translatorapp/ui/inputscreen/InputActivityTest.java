@@ -311,7 +311,7 @@ public class InputActivityTest {
         activity.onBackPressed();
         assertEquals("", b.inputText.getText().toString());
         assertFalse(activity.isFinishing());
-        click(b.iconCopy);
+        click(b.backButton);
         assertTrue(activity.isFinishing());
     }
 
