@@ -36,7 +36,7 @@ public class SearchCloseAnimationListener extends AnimatorListenerAdapter {
         // listener is set, nothing happens; a set listener must be a LanguagesSearchQueryListener.
         SearchViewCallbackAdapter callback = ((SearchViewCallbackAdapter) searchHost);
         searchView.setVisibility(View.GONE);
-        MaterialSearchView.Listener listener = callback.searchView.listener;
+        MaterialSearchView.QueryTextListener listener = callback.searchView.queryTextListener;
         if (listener != null)
             LanguagesActivity.filterLanguages(((LanguagesSearchQueryListener) listener).activity, "");
     }

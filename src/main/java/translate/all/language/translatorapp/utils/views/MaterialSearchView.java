@@ -30,12 +30,8 @@ import translate.all.language.translatorapp.R;
  */
 public class MaterialSearchView extends FrameLayout implements Filter.FilterListener {
 
-    /** Base of the listeners the search view holds as its {@link #listener}. */
-    public interface Listener {
-    }
-
     /** Hears each change of the query text; the close animation hands it the empty query. */
-    public interface QueryTextListener extends Listener {
+    public interface QueryTextListener {
         void fire(String query);
     }
 
@@ -50,7 +46,6 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
     public CharSequence query;
     public String previousQuery;
     public QueryTextListener queryTextListener;
-    public Listener listener;
     public SearchViewListener searchViewListener;
     public boolean searchOpen;
 
@@ -138,7 +133,6 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
 
     public void setOnQueryTextListener(QueryTextListener queryTextListener) {
         this.queryTextListener = queryTextListener;
-        listener = queryTextListener;
     }
 
     public void setOnSearchViewListener(SearchViewListener searchViewListener) {
